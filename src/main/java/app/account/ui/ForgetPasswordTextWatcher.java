@@ -1,0 +1,54 @@
+package app.account.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import org.devio.as.proj.main.R;
+import org.devio.as.proj.main.biz.account.ForgetPasswordActivity;
+
+import q.n.c.d;
+
+/**
+ * Enables the forget-password button only while the watched field holds text, and dims it
+ * otherwise.
+ */
+public final class ForgetPasswordTextWatcher implements TextWatcher {
+
+    public final ForgetPasswordActivity activity;
+
+    public ForgetPasswordTextWatcher(ForgetPasswordActivity forgetPasswordActivity) {
+        activity = forgetPasswordActivity;
+    }
+
+
+    /**
+     * Null or zero-length text counts as empty and gives alpha 0.3 with the button disabled. Any
+     * character gives alpha 1.0 with it enabled. This runs after every edit, so the button state
+     * follows the current content.
+     */
+    public void afterTextChanged(Editable editable) {
+        if (editable == null || !(editable.length() > 0)) {
+            TextView tv_login_forget = (TextView) activity.findCachedView(R.id.tv_login_forget);
+            d.a(tv_login_forget, "tv_login_forget");
+            tv_login_forget.setAlpha(0.3f);
+            tv_login_forget = (TextView) activity.findCachedView(R.id.tv_login_forget);
+            d.a(tv_login_forget, "tv_login_forget");
+            tv_login_forget.setEnabled(false);
+        } else {
+            TextView tv_login_forget = (TextView) activity.findCachedView(R.id.tv_login_forget);
+            d.a(tv_login_forget, "tv_login_forget");
+            tv_login_forget.setAlpha(1.0f);
+            tv_login_forget = (TextView) activity.findCachedView(R.id.tv_login_forget);
+            d.a(tv_login_forget, "tv_login_forget");
+            tv_login_forget.setEnabled(true);
+        }
+    }
+
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+}

@@ -1,0 +1,50 @@
+package app.account.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.TextView;
+
+import org.devio.as.proj.main.R;
+import org.devio.as.proj.main.biz.account.WriteVerificationCodeLoginActivity;
+
+import q.n.c.d;
+
+/**
+ * Enables the next button on the verification-code page only while a code has been entered.
+ */
+public final class VerificationCodeTextWatcher implements TextWatcher {
+
+    public final WriteVerificationCodeLoginActivity activity;
+
+    public VerificationCodeTextWatcher(WriteVerificationCodeLoginActivity writeVerificationCodeLoginActivity) {
+        activity = writeVerificationCodeLoginActivity;
+    }
+
+    /**
+     * Null or zero-length input dims the button to 0.3 and disables it. Any character restores
+     * alpha 1.0 and enables it.
+     */
+    public void afterTextChanged(Editable editable) {
+        if (editable == null || !(editable.length() > 0)) {
+            TextView tv_next = (TextView) activity.findCachedView(R.id.tv_next);
+            d.a(tv_next, "tv_next");
+            tv_next.setAlpha(0.3f);
+            tv_next = (TextView) activity.findCachedView(R.id.tv_next);
+            d.a(tv_next, "tv_next");
+            tv_next.setEnabled(false);
+        } else {
+            TextView tv_next = (TextView) activity.findCachedView(R.id.tv_next);
+            d.a(tv_next, "tv_next");
+            tv_next.setAlpha(1.0f);
+            tv_next = (TextView) activity.findCachedView(R.id.tv_next);
+            d.a(tv_next, "tv_next");
+            tv_next.setEnabled(true);
+        }
+    }
+
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+};

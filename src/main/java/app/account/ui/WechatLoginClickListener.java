@@ -1,0 +1,103 @@
+package app.account.ui;
+
+import android.util.Log;
+import android.view.View;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+
+import java.util.HashMap;
+
+import org.devio.as.proj.main.R;
+import org.devio.as.proj.main.biz.account.LoginActivity;
+import org.devio.WechatData;
+
+import app.core.ViewHelper;
+import app.ui.dialog.LoadingDialog;
+import q.n.c.d;
+
+/**
+ * Starts WeChat authorization through ShareSDK behind a loading dialog that cannot be cancelled,
+ * then hands the returned profile to the login activity.
+ */
+public final class WechatLoginClickListener implements View.OnClickListener {
+    public final LoginActivity activity;
+
+    public WechatLoginClickListener(LoginActivity loginActivity) {
+        this.activity = loginActivity;
+    }
+
+    public final void onClick(View view) {
+        // The dialog is created once and reused on later clicks. Its content view is set only at
+        // creation.
+        if (this.activity.getProgressDialog() == null) {
+            LoginActivity loginActivity = activity;
+            loginActivity.setProgressDialog(new LoadingDialog(loginActivity));
+            LoadingDialog presenter = activity.getProgressDialog();
+            if (presenter != null) {
+                presenter.contentView = ViewHelper.inflate(activity, R.layout.wait_waitdialog_phone);
+            }
+        }
+        LoadingDialog presenter2 = activity.getProgressDialog();
+        if (presenter2 != null) {
+            // Not cancelable, so the user cannot dismiss the dialog while authorization is
+            // running.
+            presenter2.cancelable = false;
+        }
+
+        presenter2 = activity.getProgressDialog();
+        if (presenter2 != null) {
+            presenter2.show();
+        }
+        Platform platform = ShareSDK.getPlatform(Wechat.NAME);
+        d.a(platform, "ShareSDK.getPlatform(Wechat.NAME)");
+        // The listener is registered before showUser is called, because the result is delivered to
+        // it.
+        platform.setPlatformActionListener(new PlatformActionListener() {
+            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+                // Each field is read null-safely. A missing map or key becomes the string "null"
+                // below, since String.valueOf with a null object returns "null".
+                Object country = hashMap != null ? hashMap.get("country") : null;
+                Object unionid = hashMap != null ? hashMap.get("unionid") : null;
+                Object province = hashMap != null ? hashMap.get("province") : null;
+                Object city = hashMap != null ? hashMap.get("city") : null;
+                Object openid = hashMap != null ? hashMap.get("openid") : null;
+                Object sex = hashMap != null ? hashMap.get("sex") : null;
+                Object nickname = hashMap != null ? hashMap.get("nickname") : null;
+                Object headimgurl = hashMap != null ? hashMap.get("headimgurl") : null;
+                if (hashMap != null) {
+                    hashMap.get("userTags");
+                }
+                String str = "HXHG";
+                StringBuilder stringBuilder = new StringBuilder();
+                stringBuilder.append("language..........");
+                stringBuilder.append(hashMap != null ? hashMap.get("language") : null);
+                stringBuilder.append("....");
+                Log.d(str, stringBuilder.toString());
+                WechatData wechatData = new WechatData(null, null, null, null, null, null, null, null, null, null, 1023, null);
+                wechatData.setCountry(String.valueOf(country));
+                wechatData.setUnionid(String.valueOf(unionid));
+                wechatData.setProvince(String.valueOf(province));
+                wechatData.setCity(String.valueOf(city));
+                wechatData.setOpenid(String.valueOf(openid));
+                wechatData.setSex(String.valueOf(sex));
+                wechatData.setNickname(String.valueOf(nickname));
+                wechatData.setHeadimgurl(String.valueOf(headimgurl));
+
+                LoginActivity.onWechatAuthorized(activity, wechatData);
+            }
+
+            public void onError(Platform platform, int i, Throwable th) {
+            }
+
+            public void onCancel(Platform platform, int i) {
+                Log.d("HXHG", "onCancel..............");
+            }
+        });
+        // The authorization outcome arrives in the listener above, not as a return value.
+        platform.showUser(null);
+    }
+
+}

@@ -1,0 +1,116 @@
+package app.account.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.facade.Postcard;
+
+import org.devio.as.proj.main.R;
+import org.devio.as.proj.main.biz.account.WritePhoneNumberLoginActivity;
+import org.devio.UserData;
+
+import app.net.call.Callback;
+import app.net.call.Response;
+import app.route.RouteDestination;
+import app.ui.dialog.LoadingDialog;
+import q.n.c.d;
+
+/**
+ * Handles the server reply to a submitted phone number. It either opens the SMS login page or
+ * switches this screen to verification-code mode.
+ */
+public final class WritePhoneNumberCallback implements Callback<UserData> {
+    public final WritePhoneNumberLoginActivity activity;
+    public final String phoneNumber;
+
+    public WritePhoneNumberCallback(WritePhoneNumberLoginActivity writePhoneNumberLoginActivity, String str) {
+        this.activity = writePhoneNumberLoginActivity;
+        this.phoneNumber = str;
+    }
+
+    @Override
+    public void onResponse(Response<UserData> responseBotUser) {
+        if (responseBotUser != null) {
+            Log.d("HXHG", "data=====" + new o.g.b.j().a(responseBotUser.body));
+            Log.d("HXHG", "data=====" + new o.g.b.j().a(responseBotUser.message));
+            Log.d("HXHG", "data=====" + new o.g.b.j().a(Integer.valueOf(responseBotUser.code)));
+            // The loading dialog is dismissed for every non-null reply, before the status code is
+            // checked.
+            LoadingDialog callback = activity.getProgressDialog();
+            if (callback != null) {
+                callback.dismiss();
+            }
+            // Only code 200 changes the screen. Any other code returns and leaves the screen as it
+            // was.
+            if (responseBotUser.code == 200) {
+                if (responseBotUser.body != null) {
+                    UserData data = responseBotUser.body;
+                    // A non-empty message in the body selects the SMS page. An empty message or a
+                    // null body falls through to the verification-code layout below.
+                    if (!TextUtils.isEmpty(data != null ? data.getMessage() : null)) {
+                        RelativeLayout relativeLayout = (RelativeLayout) activity.findCachedView(R.id.rl_verfycode);
+                        d.a(relativeLayout, "rl_verfycode");
+                        // 8 is View.GONE, so the code row and send button take no space.
+                        relativeLayout.setVisibility(8);
+                        TextView textView = (TextView) activity.findCachedView(R.id.tv_next);
+                        d.a(textView, "tv_next");
+                        textView.setText("下一步");
+                        textView = (TextView) activity.findCachedView(R.id.tv_sendmsg_login);
+                        d.a(textView, "tv_sendmsg_login");
+                        textView.setVisibility(8);
+                        StringBuilder stringBuilder = new StringBuilder();
+                        stringBuilder.append("response.data?.message=====");
+                        UserData body = responseBotUser.body;
+                        stringBuilder.append(body != null ? body.getMessage() : null);
+                        Log.d("HXHG", stringBuilder.toString());
+                        Bundle bundle = new Bundle();
+                        // The next page reads the number under the key "phonenumber".
+                        bundle.putString("phonenumber", phoneNumber);
+                        // Opens the SMS login page, for a result when a request code is set
+                        RouteDestination destination = RouteDestination.HXHG_PHONEMSG_LOGIN;
+                        int requestCode = activity.requestCode;
+                        Postcard postcard = o.a.a.a.d.a.a().a(destination.path).with(bundle);
+                        // A request code of -1 means no result is expected, so plain navigation is
+                        // used instead.
+                        if (requestCode != -1 && activity instanceof Activity) {
+                            postcard.navigation(activity, requestCode);
+                            return;
+                        }
+                        postcard.navigation(activity);
+                        return;
+                    }
+                }
+                // Shows the error text followed by the response reason, reveals the code row and
+                // send button, and relabels the button to log in.
+                activity.showToast(activity.getString(R.string.error) + responseBotUser.reason);
+                RelativeLayout textView2 = (RelativeLayout) activity.findCachedView(R.id.rl_verfycode);
+                d.a(textView2, "rl_verfycode");
+                textView2.setVisibility(View.VISIBLE);
+                TextView textView3 = (TextView) activity.findCachedView(R.id.tv_sendmsg_login);
+                d.a(textView3, "tv_sendmsg_login");
+                textView3.setVisibility(View.VISIBLE);
+                TextView textView4 = (TextView) activity.findCachedView(R.id.tv_next);
+                d.a(textView4, "tv_next");
+                textView4.setText("登录");
+                return;
+            }
+            return;
+        }
+        d.a("response");
+        throw null;
+    }
+
+    @Override
+    public void onFailed(Throwable th) {
+        if (th != null) {
+            return;
+        }
+        d.a("throwable");
+        throw null;
+    }
+}

@@ -1,0 +1,17 @@
+package app.chat;
+
+/**
+ * Re-enters runScript so the readiness check runs again on every retry.
+ */
+public class ScriptRunnable implements Runnable {
+    public final String script;
+
+    public ScriptRunnable(String JS) {
+        this.script = JS;
+    }
+
+    @Override // java.lang.Runnable
+    public void run() {
+        ScriptBridge.runScript(this.script);
+    }
+}

@@ -1,0 +1,331 @@
+package app.dialog;
+
+import static android.view.ViewGroup.LayoutParams.MATCH_PARENT;
+import static android.view.ViewGroup.LayoutParams.WRAP_CONTENT;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.AbsListView;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import app.R;
+
+/**
+ * 自定义弹窗，布局、内容与按钮由AlertController2控制
+ **/
+public class AlertDialog2 extends Dialog implements DialogInterface {
+    public static AlertController2 controller;
+    public static int getDefaultTheme() {
+        return 0;
+    }
+
+    public boolean fullScreen;
+    public Context ownerContext;
+
+    /**
+     * The controller exists from construction so its fields can be filled before onCreate reads
+     * them.
+     */
+    public AlertDialog2(Context context, int themeResId) {
+        super(context, getDefaultTheme());
+        controller = new AlertController2(context, this, getWindow());
+        ownerContext = context;
+    }
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AlertController2 a = controller;
+        // requestFeature must come before setContentView, otherwise the window throws.
+        a.window.requestFeature(Window.FEATURE_NO_TITLE);
+        // Keeps the soft keyboard from attaching to a dialog whose content has no text input.
+        if (a.contentView == null || !AlertController2.hasTextEditor(a.contentView)) {
+            a.window.setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
+                    WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
+        }
+
+        // A ColorDrawable of 0 is fully transparent, so only the layout's own background shows.
+        a.window.setBackgroundDrawable(new ColorDrawable(0));
+
+        int mode = a.layoutMode;
+        // Only 0, 2 and 3 have named layouts. Every other value, including 1, uses the default
+        // one.
+        switch (mode){
+            case 0: a.window.setContentView(R.layout.alert_dialog_header_center); break;
+            case 2: a.window.setContentView(R.layout.alert_dialog_instruction); break;
+            case 3: a.window.setContentView(R.layout.alert_dialog_custom); break;
+            default: a.window.setContentView(2131493038); break;
+        }
+
+        LinearLayout contentPanel = a.window.findViewById(R.id.contentPanel);
+        a.scrollView = a.window.findViewById(R.id.scrollView);
+        // The scroll view is not focusable. onKeyDown/onKeyUp feed it keys directly instead.
+        a.scrollView.setFocusable(false);
+
+        // Special case for users that only want to display a String
+        a.messageView = a.window.findViewById(R.id.message);
+        // A plain message takes priority over messageSpannable, and only it gets gravity and text
+        // size. With neither, the message is removed. A list view then replaces the scroll view
+        // and takes the remaining height (height 0, weight 1); without a list the whole content
+        // panel is hidden.
+        if (a.messageView != null) {
+            if(a.message != null){
+                a.messageView.setText(a.message);
+                a.messageView.setGravity(a.messageGravity);
+                if (a.messageTextSize != 0) a.messageView.setTextSize(a.messageTextSize);
+            }else if(a.messageSpannable != null) {
+                a.messageView.setText(a.messageSpannable);
+                // Without LinkMovementMethod, clickable spans in the text would not respond to
+                // taps.
+                a.messageView.setMovementMethod(LinkMovementMethod.getInstance());
+            }else{
+                a.messageView.setVisibility(View.GONE);
+                a.scrollView.removeView(a.messageView);
+                if (a.listView != null) {
+                    contentPanel.removeView(a.window.findViewById(R.id.scrollView));
+                    contentPanel.addView(a.listView, new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
+                    contentPanel.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1.0f));
+                }else {
+                    contentPanel.setVisibility(View.GONE);
+                }
+            }
+        }
+
+        // 按钮位标记：1 = 确认, 2 = 取消, 4 = 中立
+        int whichButtons = 0;
+        a.positiveButton = a.window.findViewById(R.id.button1);
+        a.positiveButton.setOnClickListener(controller.buttonClickListener);
+
+        if (TextUtils.isEmpty(a.positiveButtonText)) {
+            a.positiveButton.setVisibility(View.GONE);
+        } else {
+            a.positiveButton.setText(a.positiveButtonText);
+            a.positiveButton.setVisibility(View.VISIBLE);
+            if (a.buttonTextSize != 0) a.positiveButton.setTextSize(a.buttonTextSize);
+            whichButtons = whichButtons | 1;
+        }
+
+        a.negativeButton =  a.window.findViewById(R.id.button2);
+        a.negativeButton.setOnClickListener(controller.buttonClickListener);
+        if (TextUtils.isEmpty(a.negativeButtonText)) {
+            a.negativeButton.setVisibility(View.GONE);
+
+        } else {
+            a.negativeButton.setText(a.negativeButtonText);
+            a.negativeButton.setVisibility(View.VISIBLE);
+            if (a.buttonTextSize != 0) a.negativeButton.setTextSize(a.buttonTextSize);
+            whichButtons = whichButtons | 2;
+        }
+
+        a.neutralButton = a.window.findViewById(R.id.button3);
+        a.neutralButton.setOnClickListener(controller.buttonClickListener);
+        if (TextUtils.isEmpty(a.neutralButtonText)) {
+            a.neutralButton.setVisibility(View.GONE);
+        } else {
+            a.neutralButton.setText(a.neutralButtonText);
+            a.neutralButton.setVisibility(View.VISIBLE);
+            if (a.buttonTextSize != 0) a.neutralButton.setTextSize(a.buttonTextSize);
+            whichButtons = whichButtons | 4;
+        }
+
+        View topDivider = a.window.findViewById(R.id.top_divider);
+        // Top divider needs the neutral bit (4) plus positive or negative. Bottom needs positive
+        // plus negative or neutral. E.g. 5 (positive+neutral) shows both, 3 shows only the bottom
+        // one.
+        if((whichButtons & 4) > 0 && (whichButtons & 3) > 0){
+            topDivider.setVisibility(View.VISIBLE);
+        }else{
+            topDivider.setVisibility(View.GONE);
+        }
+
+        View bottomDivider = a.window.findViewById(R.id.bottom_Divider);
+        if((whichButtons & 6) > 0 && (whichButtons & 1) > 0){
+            bottomDivider.setVisibility(View.VISIBLE);
+        }else{
+            bottomDivider.setVisibility(View.GONE);
+        }
+
+        /*
+         * If we only have one button, we will center a button
+         * and show the empty space views.
+         */
+        if (whichButtons == 1) {
+            a.centerButton(a.positiveButton);
+        }else if(whichButtons == 2 || whichButtons == 4){
+            a.centerButton(a.neutralButton);
+        }
+
+
+        boolean hasButtons = whichButtons != 0;
+
+        /**设置parentPanel布局的左右边距*/
+        if (a.forceMargins) {
+            ViewGroup calloutContainer = (ViewGroup) a.window.findViewById(R.id.parentPanel);
+            ViewGroup.LayoutParams params = calloutContainer.getLayoutParams();
+            // The 25dp side margins apply only when parentPanel sits in a FrameLayout. Otherwise
+            // forceMargins has no effect.
+            if (params instanceof FrameLayout.LayoutParams) {
+                FrameLayout.LayoutParams flp = (FrameLayout.LayoutParams) params;
+                flp.leftMargin = a.dpToPx(25);flp.rightMargin = a.dpToPx(25);
+                calloutContainer.requestLayout();
+            }
+        }
+
+        /*
+         * Only display icon or message panel if there is at least what to display
+         */
+        boolean hasContent = false;
+        LinearLayout topPanel = a.window.findViewById(R.id.topPanel);
+        a.titleDivider = topPanel.findViewById(R.id.titleDivider);
+        // A custom view takes over the title area, and title and icon are then ignored.
+        if(a.customView != null){
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
+            topPanel.addView(a.customView, params);
+            a.titleDivider.setVisibility(View.GONE);
+            hasContent = true;
+        }else{
+            boolean hasTitle = !TextUtils.isEmpty(a.title);
+            a.iconView = a.window.findViewById(R.id.icon);
+            if (!hasTitle) {
+                a.titleDivider.setVisibility(View.GONE);
+                a.iconView.setVisibility(View.GONE);
+                topPanel.setVisibility(View.GONE);
+            }else{
+                a.titleView = a.window.findViewById(R.id.alertTitle);
+                if (a.titleTextSize != 0) a.titleView.setTextSize(a.titleTextSize);
+                a.titleView.setText(a.title);
+                // Icon priority: iconId > 0, then the icon drawable. With iconId == 0 the icon is
+                // hidden and the title takes its padding. With the default -1 and no drawable, the
+                // layout's icon is left as is.
+                if (a.iconId > 0) {
+                    a.iconView.setImageResource(a.iconId);
+                } else if (a.icon != null) {
+                    a.iconView.setImageDrawable(a.icon);
+                } else if (a.iconId == 0) {
+                    a.titleView.setPadding(a.iconView.getPaddingLeft(),
+                            a.iconView.getPaddingTop(),
+                            a.iconView.getPaddingRight(),
+                            a.iconView.getPaddingBottom());
+                    a.iconView.setVisibility(View.GONE);
+                }
+                hasContent = true;
+            }
+        }
+
+        View buttonPanel = a.window.findViewById(R.id.buttonPanel);
+        if (!hasButtons) {
+            buttonPanel.setVisibility(View.GONE);
+        }
+
+
+        // Only display the custom panel if there is one to display.
+        if (a.contentView != null) {
+            FrameLayout customPanel = (FrameLayout) a.window.findViewById(R.id.customPanel);
+            FrameLayout custom = (FrameLayout) a.window.findViewById(R.id.custom);
+            custom.addView(a.contentView, new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT));
+            // Padding is applied only on request, so the zero defaults never clear the layout's
+            // padding.
+            if (a.viewSpacingSpecified) {
+                custom.setPadding(a.paddingLeft, a.paddingTop, a.paddingRight,a.paddingBottom);
+            }
+            if (a.listView != null) {
+                LinearLayout.LayoutParams cp = (LinearLayout.LayoutParams) customPanel.getLayoutParams();
+                // Weight 0 leaves the extra height to the list view rather than the custom panel.
+                cp.weight = 0;
+            }
+        }else{
+            a.window.findViewById(R.id.customPanel).setVisibility(View.GONE);
+        }
+
+        if (hasContent) {
+            if (a.message != null || a.contentView != null) {
+                View divider = a.window.findViewById(R.id.scrollIndicatorUp);
+                divider.setVisibility(View.VISIBLE);
+            } else {
+                if(a.titleDivider != null){
+                    LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) a.titleDivider.getLayoutParams();
+                    // 4.5dp rounded to pixels, e.g. density 2 gives 9.5, so 9px.
+                    lp.bottomMargin = (int)(a.context.getResources().getDisplayMetrics().density * 4.5f + 0.5f);
+                    a.titleDivider.requestFocus();
+                }
+            }
+        }
+
+        //设置messageView的最小高度
+        int minHeight= a.messageView.getMinHeight();
+        // Without a title area the message's minimum height grows 1.8×, truncated, e.g. 50 becomes
+        // 90.
+        if(!hasContent && minHeight > 0){
+            minHeight = (int)(minHeight*1.8);
+            a.messageView.setMinHeight(minHeight);
+        }
+
+        // 将按钮移动到列表视图
+        if(hasButtons && a.listView != null) {
+            ((ViewGroup)a.window.findViewById(R.id.parentPanel)).removeView(buttonPanel);
+            AbsListView.LayoutParams lp = new AbsListView.LayoutParams(MATCH_PARENT, MATCH_PARENT);
+            buttonPanel.setLayoutParams(lp);
+            buttonPanel.findViewById(R.id.buttonsContainer).setVisibility(View.GONE);
+            a.listView.addFooterView(buttonPanel);
+        }
+
+        if (a.listView != null) {
+            if(a.adapter != null) {
+                a.listView.setAdapter(a.adapter);
+                // -1 means no preselected item.
+                if (a.checkedItem > -1) {
+                    a.listView.setItemChecked(a.checkedItem, true);
+                    a.listView.setSelection(a.checkedItem);
+                }
+            }
+        }
+
+        if(fullScreen) {
+            // Sets fullscreen on the owner Activity's window, not the dialog's. A non-Activity
+            // context is skipped.
+            if(ownerContext !=null && (ownerContext instanceof Activity)) {
+                final Window win = ((Activity) ownerContext).getWindow();
+                win.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            }
+        }
+
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        // Keys go to the scroll view first so arrow and page keys scroll long messages.
+        boolean handled = controller.scrollView != null && controller.scrollView.executeKeyEvent(event);
+        if (handled) return true;
+        return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public boolean onKeyUp(int keyCode, KeyEvent event) {
+        boolean handled =  controller.scrollView != null && controller.scrollView.executeKeyEvent(event);
+        if (handled) return true;
+        return super.onKeyUp(keyCode, event);
+    }
+
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        AlertController2 a = controller;
+        a.title = title;
+        if (a.titleView != null) {
+            a.titleView.setText(title);
+        }
+    }
+}

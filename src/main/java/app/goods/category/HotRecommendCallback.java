@@ -1,0 +1,42 @@
+package app.goods.category;
+
+import android.util.Log;
+
+import java.util.List;
+
+import org.devio.as.proj.main.model.HomeHotRecommentDaixia;
+
+import app.net.call.Callback;
+import app.net.call.Response;
+
+/**
+ * Passes the brand-tab request result to HotRecommendFragment.
+ */
+public final class HotRecommendCallback implements Callback<List<HomeHotRecommentDaixia>> {
+
+    public final HotRecommendFragment owner;
+
+    @Override
+    public void onResponse(Response<List<HomeHotRecommentDaixia>> response) {
+        // Tabs are built only from a successful reply with a non-null list; anything else ends
+        // loading with null.
+        if (response.isSuccessful() && response.data != null) {
+            HotRecommendFragment hotRecommendFragment = this.owner;
+            List<HomeHotRecommentDaixia> list = response.data;
+            HotRecommendFragment.showTabsFrom(hotRecommendFragment, list);
+        } else {
+            this.owner.finishLoad(null);
+        }
+    }
+
+    @Override
+    public void onFailed(Throwable throwable) {
+        // Failures end loading the same way as an unsuccessful reply.
+        this.owner.finishLoad(null);
+        Log.d("DEMO", "[首页图片分类的点进去的商品列表]response.data===onFailed");
+    }
+
+    public HotRecommendCallback(HotRecommendFragment owner) {
+        this.owner = owner;
+    }
+}

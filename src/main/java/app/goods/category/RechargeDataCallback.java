@@ -1,0 +1,110 @@
+package app.goods.category;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.core.content.ContextCompat;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.net.call.Callback;
+import app.net.call.Response;
+import app.kit.lib.ui.tab.common.listener.OnTabSelectedListener;
+import app.kit.lib.ui.tab.info.TabItem;
+
+import org.devio.as.proj.main.R;
+import org.devio.HomeHotRecommentRechareg;
+import org.devio.RechargeBeanList;
+import org.devio.hi.ui.tab.top.HiTabTopLayout;
+
+/**
+ * Fills the recharge screen from one response. An unsuccessful response or a null body clears the
+ * items instead.
+ */
+public final class RechargeDataCallback implements Callback<HomeHotRecommentRechareg> {
+    public final RechargeFragment fragment;
+
+    public RechargeDataCallback(RechargeFragment rechargeFragment) {
+        this.fragment = rechargeFragment;
+    }
+
+    @Override
+    public void onResponse(final Response<HomeHotRecommentRechareg> response) {
+        if (response.isSuccessful()) {
+            HomeHotRecommentRechareg homeHotRecommentRechareg = response.body;
+            if (homeHotRecommentRechareg != null) {
+                RechargeFragment.showBanner(this.fragment, homeHotRecommentRechareg);
+                HomeHotRecommentRechareg homeHotRecommentRechareg2 = response.body;
+                if (homeHotRecommentRechareg2 == null) {
+                    throw new NullPointerException();
+                }
+                // Tab i is built from entry i, so showRechargeOption can index the same list by
+                // tab position.
+                for (RechargeBeanList rechargeBeanList : homeHotRecommentRechareg2.getRechargeBeanList()) {
+                    this.fragment.callCompanies.add(rechargeBeanList.getCallcompany());
+                }
+                List arrayList = new ArrayList();
+
+                for (String str : this.fragment.callCompanies) {
+                    Context context = this.fragment.getContext();
+                    if (context == null) {
+                        // Throws if the fragment was detached before the response arrived.
+                        throw new NullPointerException();
+                    }
+                    int defaultColor = ContextCompat.getColor(context, 2131099708);
+                    Context context2 = this.fragment.getContext();
+                    if (context2 == null) {
+                        throw new NullPointerException();
+                    }
+                    int selectedColor = ContextCompat.getColor(context2, 2131099731);
+                    arrayList.add(new TabItem(str, Integer.valueOf(defaultColor), Integer.valueOf(selectedColor)));
+                }
+                ((HiTabTopLayout) this.fragment.findCachedView(R.id.top_tab_layout_recharge)).setTabs(arrayList);
+                ((HiTabTopLayout) this.fragment.findCachedView(R.id.top_tab_layout_recharge)).selectTab((TabItem) arrayList.get(0));
+                ((HiTabTopLayout) this.fragment.findCachedView(R.id.top_tab_layout_recharge)).addOnTabSelectedListener(new OnTabSelectedListener() {
+                    @Override
+                    public void onTabSelected(int i, Object obj, Object obj2) {
+                        RechargeFragment fc = RechargeDataCallback.this.fragment;
+                        HomeHotRecommentRechareg homeHotRecommentRechareg = response.body;
+                        if (homeHotRecommentRechareg == null) {
+                            throw new NullPointerException();
+                        }
+                        RechargeFragment.showRechargeOption(fc, i, homeHotRecommentRechareg.getRechargeBeanList());
+                        // Map the selected tab to the call company code sent with the recharge request
+                        if (i == 0) {
+                            RechargeDataCallback.this.fragment.callCompany = 1;
+                        }
+
+                        // Tab 1 maps to 0 and tab 0 to 1, so tab position and company code differ.
+                        // Tabs past index 2 keep the previous code.
+                        if (i == 1) {
+                            RechargeDataCallback.this.fragment.callCompany = 0;
+                        }
+
+                        if (i == 2) {
+                            RechargeDataCallback.this.fragment.callCompany = 2;
+                        }
+                    }
+                });
+                RechargeFragment rechargeFragment2 = this.fragment;
+                HomeHotRecommentRechareg homeHotRecommentRechareg3 = response.body;
+                if (homeHotRecommentRechareg3 == null) {
+                    throw new NullPointerException();
+                }
+                // The listener was added after selectTab, so the first entry is drawn here.
+                // callCompany stays at its default of 1, which matches tab 0.
+                RechargeFragment.showRechargeOption(rechargeFragment2, 0, homeHotRecommentRechareg3.getRechargeBeanList());
+                return;
+            }
+        }
+        this.fragment.showDataItems((List) null);
+    }
+
+    @Override
+    public void onFailed(Throwable th) {
+        // A network failure clears the items, the same as an unsuccessful response.
+        this.fragment.showDataItems((List) null);
+        Log.d("HXHG", "[首页图片分类的点进去的商品列表]response.data===" + "onFailed");
+    }
+}

@@ -1,0 +1,263 @@
+package app.goods.category;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.ui.base.BaseFragment;
+import app.core.PrefsHelper;
+import app.network.ApiClient;
+import app.net.api.OrderApi;
+import app.kit.biz.main.feature.item.RechargeBannerItem;
+import app.kit.biz.main.feature.item.home.recharge.RechargeContentItem;
+import app.kit.lib.ui.slider.model.BannerModel;
+import unnamed.PaymentOptionClickListener;
+
+import org.devio.as.proj.main.R;
+import org.devio.HXRechargeBanner;
+import org.devio.HomeHotRecommentRechareg;
+import org.devio.RechargeBeanList;
+import org.devio.hi.ui.banner.HiBanner;
+
+/**
+ * Recharge screen with banners, one tab per call company and six price tiles (tiles 1–3 use the
+ * low* fields, 4–6 the quick* fields). It submits the shown amount for the entered phone number.
+ */
+public final class RechargeFragment extends BaseFragment {
+    public static final Companion Companion = new Companion();
+    public HashMap _$_findViewCache;
+
+    @Autowired
+    public String recommentName;
+    /**
+     * Appended to on every successful load and not cleared in this class. Its order is the tab
+     * order.
+     */
+    public final List<String> callCompanies = new ArrayList();
+    public boolean lowCharge;
+    /**
+     * Code sent as callcompany. It starts at 1 because the first tab maps to 1 in the tab listener
+     * of RechargeDataCallback.
+     */
+    public int callCompany = 1;
+    /**
+     * Set together with tv_money in showRechargeOption, so both describe the same option when the
+     * request is built.
+     */
+    public String originPrice = "";
+
+    public final void setOriginPrice(String str) {
+        this.originPrice = str;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * The argument is stored under the key "recommentname".
+         */
+        public final Fragment newInstance(String str) {
+            Bundle bundle = new Bundle();
+            bundle.putString("recommentname", str);
+            Fragment recommentFragment = new RechargeFragment();
+            recommentFragment.setArguments(bundle);
+            return recommentFragment;
+        }
+    }
+
+    @Override
+    public View findCachedView(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public int getLayoutId() {
+        // Layout resource. It must contain every id passed to findCachedView, or the casts fail
+        // with a NullPointerException.
+        return 2131492953;
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Reads the name from the host activity's intent, not from the arguments set by
+        // newInstance. There is no activity or intent when detached, which yields null.
+        Activity activity = getActivity();
+        Intent intent;
+        String name;
+        if (activity != null && (intent = activity.getIntent()) != null) {
+            name = intent.getStringExtra("recommentname");
+        } else {
+            name = null;
+        }
+        String.valueOf(name);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        ARouter.getInstance().inject(this);
+        ((EditText) findCachedView(R.id.ed_phonenumber)).setText(PrefsHelper.INSTANCE.getString("local_phonenumber"));
+
+        //获取商品列表HXRechargeBanner HomeHotRecommentRechareg
+        ApiClient.INSTANCE.createService(OrderApi.class).getHotRecommendRecharge().enqueue(new RechargeDataCallback(this));
+        ((TextView) findCachedView(R.id.tv_recharge)).setOnClickListener(new RechargeClickListener(this));
+    }
+
+    /**
+     * Returns without drawing when the view is no longer active, because the response can arrive
+     * after the view is gone.
+     */
+    public static final void showBanner(RechargeFragment rechargeFragment, HomeHotRecommentRechareg rechareg) {
+        if (rechargeFragment.isViewActive()) {
+            List list = new ArrayList<>();
+            List bannerList = new ArrayList<>();
+            for (HXRechargeBanner banner : rechareg.getWanqyBannerList()) {
+                BannerModel bannerItem = new BannerItem();
+                bannerItem.url = banner.getBannerurl();
+                bannerList.add(bannerItem);
+            }
+            // Autoplay is switched off only for exactly one banner. Empty or longer lists keep the
+            // widget's setting.
+            if (rechareg.getWanqyBannerList().size() == 1) {
+                ((HiBanner) rechargeFragment.findCachedView(R.id.hi_banner)).setAutoPlay(false);
+            }
+            ((HiBanner) rechargeFragment.findCachedView(R.id.hi_banner)).setBannerData(bannerList);
+            ((HiBanner) rechargeFragment.findCachedView(R.id.hi_banner)).setBindAdapter(RechargeBannerBinder.INSTANCE);
+            // The banner item is added before the content item, which fixes their display order.
+            if (rechareg.getWanqyBannerList() != null) {
+                List<HXRechargeBanner> wanqyBannerList = rechareg.getWanqyBannerList();
+                if (wanqyBannerList == null) {
+                    throw new NullPointerException();
+                }
+                list.add(new RechargeBannerItem(wanqyBannerList));
+            }
+            if (rechareg.getWanqyBannerList() != null) {
+                FragmentManager childFragmentManager = rechargeFragment.getChildFragmentManager();
+                list.add(new RechargeContentItem(rechareg, childFragmentManager));
+            }
+            TextView textView = (TextView) rechargeFragment.findCachedView(R.id.tv_notice_daixia);
+            textView.setText(rechareg.getBraoadMsg());
+            rechargeFragment.showDataItems(list);
+        }
+    }
+
+    /**
+     * i is a tab index and must be a valid index into list. Example: a low discount of "9.5" is
+     * shown as "9.5折".
+     */
+    public static final void showRechargeOption(RechargeFragment rechargeFragment, int i, List list) {
+        TextView textView = (TextView) rechargeFragment.findCachedView(R.id.tv_man);
+        textView.setText(((RechargeBeanList) list.get(i)).getLowcharge());
+        TextView textView2 = (TextView) rechargeFragment.findCachedView(R.id.tv_kuai);
+        textView2.setText(((RechargeBeanList) list.get(i)).getQuickcharge());
+        TextView textView3 = (TextView) rechargeFragment.findCachedView(R.id.tv_rechange_time_1);
+        textView3.setText(((RechargeBeanList) list.get(i)).getLowchargecomment());
+        TextView textView4 = (TextView) rechargeFragment.findCachedView(R.id.tv_rechange_time_2);
+        textView4.setText(((RechargeBeanList) list.get(i)).getQuickchargecomment());
+
+        TextView textView5 = (TextView) rechargeFragment.findCachedView(R.id.tv_discont1);
+        textView5.setText(((RechargeBeanList) list.get(i)).getLowdiscount1() + "折");
+        TextView textView6 = (TextView) rechargeFragment.findCachedView(R.id.tv_discont2);
+        textView6.setText(((RechargeBeanList) list.get(i)).getLowdiscount2() + "折");
+        if (TextUtils.isEmpty(((RechargeBeanList) list.get(i)).getLowdiscount3())) {
+            RelativeLayout relativeLayout = (RelativeLayout) rechargeFragment.findCachedView(R.id.rl_out_3);
+            // INVISIBLE rather than GONE keeps the other tiles in place when there is no third
+            // option.
+            relativeLayout.setVisibility(View.INVISIBLE);
+        } else {
+            RelativeLayout relativeLayout2 = (RelativeLayout) rechargeFragment.findCachedView(R.id.rl_out_3);
+            relativeLayout2.setVisibility(View.VISIBLE);
+        }
+
+        TextView textView7 = (TextView) rechargeFragment.findCachedView(R.id.tv_rechage_money1);
+        textView7.setText(((RechargeBeanList) list.get(i)).getLowmoney1());
+        TextView textView8 = (TextView) rechargeFragment.findCachedView(R.id.tv_money);
+        textView8.setText(((RechargeBeanList) list.get(i)).getLowrealmoney1());
+        // Must follow the same entry as tv_money, which the click listener parses as the paid
+        // amount.
+        rechargeFragment.originPrice = ((RechargeBeanList) list.get(i)).getLowmoney1();
+        TextView textView9 = (TextView) rechargeFragment.findCachedView(R.id.tv_man_shou_1);
+        textView9.setText(((RechargeBeanList) list.get(i)).getLowrealmoney1());
+        TextView textView10 = (TextView) rechargeFragment.findCachedView(R.id.tv_rechage_money2);
+        textView10.setText(((RechargeBeanList) list.get(i)).getLowmoney2());
+        TextView textView11 = (TextView) rechargeFragment.findCachedView(R.id.tv_man_shou_2);
+        textView11.setText(((RechargeBeanList) list.get(i)).getLowrealmoney2());
+
+        TextView textView12 = (TextView) rechargeFragment.findCachedView(R.id.tv_discont_quick_1);
+        textView12.setText(((RechargeBeanList) list.get(i)).getQuickdiscount1() + "折");
+        TextView textView13 = (TextView) rechargeFragment.findCachedView(R.id.tv_discont_quick_2);
+        textView13.setText(((RechargeBeanList) list.get(i)).getQuickdiscount2() + "折");
+        TextView textView14 = (TextView) rechargeFragment.findCachedView(R.id.tv_discont_quick_3);
+        textView14.setText(((RechargeBeanList) list.get(i)).getQuickdiscount3() + "折");
+
+        TextView textView15 = (TextView) rechargeFragment.findCachedView(R.id.tv_rechage_money_quick_1);
+        textView15.setText(((RechargeBeanList) list.get(i)).getQuickmoney1());
+        TextView textView16 = (TextView) rechargeFragment.findCachedView(R.id.tv_rechage_money_quick_2);
+        textView16.setText(((RechargeBeanList) list.get(i)).getQuickmoney2());
+        TextView textView17 = (TextView) rechargeFragment.findCachedView(R.id.tv_rechage_money_quick_3);
+        textView17.setText(((RechargeBeanList) list.get(i)).getQuickmoney3());
+
+        TextView textView18 = (TextView) rechargeFragment.findCachedView(R.id.tv_quick_shou_1);
+        textView18.setText(((RechargeBeanList) list.get(i)).getQuickrealmoney1());
+        TextView textView19 = (TextView) rechargeFragment.findCachedView(R.id.tv_quick_shou_2);
+        textView19.setText(((RechargeBeanList) list.get(i)).getQuickrealmoney2());
+        TextView textView20 = (TextView) rechargeFragment.findCachedView(R.id.tv_quick_shou_3);
+        textView20.setText(((RechargeBeanList) list.get(i)).getQuickrealmoney3());
+        if (TextUtils.isEmpty(((RechargeBeanList) list.get(i)).getQuickdiscount3())) {
+            RelativeLayout relativeLayout3 = (RelativeLayout) rechargeFragment.findCachedView(R.id.rl_out_6);
+            relativeLayout3.setVisibility(View.INVISIBLE);
+        } else {
+            RelativeLayout relativeLayout4 = (RelativeLayout) rechargeFragment.findCachedView(R.id.rl_out_6);
+            relativeLayout4.setVisibility(View.VISIBLE);
+        }
+        ((RelativeLayout) rechargeFragment.findCachedView(R.id.rl_out_1)).setOnClickListener(new PaymentOptionClickListener(0, rechargeFragment));
+        ((RelativeLayout) rechargeFragment.findCachedView(R.id.rl_out_2)).setOnClickListener(new PaymentOptionClickListener(1, rechargeFragment));
+        ((RelativeLayout) rechargeFragment.findCachedView(R.id.rl_out_3)).setOnClickListener(new PaymentOptionClickListener(2, rechargeFragment));
+        ((RelativeLayout) rechargeFragment.findCachedView(R.id.rl_out_4)).setOnClickListener(new PaymentOptionClickListener(3, rechargeFragment));
+        ((RelativeLayout) rechargeFragment.findCachedView(R.id.rl_out_5)).setOnClickListener(new PaymentOptionClickListener(4, rechargeFragment));
+        ((RelativeLayout) rechargeFragment.findCachedView(R.id.rl_out_6)).setOnClickListener(new PaymentOptionClickListener(5, rechargeFragment));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+}

@@ -1,0 +1,32 @@
+package app.goods.standard;
+
+import java.util.List;
+
+import hi.ui.tab.common.listener.OnTabSelectedListener;
+
+import org.devio.HomeImgSortGoodsList;
+
+import q.n.c.Intrinsics;
+
+/**
+ * Tab selection handler. Tab index i picks the same index in $goodsList, so tabs and list must
+ * line up. nextInfo must be non-null; prevInfo may be null.
+ */
+public final class GoodsItemClickCallback<D> implements OnTabSelectedListener {
+    public final ProductDetailFragment fragment;
+    public final List $goodsList;
+
+    public GoodsItemClickCallback(ProductDetailFragment productDetailFragment, List list) {
+        this.fragment = productDetailFragment;
+        this.$goodsList = list;
+    }
+
+    @Override
+    public void onTabSelected(int i, Object prevInfo, Object nextInfo) {
+        if (nextInfo == null) {
+            Intrinsics.a("nextInfo");
+            throw null;
+        }
+        ProductDetailFragment.selectSortGoods(this.fragment, (HomeImgSortGoodsList) this.$goodsList.get(i));
+    }
+}

@@ -1,0 +1,77 @@
+package app.goods.standard;
+
+import java.util.Collection;
+import java.util.List;
+
+import app.net.call.Callback;
+import app.net.call.Response;
+
+import org.devio.HomeImgSortGoodsList;
+
+import q.n.c.Intrinsics;
+
+/**
+ * Fills the fragment's tabs and first goods group when the goods list request returns.
+ */
+public final class GoodsResponseCallback implements Callback {
+    public final ProductDetailFragment fragment;
+
+    /**
+     * The string argument is not kept.
+     */
+    public GoodsResponseCallback(String str, ProductDetailFragment productDetailFragment) {
+        this.fragment = productDetailFragment;
+    }
+
+    /**
+     * A failure changes nothing. Only a null throwable is rejected.
+     */
+    @Override
+    public void onFailed(Throwable th) {
+        if (th == null) {
+            Intrinsics.a("throwable");
+            throw null;
+        }
+    }
+
+    @Override
+    public void onResponse(Response response) {
+        if (response == null) {
+            Intrinsics.a("response");
+            throw null;
+        }
+        // Only a successful response with a non-null, non-empty list body is used. Anything else
+        // leaves the fragment unchanged.
+        if (response.isSuccessful() && response.body != null && response.isSuccessful()) {
+            Object body = response.body;
+            if (body == null) {
+                Intrinsics.a();
+                throw null;
+            }
+            if (!((Collection) body).isEmpty()) {
+                ProductDetailFragment productDetailFragment = this.fragment;
+                Object body1 = response.body;
+                if (body1 == null) {
+                    Intrinsics.a();
+                    throw null;
+                }
+                ProductDetailFragment.loadTabs(productDetailFragment, (List) body1);
+                ProductDetailFragment productDetailFragment2 = this.fragment;
+                Object body2 = response.body;
+                if (body2 == null) {
+                    Intrinsics.a();
+                    throw null;
+                }
+                List list2 = (List) body2;
+                // The fragment's position picks the group loaded first. It must be set and within
+                // the list, or this throws.
+                Integer position = productDetailFragment2.position;
+                if (position == null) {
+                    Intrinsics.a();
+                    throw null;
+                }
+                productDetailFragment2.loadSortGoods((HomeImgSortGoodsList) list2.get(position.intValue()));
+            }
+        }
+    }
+}

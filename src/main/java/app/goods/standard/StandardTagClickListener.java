@@ -1,0 +1,84 @@
+package app.goods.standard;
+
+import android.os.Handler;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import n.t.v_2;
+
+import org.devio.ProStandardBean;
+
+import q.n.c.Intrinsics;
+
+/**
+ * Marks the tapped standard as the only selected one, then refreshes the list one second later.
+ */
+public final class StandardTagClickListener implements View.OnClickListener {
+    public final ProStandardItem $holder;
+    public final int $position;
+
+    public StandardTagClickListener(ProStandardItem proStandardItem, int i) {
+        this.$holder = proStandardItem;
+        this.$position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        ProStandardItem holder = this.$holder;
+        ProductDetailFragment.ItemListener itemListener = holder.callback;
+        // Without a callback the tags are left alone, but the delayed refresh still runs.
+        if (itemListener != null) {
+            ProStandardBean goods = holder.goods;
+            int h = this.$position;
+            // The only listener implementation; its selection logic runs here directly.
+            StandardSelectListener itemListener2 = (StandardSelectListener) itemListener;
+            if (goods == null) {
+                Intrinsics.a("homeImgSortGoodsList");
+                throw null;
+            }
+            ArrayList standards = (ArrayList) itemListener2.val$standards.a;
+            if (standards != null) {
+                int i = 0;
+                // Every tag is cleared first, so exactly one stays set after the next step.
+                for (Object next : standards) {
+                    int i2 = i + 1;
+                    if (i < 0) {
+                        v_2.g();
+                        throw null;
+                    }
+                    ProStandardBean proStandardBean = (ProStandardBean) next;
+                    ArrayList standards2 = (ArrayList) itemListener2.val$standards.a;
+                    if (standards2 != null) {
+                        ((ProStandardBean) standards2.get(i)).setTag(false);
+                        i = i2;
+                    } else {
+                        Intrinsics.a();
+                        throw null;
+                    }
+                }
+            }
+            // h must be a valid index into the standards list, or this throws.
+            ArrayList standards3 = (ArrayList) itemListener2.val$standards.a;
+            if (standards3 != null) {
+                ((ProStandardBean) standards3.get(h)).setTag(true);
+            } else {
+                Intrinsics.a();
+                throw null;
+            }
+        }
+        // Runs on the Looper of the thread that creates the Handler, one second later. A null
+        // adapter skips the refresh.
+        new Handler().postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                RecyclerView.f adapter = StandardTagClickListener.this.$holder.adapter;
+                if (adapter != null) {
+                    adapter.a_4.a();
+                }
+            }
+        }, 1000L);
+    }
+}

@@ -1,0 +1,14 @@
+package app.home;
+
+import chatsdk.callback.ClickCallback;
+
+/**
+ * Shared no-op callback for sends whose completion needs no handling.
+ */
+public final class EmptyCallback implements ClickCallback {
+    public static final EmptyCallback INSTANCE = new EmptyCallback();
+
+    @Override
+    public final void onDone() {
+    }
+}

@@ -1,0 +1,9 @@
+package app.home;
+
+import lib.ui.banner.core.BannerModel;
+
+/**
+ * Declares no members of its own; all behaviour comes from BannerModel.
+ */
+public final class HomeSection extends BannerModel {
+}

@@ -1,0 +1,106 @@
+package app.home;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.weblibrary.Bean.WebProphetMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import chatsdk.core.ChatConfig;
+import chatsdk.core.client.ChatClient;
+
+import app.core.PrefsHelper;
+import app.route.RouteNavigator;
+import app.route.RouteNavigator.RouteTarget;
+
+import org.devio.HomeHotRecomment;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+/**
+ * Handles a click on a hot-recommend cell by exact match on its recommendname; a name matching
+ * none of the four branches does nothing.
+ */
+public final class HotRecommendClickListener implements View.OnClickListener {
+    public final HotRecommendAdapter.PageGridAdapter owner;
+    public final Ref.ObjectRef<HomeHotRecomment> item;
+
+    public HotRecommendClickListener(HotRecommendAdapter.PageGridAdapter owner, Ref.ObjectRef<HomeHotRecomment> item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        if (Intrinsics.areEqual(((HomeHotRecomment)this.item.element).getRecommentname(), "话费充值")) {
+            Bundle bundle = new Bundle();
+            bundle.putString("recommentname", ((HomeHotRecomment)this.item.element).getRecommentname());
+            RouteNavigator context = RouteNavigator.instance;
+            Context context2 = this.owner.context;
+            RouteTarget target = RouteTarget.GOODS_LIST_HOT_RECOMMEND;
+            RouteNavigator.navigate(context, context2, bundle, target, 0, 8);
+        }
+
+        if (Intrinsics.areEqual(((HomeHotRecomment)this.item.element).getRecommentname(), "外卖红包")) {
+            Bundle bundle = new Bundle();
+            bundle.putString("url", ((HomeHotRecomment)this.item.element).getWeburl());
+            Context context4 = this.owner.context;
+            RouteTarget target2 = RouteTarget.HXHG_WEB_WEBACTIVITY;
+            Postcard postcard = ARouter.getInstance().build(target2.path).with(bundle);
+            // Only an Activity can receive a result, so request code 1 is used there; any other
+            // context navigates without one.
+            if (context4 instanceof Activity) {
+                postcard.navigation((Activity)context4, 1);
+            } else {
+                postcard.navigation(context4);
+            }
+        }
+
+        if (Intrinsics.areEqual(((HomeHotRecomment)this.item.element).getRecommentname(), "品牌代下")) {
+            Bundle bundle = new Bundle();
+            bundle.putString("recommentname", ((HomeHotRecomment)this.item.element).getRecommentname());
+            RouteNavigator context5 = RouteNavigator.instance;
+            Context context6 = this.owner.context;
+            RouteTarget target3 = RouteTarget.GOODS_LIST_HOT_DAIXIA;
+            RouteNavigator.navigate(context5, context6, bundle, target3, 0, 8);
+        }
+
+        if (Intrinsics.areEqual(((HomeHotRecomment)this.item.element).getRecommentname(), "电影代下")) {
+            // 获取访客标记
+            String visitorID = String.valueOf(PrefsHelper.INSTANCE.getString("single_visitorIDYOUR_KF_ID"));
+            ChatConfig config = ChatClient.INSTANCE.createConfig("YOUR_KF_ID", visitorID);
+
+            // 设置访客名称
+            String name = PrefsHelper.INSTANCE.getString("local_username");
+            config.info.setName(name);
+
+            // 设置访客电话
+            String phone = PrefsHelper.INSTANCE.getString("local_phonenumber");
+            config.info.setPhone(phone);
+
+            // 设置访客公司
+            config.info.setCompany("示例商城");
+            // start() runs after every visitor field is set and before the message is sent; keep
+            // this order.
+            config.start();
+            WebProphetMessage msg = new WebProphetMessage();
+            msg.setMsg("电影代下");
+            msg.setType("1");
+            List<WebProphetMessage> msgList = new ArrayList<>();
+            msgList.add(msg);
+            // Sends a one-element list holding the recommend name as a type "1" message;
+            // completion is ignored.
+            ChatClient.INSTANCE.send("YOUR_KF_ID", "1", "",
+                    this.owner.context, msgList, EmptyCallback.INSTANCE);
+        }
+    }
+
+
+}

@@ -1,0 +1,40 @@
+package app.home;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+
+import org.devio.HxhgImgSort;
+
+import app.route.RouteNavigator;
+import app.route.RouteNavigator.RouteTarget;
+
+/**
+ * Reads the sort from the adapter's list when clicked, not when bound, using the stored position.
+ */
+public final class HotSortClickListener implements View.OnClickListener {
+    public final ImgSortSection.SortAdapter owner;
+    public final int position;
+
+    public HotSortClickListener(ImgSortSection.SortAdapter owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        HxhgImgSort sort = this.owner.sorts.get(this.position);
+        if (sort != null && !sort.equals("")) {
+            Bundle bundle = new Bundle();
+            bundle.putString("bigclassic", sort.getBigclassic());
+            bundle.putString("classicName", sort.getClassicName());
+            // The detail screen always opens at position 0, whatever index was clicked.
+            bundle.putInt("position", 0);
+            RouteNavigator navigator = RouteNavigator.instance;
+            Context context = this.owner.context;
+            RouteTarget target = RouteTarget.IMG_SORT_PRO_DETAIL;
+            RouteNavigator.navigate(navigator, context, bundle, target, 0, 8);
+        }
+
+    }
+}

@@ -1,0 +1,38 @@
+package app.home;
+
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.List;
+
+import n.t.v_2;
+
+import org.devio.hi.ui.tab.top.HiTabTopLayout;
+
+import lib.ui.tab.top.TabItem;
+
+/**
+ * Keeps the tab bar in step with swipes; position indexes the same TabItem list the tab layout was
+ * given.
+ */
+public final class TabPageChangeListener extends ViewPager.m {
+    public final HiTabTopLayout tabLayout;
+    public final List titles;
+
+    public TabPageChangeListener(HiTabTopLayout tabLayout, List titles) {
+        super();
+        this.tabLayout = tabLayout;
+        this.titles = titles;
+    }
+
+    @Override
+    public void a(int position) {
+        // v_2.l holds the last selected page, so the tab is only switched on a real change
+        if (position != v_2.l) {
+            HiTabTopLayout layout = this.tabLayout;
+            TabItem tabItem = (TabItem)this.titles.get(position);
+            layout.a(tabItem);
+            v_2.l = position;
+        }
+
+    }
+}

@@ -1,0 +1,121 @@
+package app.home;
+
+import android.content.Context;
+import android.util.SparseArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import n.l.a.o_2;
+import n.t.v_2;
+
+import org.devio.as.proj.main.R;
+import org.devio.WanqyHomeTitleBean;
+import org.devio.hi.ui.tab.top.HiTabTopLayout;
+
+import lib.ui.item.ListItemWrapper;
+import lib.ui.item.ViewHolder;
+import lib.ui.tab.top.TabItem;
+
+/**
+ * Section with a top tab bar and a view pager, one tab and one CategoryFragment per title.
+ */
+public final class TabPagerAdapter extends ListItemWrapper {
+    public final List<WanqyHomeTitleBean> titles;
+    public final FragmentManager fragmentManager;
+
+    public TabPagerAdapter(List<WanqyHomeTitleBean> list,
+                           FragmentManager fragmentManager) {
+        super(list);
+        this.titles = list;
+        this.fragmentManager = fragmentManager;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ViewHolder viewHolder = (ViewHolder)holder;
+        View itemView = viewHolder.itemView;
+        Context context = itemView.getContext();
+        LinearLayout noticeLayout = (LinearLayout) viewHolder.containerView.findViewById(R.id.lv_notice);
+        // Hidden on every bind, whatever state a recycled holder had.
+        noticeLayout.setVisibility(View.GONE);
+        List titles1 = new ArrayList<>();
+        int index = 0;
+
+        for (Iterator<WanqyHomeTitleBean> iterator = this.titles.iterator(); iterator.hasNext(); ++index) {
+            Object element = iterator.next();
+            if (index < 0) {
+                v_2.g();
+                throw null;
+            }
+            WanqyHomeTitleBean bean = (WanqyHomeTitleBean)element;
+
+            int TabTopPreSelectColor = ContextCompat.getColor(context, 2131099708);
+            int TabTopPreNormalColor = ContextCompat.getColor(context, 2131099731);
+            TabItem tabItem = new TabItem(bean.getTitlename(), TabTopPreSelectColor, TabTopPreNormalColor);
+
+            titles1.add(tabItem);
+        }
+
+        ViewPager viewPager = (ViewPager) viewHolder.containerView.findViewById(R.id.view_pager);
+        HiTabTopLayout tabLayout = (HiTabTopLayout) viewHolder.containerView.findViewById(R.id
+                .top_tab_layout);
+        tabLayout.a(titles1);
+        // Requires at least one title; get(0) throws IndexOutOfBoundsException on an empty list.
+        tabLayout.a((TabItem)titles1.get(0));
+        tabLayout.a(new TabSelectListener(viewPager));
+
+        // Built on every bind, so its fragment cache starts empty each time.
+        viewPager.setAdapter(new TabFragmentAdapter(this.fragmentManager, 1, this.titles));
+        viewPager.a(new TabPageChangeListener(tabLayout, titles1));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131492980;
+    }
+
+
+    /**
+     * Creates one CategoryFragment per page index, passing the title name as the category id.
+     */
+    public final class TabFragmentAdapter extends o_2 {
+        public final List<WanqyHomeTitleBean> titles;
+        public final SparseArray<Fragment> fragments;
+
+
+        public TabFragmentAdapter(FragmentManager fm, int behavior,
+                                  List<WanqyHomeTitleBean> tabs) {
+            super(fm, behavior);
+            this.titles = tabs;
+            this.fragments = new SparseArray<Fragment>(this.titles.size());
+        }
+
+        @Override
+        public int a() {
+            return this.titles.size();
+        }
+
+        @Override
+        public Fragment a(int i) {
+            // Created lazily and kept per index, so revisiting a page returns the same fragment
+            // from this adapter.
+            Fragment fragment = this.fragments.get(i, null);
+            if (fragment == null) {
+                fragment = CategoryFragment.factory.create(this.titles.get(i).getTitlename());
+                this.fragments.put(i, fragment);
+            }
+
+            return fragment;
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package app.home.brand;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.net.api.HomeApi;
+import app.net.call.Callback;
+import app.network.ApiClient;
+import app.ui.base.BaseFragment;
+
+import org.devio.HomeHotDaixiaList;
+
+import q.n.c.d;
+
+public final class BrandFragment extends BaseFragment {
+    public static final Factory Companion = new Factory(null);
+    public final String defaultBrand = "1";
+    public HashMap viewCache;
+    public String brand;
+
+    public static final class Factory {
+        public Factory(q.n.c.b marker) {
+        }
+
+        /**
+         * The brand travels in the "brand" argument so it survives fragment recreation. A null
+         * brand is rejected.
+         */
+        public final BrandFragment newInstance(String brand) {
+            if (brand == null) {
+                d.a("brand");
+                throw null;
+            }
+            Bundle arguments = new Bundle();
+            arguments.putString("brand", brand);
+            BrandFragment brandFragment = new BrandFragment();
+            brandFragment.setArguments(arguments);
+            return brandFragment;
+        }
+    }
+
+    public BrandFragment() {
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        if (view == null) {
+            d.a("view");
+            throw null;
+        }
+
+        Bundle arguments = getArguments();
+        // A missing key falls back to "1". With no arguments bundle at all, brand stays null and
+        // the check before the request throws.
+        this.brand = arguments != null ? arguments.getString("brand", this.defaultBrand) : null;
+        Log.d("HXHG", new StringBuilder().append("brand====").append(this.brand).toString());
+        super.onViewCreated(view, bundle);
+        startLoading();
+        HomeApi homeApi = ApiClient.instance.createService(HomeApi.class);
+        String str = this.brand;
+        if (str == null) {
+            d.a();
+            throw null;
+        }
+        homeApi.getHotDaixiaByBrand(str).enqueue((Callback<List<HomeHotDaixiaList>>) (Callback) new BrandListCallback(this));
+    }
+
+    @Override
+    public int getLayoutId() {
+        // layout resource id
+        return 2131492963;
+    }
+
+    /**
+     * Static so BrandListCallback can call it. It does nothing when isAlive() is false. A null
+     * list shows an empty list rather than null.
+     */
+    public static final void showHotList(BrandFragment brandFragment, List list) {
+        if (brandFragment.isAlive()) {
+            List arrayList = new ArrayList<>();
+            if (list != null) {
+                int i = 0;
+                for (Object next : list) {
+                    int i2 = i + 1;
+                    // i can only turn negative after int overflow, that is, past Integer.MAX_VALUE
+                    // items.
+                    if (i < 0) {
+                        n.t.v_2.g();
+                        throw null;
+                    }
+                    HomeHotDaixiaList homeHotDaixiaList = (HomeHotDaixiaList) next;
+                    arrayList.add(new HotDaixiaItem(homeHotDaixiaList, true));
+                    i = i2;
+                }
+            }
+            brandFragment.showData(arrayList);
+        }
+    }
+
+    /**
+     * Lookups made while getView() is null return null and are not cached. A cached null counts as
+     * a miss and is looked up again.
+     */
+    @Override
+    public View findCachedViewById(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Clears the cache after the view is destroyed, so views from the old hierarchy are never
+     * returned.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        clearViewCache();
+    }
+}

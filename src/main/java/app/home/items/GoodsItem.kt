@@ -1,0 +1,100 @@
+package app.home.items
+
+import android.text.TextUtils
+import android.view.Gravity
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import library.ui.item.ListItemWrapper
+import library.ui.item.ViewHolder
+import n.t.v_2
+import org.devio.`as`.proj.main.R
+import org.devio.GoodsModel
+
+class GoodsItem(val model: GoodsModel, private val showMargin: Boolean) : ListItemWrapper(model) {
+    /**
+     * Upper bound on labels per item; tags at index maxLabels or later are never shown.
+     */
+    val maxLabels = 3 //款式标签数量
+
+    override fun getLayoutId(): Int {
+        return if (showMargin) R.layout.http_item else R.layout.http_item_no_margin
+    }
+
+    override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as ViewHolder
+        val context = holder.itemView.context
+        v_2.b(holder.containerView.findViewById(R.id.item_image), model.sliderImage)
+        holder.containerView.findViewById<TextView>(R.id.item_title).text = model.goodsName
+        holder.containerView.findViewById<TextView>(R.id.item_price).text = model.marketPrice
+        holder.containerView.findViewById<TextView>(R.id.item_sale_desc).text = model.completedNumText
+
+        val labelContainer: LinearLayout = holder.containerView.findViewById(R.id.item_label_container)
+        // isEmpty is true for both null and "", and either case hides the whole label row.
+        if (!TextUtils.isEmpty(model.tags)) {
+            labelContainer.visibility = View.VISIBLE
+            // Tags are separated by single spaces, so "A B" gives two labels.
+            val tagsArr = model.tags?.split(" ")
+            tagsArr?.forEachIndexed { index, s ->
+                if (index > maxLabels - 1) {
+                    //超出最大数量的label需要删除掉view
+                    for (i in (labelContainer.childCount - 1) downTo maxLabels - 1) {
+                        labelContainer.removeViewAt(i)
+                    }
+                    // Acts like continue, so every later tag also takes this branch and is never
+                    // added.
+                    return@forEachIndexed
+                }
+                // Child TextViews are reused by index, so a recycled holder keeps its earlier
+                // labels. A new one is added only when the index is past the child count. With 2
+                // children and 3 tags, only the third is created.
+                val label = if (index > labelContainer.childCount - 1) {
+                    // Only the first label has no left gap, so labels start flush and are spaced
+                    // apart.
+                    val marginLeft: Boolean = index != 0
+                    TextView(context).apply {
+                        setTextColor(ContextCompat.getColor(context, R.color.color_f00019))
+                        setBackgroundResource(R.drawable.bg_item_label)
+                        textSize = 11f
+                        gravity = Gravity.CENTER
+                        val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, v_2.a(16F))
+                        lp.leftMargin = if (marginLeft) v_2.a(5F) else 0
+                        layoutParams = lp
+                        labelContainer.addView(this)
+                    }
+                } else {
+                    labelContainer.getChildAt(index) as TextView
+                }
+                label.text = s
+            }
+        } else {
+            labelContainer.visibility = View.GONE
+        }
+
+
+        // Left-column items get the gap on the right and the others on the left, the same rule as
+        // HomeTitleItem.
+        if (!showMargin) {
+            val margin = v_2.a(2F)
+            val params = holder.itemView.layoutParams as RecyclerView.LayoutParams
+            val groupLeft = parent?.group()?.left ?: 0
+            val leftPadding = parent?.group()?.paddingLeft ?: 0
+            //左侧一列设置右边距，右侧一列设置左边距
+            if (holder.itemView.left == groupLeft + leftPadding) {
+                params.rightMargin = margin
+            } else {
+                params.leftMargin = margin
+            }
+            holder.itemView.layoutParams = params
+        }
+    }
+
+    /**
+     * Must match getLayoutId: 0 for the margin layout, 1 for the no-margin layout.
+     */
+    override fun getViewType(): Int {
+        return if (showMargin) 0 else 1
+    }
+}

@@ -1,0 +1,128 @@
+package app.home.items;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.Toast;
+
+import com.alibaba.android.arouter.facade.Postcard;
+
+import app.core.PrefsHelper;
+import app.net.api.HomeApi;
+import app.net.call.Callback;
+import app.net.call.Response;
+import app.network.ApiClient;
+import app.route.RouteNavigator;
+import app.widget.LoadingDialog;
+
+import org.devio.RedPackage;
+
+import q.n.c.d;
+
+// Opens the login page when no phone number is stored, otherwise claims the red package for it.
+public final class RedPackageClickListener implements View.OnClickListener {
+    public final HomeFragment host;
+
+    @Override
+    public final void onClick(View view) {
+        // An empty or missing "local_phonenumber" sends the user to the login page instead of
+        // claiming, so no request is made without a number.
+        if (TextUtils.isEmpty(PrefsHelper.INSTANCE.getString("local_phonenumber"))) {
+            Context context = this.host.getContext();
+            RouteNavigator.RouteTarget target = RouteNavigator.RouteTarget.HXHG_LOGIN;
+            if (target == null) {
+                d.a("destination");
+                throw null;
+            }
+            Postcard postcard = o.a.a.a.d.a.a().a(target.path).with(null);
+            // A null context is not an Activity and takes this branch. An Activity context starts
+            // login for a result with request code 1.
+            if (!(context instanceof Activity)) {
+                postcard.navigation(context);
+                return;
+            } else {
+                postcard.navigation((Activity) context, 1);
+                return;
+            }
+        }
+
+        // Loading is shown before the request. Both onResponse and onFailed hide it again.
+        LoadingDialog loadingDialog = this.host.loadingView;
+        if (loadingDialog == null) {
+            d.a();
+            throw null;
+        }
+        loadingDialog.showLoading();
+
+        String phone = PrefsHelper.INSTANCE.getString("local_phonenumber");
+        // No request is sent when the stored number reads back null.
+        if (phone != null) {
+            ApiClient.instance.createService(HomeApi.class).getRedPackage(phone).enqueue(new Callback<RedPackage>() {
+                @Override
+                public void onResponse(Response<RedPackage> response) {
+                    if (response == null) {
+                        d.a("response");
+                        throw null;
+                    }
+
+                    // The promo dialog is dismissed on every response, successful or not, before
+                    // the body is looked at.
+                    Dialog promoDialog = RedPackageClickListener.this.host.promoDialog;
+                    if (promoDialog == null) {
+                        d.b("dialog_al");
+                        throw null;
+                    }
+                    promoDialog.dismiss();
+
+                    LoadingDialog loadingDialog = RedPackageClickListener.this.host.loadingView;
+                    if (loadingDialog == null) {
+                        d.a();
+                        throw null;
+                    }
+                    loadingDialog.hideLoading();
+
+                    RedPackage body = response.body;
+
+                    // This check is independent of the code 10002 check below. Each one that holds
+                    // writes the flag and shows its own toast.
+                    if (response.isSuccessful() && body != null) {
+                        if (body.getNewpackage() == 2) {
+                            PrefsHelper.INSTANCE.putBoolean("local_red_package", true);
+
+                            Toast.makeText(RedPackageClickListener.this.host.getActivity(), "红包已经发放，个人中心查看余额度！", 1).show();
+
+                        }
+                    }
+                    if (response.code == 10002) {
+                        PrefsHelper.INSTANCE.putBoolean("local_red_package", true);
+                        Toast.makeText(RedPackageClickListener.this.host.getActivity(), "红包已经发放，个人中心查看余额度！", 1).show();
+
+                    }
+                }
+
+
+                // On failure only the loading view is hidden. The promo dialog stays open and no
+                // flag is written.
+                @Override
+                public void onFailed(Throwable th) {
+                    if (th == null) {
+                        d.a("throwable");
+                        throw null;
+                    }
+                    LoadingDialog loadingDialog = RedPackageClickListener.this.host.loadingView;
+                    if (loadingDialog == null) {
+                        d.a();
+                        throw null;
+                    }
+                    loadingDialog.hideLoading();
+                }
+            });
+        }
+    }
+
+    public RedPackageClickListener(HomeFragment homeFragment) {
+        this.host = homeFragment;
+    }
+}

@@ -1,0 +1,123 @@
+package app.income;
+
+import android.os.Bundle;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import n.t.v_2;
+
+import org.devio.as.proj.main.R;
+import org.devio.MyIncomeBeanItemBo;
+
+import app.core.PrefsHelper;
+import app.network.ApiClient;
+import app.net.api.AccountApi;
+import app.ui.base.BaseFragment;
+
+/**
+ * Lists income items fetched with the stored phone number and invitation code.
+ */
+public final class IncomeFragment extends BaseFragment {
+    public static final Companion Companion = new Companion(null);
+    
+    public HashMap viewCache;
+
+    public static final class Companion {
+        public final IncomeFragment newInstance() {
+            return new IncomeFragment();
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+        }
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_payment_history;
+    }
+
+    /**
+     * Static entry point that IncomeFragmentCallback uses to pass the response list in.
+     */
+    public static final void refreshList(IncomeFragment incomeFragment, List list) {
+        incomeFragment.setIncomeItems(list);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkParameterIsNotNull(view, "view");
+        super.onViewCreated(view, bundle);
+        String phoneNumber = PrefsHelper.INSTANCE.getString("local_phonenumber");
+        Ref.ObjectRef objectHolder = new Ref.ObjectRef<>();
+        objectHolder.element = PrefsHelper.INSTANCE.getString("local_invitationcode");
+        // The request is sent only when both stored values are non-null. An empty string still
+        // passes this check.
+        if (phoneNumber != null && ((String) objectHolder.element) != null) {
+            ApiClient.INSTANCE.createService(AccountApi.class).getPersonalIncome(phoneNumber, (String) objectHolder.element).enqueue(
+                new IncomeFragmentCallback(phoneNumber, this, objectHolder));
+        }
+    }
+
+    public final void setIncomeItems(List<MyIncomeBeanItemBo> list) {
+        // A null list gives an empty list, so setListData always receives a list.
+        List items = new ArrayList();
+        if (list != null) {
+            int i = 0;
+            for (Object obj : list) {
+                int i2 = i + 1;
+                // i goes negative only after Integer.MAX_VALUE items. That branch ends by
+                // throwing.
+                if (i >= 0) {
+                    MyIncomeBeanItemBo myIncomeBeanItemBo = (MyIncomeBeanItemBo) obj;
+                    // Every item is wrapped with the flag true.
+                    items.add(new IncomeItem(myIncomeBeanItemBo, true));
+                    i = i2;
+                } else {
+                    v_2.g();
+                    throw null;
+                }
+            }
+        }
+        setListData(items);
+    }
+
+    @Override
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The cache is cleared after the view is destroyed, so views from the old hierarchy are
+        // never returned for a new one.
+        clearViewCache();
+    }
+
+    @Override
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(i);
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this.viewCache.put(i, view);
+        }
+        return view;
+    }
+}

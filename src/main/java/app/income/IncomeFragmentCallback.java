@@ -1,0 +1,43 @@
+package app.income;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+
+import app.net.call.Callback;
+import app.net.call.Response;
+
+import org.devio.MeIncome;
+
+/**
+ * Passes the item list from a MeIncome response to IncomeFragment. Failures are ignored.
+ */
+public final class IncomeFragmentCallback implements Callback<MeIncome> {
+    public final IncomeFragment fragment;
+
+    @Override
+    public void onFailed(Throwable th) {
+        Intrinsics.checkParameterIsNotNull(th, "throwable");
+    }
+
+    /**
+     * Only the fragment is kept. The string and holder arguments are not stored.
+     */
+    public IncomeFragmentCallback(String str, IncomeFragment incomeFragment, Ref.ObjectRef objectHolder) {
+        this.fragment = incomeFragment;
+    }
+
+    @Override
+    public void onResponse(Response<MeIncome> response) {
+        Intrinsics.checkParameterIsNotNull(response, "response");
+        Object bodyTarget;
+        Object body = bodyTarget = response.body;
+        if (body != null) {
+            // Exceptions while building the list are swallowed, and the fragment keeps its earlier
+            // list.
+            try {
+                IncomeFragment.refreshList(this.fragment, ((MeIncome) body).getMyIncomeBeanItem());
+            } catch (Exception unused) {
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.logging;
+
+public interface LogPrinter {
+    void print(LogConfig config, int level, String tag, String msg);
+}

@@ -1,0 +1,12 @@
+package app.net.call;
+
+public interface Interceptor2 {
+    /**
+     * Returning true ends the chain, so later interceptors are not called.
+     */
+    boolean intercept(Chain chain);
+
+    interface Chain {
+
+    }
+}

@@ -1,0 +1,59 @@
+package app.order.list;
+
+import java.util.List;
+
+import app.net.call.Callback;
+import app.net.call.Response;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 将最新的订单列表给到页面
+ */
+public final class RefundResultCallback implements Callback {
+    /**
+     * Only a successful response with a non-null body reaches applyList. An unsuccessful response
+     * or a null body passes null to populateList.
+     */
+    @Override
+    public void onResponse(Response response) {
+        if (response == null) {
+            Intrinsics.throwParameterIsNullException("response");
+            throw null;
+        } else {
+            if (response.isSuccessful()) {
+                List orders = (List) response.body;
+                if (orders != null) {
+                    OrderListFragment fragment = listener;
+                    if (orders == null) {
+                        Intrinsics.throwNpe();
+                        throw null;
+                    }
+
+                    OrderListFragment.applyList(fragment, orders);
+                    return;
+                }
+            }
+
+            listener.populateList((List) null);
+        }
+    }
+
+    /**
+     * A network failure takes the same populateList(null) path as a bad response.
+     */
+    @Override
+    public void onFailed(Throwable throwable) {
+        if (throwable == null) {
+            Intrinsics.throwParameterIsNullException("throwable");
+            throw null;
+        } else {
+            listener.populateList((List) null);
+        }
+    }
+
+    public RefundResultCallback(OrderListFragment listener) {
+        this.listener = listener;
+    }
+
+    public final OrderListFragment listener;
+}

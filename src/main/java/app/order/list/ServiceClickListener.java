@@ -1,0 +1,39 @@
+package app.order.list;
+
+import android.view.View;
+
+import java.util.List;
+
+import app.core.PrefsHelper;
+import org.devio.as.proj.main.order.myorder.RefundOrderActivity;
+
+/**
+ * 客服的点击，仅仅是提供跳转入口
+ */
+public final class ServiceClickListener implements View.OnClickListener {
+    public final RefundOrderActivity activity;
+
+    @Override
+    public final void onClick(View view) {
+        String visitorId = PrefsHelper.INSTANCE.getString("single_visitorID10439601");
+        // Without a stored visitor id the profile setup is skipped, but the chat is still opened
+        // below.
+        if (visitorId != null) {
+            o.e.a.b.b chatConfig = o.e.a.b.a.a_2.a.a("YOUR_CHAT_APP_ID", visitorId);
+            // 传参给当前客服的名片
+            String userInfo = PrefsHelper.INSTANCE.getString("local_username");
+            chatConfig.a.setName(userInfo);
+            userInfo = PrefsHelper.INSTANCE.getString("local_phonenumber");
+            chatConfig.a.setPhone(userInfo);
+
+            chatConfig.a.setCompany("星光优选");
+            chatConfig.a();
+        }
+        // A null message list is passed, so no order details are sent.
+        o.e.a.b.a.a_2.a.a("YOUR_CHAT_APP_ID", "1", "", activity, (List) null, ServiceEmptyCallback.instance);
+    }
+
+    public ServiceClickListener(RefundOrderActivity activity) {
+        this.activity = activity;
+    }
+}

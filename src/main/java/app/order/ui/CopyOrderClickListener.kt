@@ -1,0 +1,52 @@
+package app.order.ui
+
+import android.content.ClipData
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.DialogInterface
+import android.view.View
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import app.core.PrefsHelper
+import app.ui.item.ViewHolder
+
+class CopyOrderClickListener(
+    private val goodsModel: OrderItemDelegate,
+    private val holder: ViewHolder
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        val clipboard = holder.itemView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        val clip: ClipData = ClipData.newPlainText("Label", goodsModel.orderItem.orderId)
+        clipboard.setPrimaryClip(clip)
+        Toast.makeText(goodsModel.context, "订单号已复制到剪切板复制，联系客服！", Toast.LENGTH_SHORT).show()
+
+        AlertDialog.Builder(holder.itemView.context).setTitle("联系客服")
+            .setNegativeButton("取消", CopyOrderClickListener.DismissClickListener())
+            .setPositiveButton("联系客服") { _: DialogInterface, _: Int ->
+
+                val visitor =  PrefsHelper.getString("single_visitorIDYOUR_CHAT_APP_ID").toString()
+                val config = o.e.a.b.a.a_2.a.a("YOUR_CHAT_APP_ID", visitor);
+                config.a.setName(PrefsHelper.getString("local_username"));
+                config.a.setPhone(PrefsHelper.getString("local_phonenumber"))
+                config.a.setCompany("示例商城")
+
+                config.a()
+
+                o.e.a.b.a.a_2.a.a("YOUR_CHAT_APP_ID", "1", "", goodsModel.context, null , EmptyCallback);
+
+            }.create().show()
+
+    }
+
+    class DismissClickListener : DialogInterface.OnClickListener {
+        override fun onClick(dialog: DialogInterface?, which: Int) {
+            dialog?.dismiss()
+        }
+    }
+
+    object EmptyCallback : o.e.a.a.a {
+        override fun a() {
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.order.ui
+
+import vendor.chat.sdk.callback.ClickCallback
+
+/**
+ * Stateless shared callback. Chat finish needs no follow-up.
+ */
+object OrderNoOpCallback: ClickCallback {
+    override fun onFinish() {
+
+    }
+}

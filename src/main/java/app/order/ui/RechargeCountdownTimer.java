@@ -1,0 +1,53 @@
+package app.order.ui;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import org.devio.as.proj.main.R;
+import app.widget.recycler.ViewHolder;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RechargeCountdownTimer extends CountDownTimer {
+    public final ViewHolder holder;
+    /**
+     * 充值的倒计时
+     */
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // Whole days are dropped, and the rest is split into hours, minutes and seconds,
+        // truncating. Example: 90061500 ms keeps 3661500, which shows as 1小时1分1秒.
+        long unit = 86400000L;
+        long remaining = (millisUntilFinished - millisUntilFinished / unit * unit);
+        unit = 3600000L;
+        long hours = (remaining / unit);
+        remaining = (remaining - unit * hours);
+        unit = 60000;
+        long minutes = (remaining / unit);
+        long seconds = (remaining - unit * minutes) / 1000;
+        if (seconds == 0L) {
+            TextView delayView = (TextView) holder.itemView.findViewById(R.id.tv_refundtime);
+            Intrinsics.checkExpressionValueIsNotNull(delayView, "holder.tv_refundtime");
+            delayView.setText("充值延迟，联系客服处理！");
+        }
+
+        TextView timeView = (TextView) holder.itemView.findViewById(R.id.tv_refundtime);
+        Intrinsics.checkExpressionValueIsNotNull(timeView, "holder.tv_refundtime");
+        timeView.setText("客服正在奋力充值中，剩余:" + hours + "小时" + minutes + "分" + seconds + "秒");
+    }
+
+    /**
+     * Nothing happens on finish, so the text from the last tick stays.
+     */
+    @Override
+    public void onFinish() {
+
+    }
+
+    /**
+     * ref is not stored; only holder is kept for onTick.
+     */
+    public RechargeCountdownTimer(ViewHolder holder, q.n.c.j ref, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.holder = holder;
+    }
+}

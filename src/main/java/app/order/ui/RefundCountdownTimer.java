@@ -1,0 +1,54 @@
+package app.order.ui;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import org.devio.as.proj.main.R;
+import app.widget.recycler.ViewHolder;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * 退款的倒计时 退款延迟，联系客服处理
+ */
+public final class RefundCountdownTimer extends CountDownTimer {
+    public final ViewHolder holder;
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // Whole days are discarded before splitting, and each unit is truncated. Example: 86401999
+        // ms keeps 1999 ms, which shows 0小时 0分 1秒.
+        long unit = 86400000L;
+        long remaining = (millisUntilFinished - millisUntilFinished / unit * unit);
+        unit = 3600000L;
+        long hours = (remaining / unit);
+        remaining = (remaining - unit * hours);
+        unit = 60000;
+        long minutes = (remaining / unit);
+        long seconds = (remaining - unit * minutes) / 1000;
+        if (seconds == 0L) {
+            TextView delayView = (TextView) holder.itemView.findViewById(R.id.tv_refundtime);
+            Intrinsics.checkExpressionValueIsNotNull(delayView, "holder.tv_refundtime");
+            delayView.setText("退款延迟，联系客服处理！");
+        }
+
+        TextView timeView = (TextView) holder.itemView.findViewById(R.id.tv_refundtime);
+        Intrinsics.checkExpressionValueIsNotNull(timeView, "holder.tv_refundtime");
+        timeView.setText("客服处理中，剩余:" + hours + "小时 " + minutes + "分 " + seconds + "秒");
+    }
+
+    /**
+     * Nothing happens on finish, so the last tick's text remains.
+     */
+    @Override
+    public void onFinish() {
+
+    }
+
+    /**
+     * Only holder is kept; ref is not used.
+     */
+    public RefundCountdownTimer(ViewHolder holder, q.n.c.j ref, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.holder = holder;
+    }
+}

@@ -1,0 +1,81 @@
+package app.order.ui
+
+import android.content.Context
+import android.text.TextUtils
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import core.util.ImageLoader
+import org.devio.`as`.proj.main.R
+import org.devio.`as`.proj.main.model.CardSecret
+import org.devio.`as`.proj.main.order.MyOrderSecretActivity
+import common.ui.adapter.ListItemWrapper
+import common.ui.adapter.ViewHolder
+
+/**
+ * One list item wrapping a CardSecret. isLast selects view type 0, and every other item gets type
+ * 1.
+ */
+class SecretCardAdapter(
+    activity: MyOrderSecretActivity,
+    val card: CardSecret,
+    val isLast: Boolean
+) : ListItemWrapper(card) {
+
+    /**
+     * Set from the item view on every bind. The copy listeners read it, so reading it before the
+     * first bind throws.
+     */
+    lateinit var context: Context
+
+    override fun getLayoutId(): Int = R.layout.item_onsaleled
+
+    override fun getViewType(): Int = if (isLast) 0 else 1
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
+        holder as ViewHolder
+
+        context = holder.itemView.context
+
+        val tv_proname0 = holder.containerView.findViewById<TextView>(R.id.tv_proname)
+        tv_proname0.text = card.proTitle
+
+        val tv_time0 = holder.containerView.findViewById<TextView>(R.id.tv_time)
+        tv_time0.text = card.orderTime
+        // An empty orderId or kamiUrl leaves the matching TextView's text as it was.
+        if (!TextUtils.isEmpty(card.orderId)) {
+            val tv_orderid = holder.containerView.findViewById<TextView>(R.id.tv_orderid)
+            tv_orderid.text = card.orderId
+        }
+
+        if (!TextUtils.isEmpty(card.kamiUrl)) {
+            val tv_url = holder.containerView.findViewById<TextView>(R.id.tv_url)
+            tv_url.text = card.kamiUrl
+        }
+
+        // New listeners are attached on each bind, replacing those from an earlier binding of this
+        // view.
+        val listener0 = OrderIdCopyListener(this, holder)
+        holder.containerView.findViewById<TextView>(R.id.tv_copy).setOnClickListener(listener0)
+
+        val listener1 = CardLinkCopyListener(this, holder)
+        holder.containerView.findViewById<TextView>(R.id.tv_copy_card).setOnClickListener(listener1)
+
+        val listener2 = KamiUrlClickListener(this)
+        holder.containerView.findViewById<TextView>(R.id.tv_url).setOnClickListener(listener2)
+
+        // Only items that are not last get the 2dp margin. dp2px converts it to pixels for the
+        // screen density.
+        if (!isLast) {
+            val margin0 = ImageLoader.dp2px(2f)
+            val params0 = holder.itemView.layoutParams as RecyclerView.LayoutParams
+            // An item at the list's inner left edge gets a right margin, any other a left margin
+            if (holder.itemView.left == (adapter?.getAttachedView()?.left ?: 0) +
+                (adapter?.getAttachedView()?.paddingLeft ?: 0)) {
+                params0.rightMargin = margin0
+            } else {
+                params0.leftMargin = margin0
+            }
+            holder.itemView.layoutParams = params0
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.route;
+
+import android.widget.Toast;
+
+import org.devio.as.proj.main.route.BizInterceptor;
+
+public final class LoginRequiredToast implements Runnable {
+    public final BizInterceptor interceptor;
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        Toast.makeText(interceptor.context, "请先登录", 0).show();
+        // Mask 10 sets bits 2 and 8, so login opens with no bundle and no request code.
+        RouteNavigator.navigateWithDefaults(RouteNavigator.instance, null, null, RouteNavigator.RouteTarget.ACCOUNT_LOGIN, 0, 10);
+    }
+
+    public LoginRequiredToast(BizInterceptor bizInterceptor) {
+        this.interceptor = bizInterceptor;
+    }
+}

@@ -1,0 +1,176 @@
+package app.starbar;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import n.q.d.h;
+
+import org.devio.as.proj.common.ui.view.IconFontTextView;
+import org.devio.as.proj.main.R;
+import org.devio.as.proj.main.model.StartLeft;
+import org.devio.as.proj.main.model.StartRight;
+
+import app.net.call.Callback;
+import app.net.call.Response;
+import app.ui.base.BaseActivity;
+import app.network.ApiClient;
+import app.net.api.HomeApi;
+
+@Route(path = "/home/starbar")
+public final class StarbarActivity extends BaseActivity {
+    public GridLayoutManager layoutManager;
+    public LeftTabAdapter leftAdapter;
+    public List<StartLeft> leftItems;
+
+    public HashMap viewCache;
+    public final ArrayList<StarbarSection> rightItems = new ArrayList<>();
+    public final List<Integer> sectionPositions = new ArrayList();
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        // Window and status bar setup runs before super.onCreate. The status bar is set to opaque
+        // white (-1).
+        Window window = getWindow();
+        q.n.c.d.a(window, "window");
+        View decorView = window.getDecorView();
+        q.n.c.d.a(decorView, "window.decorView");
+        int systemUiVisibility = decorView.getSystemUiVisibility();
+        int i = Build.VERSION.SDK_INT;
+        window.addFlags(Integer.MIN_VALUE);
+        window.clearFlags(67108864);
+        window.setStatusBarColor(-1);
+        // This visibility bit is added only on API 23 and up.
+        if (Build.VERSION.SDK_INT >= 23) {
+            systemUiVisibility |= 8192;
+        }
+        decorView.setSystemUiVisibility(systemUiVisibility);
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_starbar);
+        o.a.a.a.d.a.a().a(this);
+        ((IconFontTextView) findCachedView(R.id.action_back_1)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                StarbarActivity.this.onBackPressed();
+            }
+        });
+        // The left list is requested first. Its callback stores leftItems and then requests the
+        // right list.
+        ApiClient.INSTANCE.createService(HomeApi.class).getStarLeftList().enqueue((Callback<List<StartLeft>>) (Callback) new LeftDataCallback(this));
+        RecyclerView.f adapter = this.leftAdapter;
+        // On a fresh activity leftAdapter is null, so the list is built here. The else branch only
+        // refreshes an existing adapter.
+        if (adapter == null) {
+            // The adapter is created with null data; the real list is assigned below.
+            this.leftAdapter = new LeftTabAdapter(R.layout.listitem_start_left, null);
+            RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rec_left);
+            q.n.c.d.a(recyclerView, "rec_left");
+            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+            ((RecyclerView) findCachedView(R.id.rec_left)).a(new h(this, 1));
+            RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rec_left);
+            q.n.c.d.a(recyclerView2, "rec_left");
+            recyclerView2.setAdapter(this.leftAdapter);
+        } else {
+            adapter.a_4.a();
+        }
+        LeftTabAdapter leftTabAdapter = this.leftAdapter;
+        if (leftTabAdapter != null) {
+            List<StartLeft> list = this.leftItems;
+            // leftItems is still null on first create, so the tabs start from an empty list.
+            if (list == null) {
+                list = new ArrayList<>();
+            }
+            leftTabAdapter.y = list;
+            leftTabAdapter.m = -1;
+            leftTabAdapter.a_4.a();
+        }
+        LeftTabAdapter leftTabAdapter2 = this.leftAdapter;
+        if (leftTabAdapter2 != null) {
+            leftTabAdapter2.a(new LeftItemClickListener(this));
+        }
+    }
+
+    /**
+     * Lazily creates the cache. A missing id stores null, which reads back as a miss, so
+     * findViewById runs again on every call for it.
+     */
+    public View findCachedView(int i) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        if (view != null) {
+            return view;
+        }
+        view = findViewById(i);
+        this.viewCache.put(Integer.valueOf(i), view);
+        return view;
+    }
+
+    /**
+     * Each right item adds a header titled by the left item at the same index, then its own item.
+     * Two right items give four sections, each header first. More right items than left items
+     * throws IndexOutOfBoundsException. This method only appends, so a repeat call adds duplicate
+     * sections.
+     */
+    public final void loadRightItems(final List<StartLeft> list) {
+        ApiClient.INSTANCE.createService(HomeApi.class).getStarRightList().enqueue((Callback<List<StartRight>>) (Callback) new Callback() {
+            @Override
+            public void onResponse(Response response) {
+                if (response == null) {
+                    q.n.c.d.a("response");
+                    throw null;
+                }
+                //过滤请求异常
+                if (response.isSuccessful()) {
+                    Object body = response.body;
+                    if (body != null) {
+                        int i = 0;
+                        for (StartRight right : (Iterable<StartRight>) body) {
+                            ArrayList<StarbarSection> arrayList = rightItems;
+                            // rightItems is final and initialized at declaration, so these null
+                            // checks always pass.
+                            if (arrayList != null) {
+                                // A null left list throws on the first right item. An empty body
+                                // adds nothing.
+                                if (list == null) {
+                                    q.n.c.d.a();
+                                    throw null;
+                                }
+                                String kakuaiLeftName = ((StartLeft) list.get(i)).getKakuaiLeftName();
+                                arrayList.add(new StarbarSection(true, kakuaiLeftName));
+                            }
+                            ArrayList<StarbarSection> arrayList2 = rightItems;
+                            if (arrayList2 != null) {
+                                StarbarSection.ItemData itemData = new StarbarSection.ItemData(right.getId(), right.getKakuaiLeftTitle(), right.getKakuaiRightTitle(), right.getKakuaiRightImg(), right.getKakuaiRightStandard(), right.getKakuaiRightNowprice(), right.getKakuaiRightOriginprice());
+
+                                arrayList2.add(new StarbarSection(itemData));
+                            }
+                            i++;
+                        }
+                    }
+                }
+            }
+
+            @Override
+            public void onFailed(Throwable throwable) {
+                // Failures are ignored once the null check passes, and no sections are added.
+                if (throwable == null) {
+                    q.n.c.d.a("throwable");
+                    throw null;
+                }
+            }
+        });
+    }
+}

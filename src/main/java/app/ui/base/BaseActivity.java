@@ -1,0 +1,22 @@
+package app.ui.base;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import n.b.k.l;
+
+public class BaseActivity extends l implements MessageHost {
+    public void showToast(String msg) {
+        // Null or empty messages are dropped, so no blank toast appears.
+        if (TextUtils.isEmpty(msg)) {
+            return;
+        }
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

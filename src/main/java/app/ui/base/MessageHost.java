@@ -1,0 +1,7 @@
+package app.ui.base;
+
+/**
+ * Marker interface implemented by {@link BaseActivity}.
+ */
+public interface MessageHost {
+}

@@ -1,0 +1,22 @@
+package app.webview;
+
+import android.content.DialogInterface;
+
+import n.b.k.u_2;
+
+public class ExitConfirmListener implements DialogInterface.OnClickListener {
+    public final PrivacyActivity activity;
+
+    public ExitConfirmListener(PrivacyActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        u_2 alertDialog = this.activity.alertDialog;
+        if (alertDialog != null) {
+            alertDialog.dismiss();
+        }
+        this.activity.finish();
+    }
+}

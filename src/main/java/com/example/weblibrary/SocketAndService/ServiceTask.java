@@ -1,0 +1,15 @@
+package com.example.weblibrary.SocketAndService;
+
+import sdk.socket.SocketManager;
+
+/**
+ * Submitted to the SocketService executor, so connect runs off the main thread.
+ */
+public class ServiceTask implements Runnable {
+
+    @Override
+    public void run() {
+        SocketManager.Holder.instance.connect();
+    }
+
+}

@@ -1,0 +1,32 @@
+package home.recharge.ui;
+
+import androidx.viewpager.widget.ViewPager;
+
+import hi.ui.tab.common.listener.OnTabSelectedListener;
+
+import q.n.c.Intrinsics;
+
+/**
+ * Moves the pager to the selected tab.
+ */
+public final class PagerSyncCallback<D> implements OnTabSelectedListener {
+    public final ViewPager pager;
+
+    public PagerSyncCallback(ViewPager viewPager) {
+        this.pager = viewPager;
+    }
+
+    @Override
+    public void onTabSelected(int i, Object prevInfo, Object nextInfo) {
+        if (nextInfo == null) {
+            Intrinsics.a("nextInfo");
+            throw null;
+        }
+        ViewPager viewPager = this.pager;
+        Intrinsics.a(viewPager, "viewPager");
+        // Already on page i means no change. Otherwise the pager jumps without animation.
+        if (viewPager.getCurrentItem() != i) {
+            this.pager.a(i, false);
+        }
+    }
+}

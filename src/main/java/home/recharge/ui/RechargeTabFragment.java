@@ -1,0 +1,125 @@
+package home.recharge.ui;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.HashMap;
+import java.util.List;
+
+import app.ui.base.BaseFragment;
+
+import o.g.b.j;
+
+import q.n.c.Intrinsics;
+
+/**
+ * One page of the recharge pager. It receives the whole tab list as a JSON string under "tabs".
+ */
+public final class RechargeTabFragment extends BaseFragment {
+    public static final Factory factory = new Factory((q.n.c.b) null);
+    public HashMap _$_findViewCache;
+    public String tabsJson;
+
+    public static final class Factory {
+        public Factory(q.n.c.b bVar) {
+        }
+
+        /**
+         * tabs must be non-null. The page index is stored next to it under "position".
+         */
+        public final RechargeTabFragment newInstance(String str, int i) {
+            if (str == null) {
+                Intrinsics.a("tabs");
+                throw null;
+            }
+            Bundle bundle = new Bundle();
+            bundle.putString("tabs", str);
+            bundle.putInt("position", i);
+            RechargeTabFragment rechargeTabFragment = new RechargeTabFragment();
+            rechargeTabFragment.setArguments(bundle);
+            return rechargeTabFragment;
+        }
+    }
+
+    /**
+     * Fallback for a missing "tabs" argument. It is also the only value that keeps the base layout
+     * manager.
+     */
+    public final String defaultTab = "1";
+
+    @Override // app.ui.base.BaseFragment
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    /**
+     * Caches views by id. Returns null before the view exists. The cache is cleared in
+     * onDestroyView so views from a destroyed layout are not returned.
+     */
+    @Override // app.ui.base.BaseFragment
+    public View _$_findCachedViewById(int i) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        if (view == null) {
+            View view2 = getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(i);
+            this._$_findViewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    @Override // app.ui.base.BaseFragment
+    public int getLayoutId() {
+        return 2131492963;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override // app.ui.base.BaseFragment
+    public RecyclerView.n_2 createLayoutManager() {
+        // Only a tabsJson equal to "1" gets the base layout manager. Any other value, including a
+        // JSON list or null, gets a 3-column grid.
+        return TextUtils.equals(this.tabsJson, this.defaultTab) ? super.createLayoutManager() : new GridLayoutManager(getContext(), 3);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        List list;
+        if (view == null) {
+            Intrinsics.a("view");
+            throw null;
+        }
+        Bundle arguments = getArguments();
+        // tabsJson must be set before createLayoutManager runs, since that choice depends on it.
+        this.tabsJson = arguments != null ? arguments.getString("tabs", this.defaultTab) : null;
+        String str = this.tabsJson;
+        if (str != null) {
+            // The parsed list is only logged here.
+            Object a = new j().a(str, new TabListType().b);
+            Intrinsics.a(a, "Gson().fromJson(jsonList…<ArrayList<T>>() {}.type)");
+            list = (List) a;
+        } else {
+            list = null;
+        }
+        Log.d("HXHG", "tabsList====" + list);
+        super.onViewCreated(view, bundle);
+        createLayoutManager();
+    }
+}

@@ -1,0 +1,171 @@
+package org.devio.as.proj.common.ui.view;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.ColorDrawable;
+import android.text.InputFilter;
+import android.util.AttributeSet;
+import android.util.TypedValue;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.page.common.ui.base.Colors;
+import app.page.common.ui.base.Styleable;
+
+/**
+ * A horizontal row: a title, then a text field taking the remaining width. Optional top and bottom
+ * lines are drawn in onDraw.
+ */
+public final class InputItemLayout extends LinearLayout {
+    public TextView titleView;
+    public EditText editText;
+    public LineStyle topLine;
+    public LineStyle bottomLine;
+    public Paint topPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public Paint bottomPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
+    public final TextView getTitleView() {
+        return this.titleView;
+    }
+
+    public final EditText getEditText() {
+        return this.editText;
+    }
+
+    @SuppressLint("CustomViewStyleable")
+    public final LineStyle loadLineStyle(int resId) {
+        InputItemLayout.LineStyle lineStyle = new InputItemLayout.LineStyle();
+        TypedArray typedArray = this.getContext().obtainStyledAttributes(resId, Styleable.lineAppearance);
+        lineStyle.color = typedArray.getColor(Styleable.lineAppearance_color, n.h.f.a.a(this.getContext(), Colors.color_d1d2));
+        // Height serves as both the stroke width and the bottom line's offset from the bottom
+        // edge.
+        lineStyle.height = (float) typedArray.getDimensionPixelOffset(Styleable.lineAppearance_height, 0);
+        lineStyle.leftMargin = (float) typedArray.getDimensionPixelOffset(Styleable.lineAppearance_leftMargin, 0);
+        lineStyle.rightMargin = (float) typedArray.getDimensionPixelOffset(Styleable.lineAppearance_rightMargin, 0);
+        lineStyle.enabled = typedArray.getBoolean(Styleable.lineAppearance_enable, false);
+        typedArray.recycle();
+        return lineStyle;
+    }
+
+    @Override
+    public void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (this.topLine.enabled) {
+            canvas.drawLine(this.topLine.leftMargin, 0.0F,
+                    getMeasuredWidth() - this.topLine.rightMargin, 0.0F, this.topPaint);
+        }
+        if (this.bottomLine.enabled) {
+            // For example, a 100px-tall view with a 2px line draws it at y=98, from leftMargin to
+            // width minus rightMargin.
+            canvas.drawLine(this.bottomLine.leftMargin, getHeight() - this.bottomLine.height,
+                    getMeasuredWidth() - this.bottomLine.rightMargin, getHeight() - this.bottomLine.height, this.bottomPaint);
+        }
+    }
+
+    public InputItemLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        // LinearLayout only draws itself when it has a divider, so this empty, colourless divider
+        // is what makes onDraw run.
+        setDividerDrawable(new ColorDrawable());
+        setShowDividers(LinearLayout.SHOW_DIVIDER_BEGINNING);
+        setOrientation(LinearLayout.HORIZONTAL);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.InputItemLayout);
+
+        String title = typedArray.getString(Styleable.InputItemLayout_title);
+        int titleTextAppearance = typedArray.getResourceId(Styleable.InputItemLayout_titleTextAppearance, 0);
+        TypedArray titleTypedArray = this.getContext().obtainStyledAttributes(titleTextAppearance, Styleable.titleTextAppearance);
+        int titleColor = titleTypedArray.getColor(Styleable.titleTextAppearance_titleColor, this.getResources().getColor(Colors.color_565));
+        int titleSize = titleTypedArray.getDimensionPixelSize(Styleable.titleTextAppearance_titleSize,
+                (int) TypedValue.applyDimension(2, 15.0F, this.getResources().getDisplayMetrics()));
+        int minWidth = titleTypedArray.getDimensionPixelOffset(Styleable.titleTextAppearance_minWidth, 0);
+        this.titleView = new TextView(this.getContext());
+        // Unit 0 is pixels, because titleSize is already in px.
+        this.getTitleView().setTextSize(0, (float) titleSize);
+        this.getTitleView().setTextColor(titleColor);
+        // The title wraps its width and fills the row's height.
+        this.getTitleView().setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+        this.getTitleView().setMinWidth(minWidth);
+        // 3 | 16 is left plus vertically centred.
+        this.getTitleView().setGravity(3 | 16);
+        this.getTitleView().setText(title);
+        this.addView(this.getTitleView());
+        titleTypedArray.recycle();
+
+        String hint = typedArray.getString(Styleable.InputItemLayout_hint);
+        int inputTextAppearance = typedArray.getResourceId(Styleable.InputItemLayout_inputTextAppearance, 0);
+        int type = typedArray.getInteger(Styleable.InputItemLayout_inputType, 0);
+        TypedArray inputTypedArray = this.getContext().obtainStyledAttributes(inputTextAppearance, Styleable.inputTextAppearance);
+        int hintColor = inputTypedArray.getColor(Styleable.inputTextAppearance_hintColor, n.h.f.a.a(this.getContext(), Colors.color_d1d2));
+        int inputColor = inputTypedArray.getColor(Styleable.inputTextAppearance_inputColor, n.h.f.a.a(this.getContext(), Colors.color_565));
+        int textSize = inputTypedArray.getDimensionPixelSize(Styleable.inputTextAppearance_textSize,
+                (int) TypedValue.applyDimension(2, 15.0F, this.getResources().getDisplayMetrics()));
+        // Without a value, input is capped at 20 characters.
+        int maxInputLength = inputTypedArray.getInteger(Styleable.InputItemLayout_maxInputLength, 20);
+        this.editText = new EditText(this.getContext());
+        EditText editText = this.getEditText();
+        InputFilter.LengthFilter filter = new InputFilter.LengthFilter(maxInputLength);
+        editText.setFilters(new InputFilter[]{filter});
+        this.getEditText().setPadding(0, 0, 0, 0);
+        android.widget.LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1);
+        // Weight 1 gives the field all the width the title leaves.
+        layoutParams.weight = 1.0F;
+        this.getEditText().setLayoutParams(layoutParams);
+        this.getEditText().setHint(hint);
+        this.getEditText().setTextColor(inputColor);
+        this.getEditText().setHintTextColor(hintColor);
+        this.getEditText().setGravity(3 | 16);
+        // A transparent background removes the field's default underline.
+        this.getEditText().setBackgroundColor(0);
+        this.getEditText().setTextSize(0, (float) textSize);
+        // Mapping: 0 is plain text (1), 1 is a text password (1 | 128), 2 is a number. Other
+        // values keep the EditText default.
+        if (type == 0) {
+            this.getEditText().setInputType(1);
+        } else if (type == 1) {
+            this.getEditText().setInputType(129);
+        } else if (type == 2) {
+            this.getEditText().setInputType(2);
+        }
+        this.addView(this.getEditText());
+        inputTypedArray.recycle();
+
+        int topResId = typedArray.getResourceId(Styleable.InputItemLayout_topLineAppearance, 0);
+        int bottomResId = typedArray.getResourceId(Styleable.InputItemLayout_bottomLineAppearance, 0);
+        this.topLine = this.loadLineStyle(topResId);
+        this.bottomLine = this.loadLineStyle(bottomResId);
+        // The paints are only set for enabled lines, and onDraw checks the same flag before
+        // drawing.
+        if (this.topLine.enabled) {
+            this.topPaint.setColor(this.topLine.color);
+            this.topPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+            this.topPaint.setStrokeWidth(this.topLine.height);
+        }
+        if (this.bottomLine.enabled) {
+            this.bottomPaint.setColor(this.bottomLine.color);
+            this.bottomPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+            this.bottomPaint.setStrokeWidth(this.bottomLine.height);
+        }
+        typedArray.recycle();
+    }
+
+    public InputItemLayout(Context context) {
+        this(context, null);
+    }
+
+    public InputItemLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+
+    public final class LineStyle {
+        public int color;
+        public float height;
+        public float leftMargin;
+        public float rightMargin;
+        public boolean enabled;
+    }
+}

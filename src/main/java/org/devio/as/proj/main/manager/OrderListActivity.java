@@ -1,0 +1,113 @@
+package org.devio.as.proj.main.manager;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+import java.util.HashMap;
+
+import n.b.k.l;
+
+import org.devio.as.proj.common.ui.view.IconFontTextView;
+import org.devio.as.proj.main.R;
+
+import app.shop.client.modules.common.util.LayoutUtils;
+import app.core.PrefsHelper;
+import app.network.ApiClient;
+import app.net.api.PrivilegeApi;
+import app.order.BackClickListener;
+import app.order.OrderItemClickListener;
+import app.order.OrderListAdapter;
+import app.order.OrderListCallback;
+import app.order.OrderRefreshListener;
+import app.shop.library.ui.dialog.LoadingDialog;
+
+/**
+ * ARouter opens this screen by this path, so callers must build exactly this string.
+ */
+@Route(path = "/manager/orderlist")
+public final class OrderListActivity extends l {
+  public OrderListAdapter adapter;
+
+  public LoadingDialog loadingDialog;
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // Must come before setContentView, because the platform rejects feature requests once content
+    // is set.
+    requestWindowFeature(Window.FEATURE_NO_TITLE);
+    getWindow().setFlags(
+        WindowManager.LayoutParams.FLAG_FULLSCREEN,
+        WindowManager.LayoutParams.FLAG_FULLSCREEN);
+    // Every getCachedView lookup below depends on this layout being set first.
+    setContentView(2131492911);
+    ((RecyclerView) getCachedView(R.id.rv_list)).setHasFixedSize(true);
+    ((RecyclerView) getCachedView(R.id.rv_list)).setLayoutManager(new LinearLayoutManager(this));
+    // The adapter has to exist before its item click listener is registered and it is attached to
+    // the list.
+    adapter = new OrderListAdapter();
+    ((IconFontTextView) getCachedView(R.id.action_back)).setOnClickListener(new BackClickListener(this));
+    ((SwipeRefreshLayout) getCachedView(R.id.swiprefresh)).setOnRefreshListener(OrderRefreshListener.INSTANCE);
+    o.d.a.c.a.b quickAdapter = this.adapter;
+    if (quickAdapter != null) {
+      quickAdapter.a(OrderItemClickListener.INSTANCE);
+    }
+    ((RecyclerView) getCachedView(R.id.rv_list)).setAdapter(adapter);
+    // The dialog is created and its content inflated only once. A dialog that is already assigned
+    // is reused as it is.
+    if (loadingDialog == null) {
+      loadingDialog = new LoadingDialog(this);
+      if (loadingDialog != null) {
+        loadingDialog.contentView = LayoutUtils.inflate(this, 2131493041);
+      }
+    }
+    if (loadingDialog != null) {
+      // The user cannot dismiss the loading dialog while the order request is running.
+      loadingDialog.cancelable = false;
+    }
+    LoadingDialog loadingDialog2 = loadingDialog;
+    if (loadingDialog2 != null) {
+      loadingDialog2.showLoading();
+    }
+    String number = PrefsHelper.INSTANCE.getString("local_phonenumber");
+    // No request is sent unless a phone number is stored.
+    if (number != null) {
+      ApiClient.INSTANCE.createService(PrivilegeApi.class)
+          .getAllOrders("10000000000")
+          .enqueue(new OrderListCallback(this));
+    }
+  }
+
+  /**
+   * Gives the dialog to code that holds only this activity, such as the callback built with it.
+   */
+  public final LoadingDialog getLoadingDialog() {
+    return loadingDialog;
+  }
+
+  public HashMap viewCache;
+  /**
+   * Lazy view lookup keyed by boxed view id. A null from findViewById is stored, but it does not
+   * count as a hit, so it is looked up again on the next call. Entries hold only for the content
+   * view set in onCreate.
+   */
+  public View getCachedView(int viewId) {
+    if (viewCache == null) {
+      viewCache = new HashMap();
+    }
+    View view = (View) viewCache.get(viewId);
+    if (view == null) {
+      view = findViewById(viewId);
+      viewCache.put(viewId, view);
+    }
+    return view;
+  }
+}

@@ -1,0 +1,158 @@
+package org.devio.as.proj.main.order;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lzf.easyfloat.EasyFloat;
+import com.lzf.easyfloat.enums.SidePattern;
+
+import java.util.HashMap;
+
+import app.ui.base.BaseActivity;
+import org.devio.as.proj.common.ui.view.IconFontTextView;
+import app.core.PrefsHelper;
+import org.devio.as.proj.main.R;
+import org.greenrobot.eventbus.EventBus;
+
+@Route(path = "/order/myorder")
+public final class MyOrderActivity extends BaseActivity {
+
+    public final String fragmentTag = "GOODS_LIST_FRAGMENT";
+
+    @Autowired
+    public String classic;
+
+    @Autowired
+    public String tab="";
+
+    @Autowired
+    public String brandName;
+
+    public HashMap _$_findViewCache;
+
+    /**
+     * Builds and shows the floating service button. It runs from both onCreate and onResume, so it
+     * runs again every time the activity returns to the foreground.
+     */
+    public final void showPopup() {
+        View view = LayoutInflater.from(this).inflate(2131492945, null);
+        view.findViewById(2131296600).setOnClickListener(v -> {
+            // Name and phone are set only when a visitor id is stored. The open call below runs
+            // either way.
+            String visitorId = PrefsHelper.INSTANCE.getString("single_visitorIDYOUR_APP_ID");
+            if (visitorId != null) {
+                o.e.a.b.b chatConfig = o.e.a.b.a.a_2.a.a("YOUR_APP_ID", visitorId);
+                String username = PrefsHelper.INSTANCE.getString("local_username");
+                chatConfig.a.setName(username);
+                String phone = PrefsHelper.INSTANCE.getString("local_phonenumber");
+                chatConfig.a.setPhone(phone);
+                chatConfig.a.setCompany("示例商城");
+                chatConfig.a();
+            }
+            o.e.a.b.a.a_2.a.a("YOUR_APP_ID", "1", "",MyOrderActivity.this, null, NoopCallback.INSTANCE);
+        });
+
+        EasyFloat.Builder popup = EasyFloat.with(this);
+        popup.setSidePattern(SidePattern.RESULT_HORIZONTAL);
+        popup.setImmersionStatusBar(true);
+        // The vertical offset is screen height minus 200 px, e.g. 1800 on a 2000 px tall display.
+        popup.setGravity(5, -30, this.getResources().getDisplayMetrics().heightPixels - 200);
+        popup.setLayout(view, null);
+        popup.setTag("MyOrderActivity");
+        popup.show();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        Window window = getWindow();
+        View decor = window.getDecorView();
+        int ui = decor.getSystemUiVisibility();
+        // white status bar; dark status bar icons on API 23+
+        window.addFlags(Integer.MIN_VALUE);
+        window.clearFlags(67108864);
+        window.setStatusBarColor(-1);
+        if (Build.VERSION.SDK_INT >= 23) {
+            ui |= 8192;
+        }
+        decor.setSystemUiVisibility(ui);
+        // Window flags and system UI bits are applied before super.onCreate and setContentView, so
+        // the layout is inflated with them already set.
+        super.onCreate(savedInstanceState);
+        this.setContentView(2131492896);
+        // Injection has to run before the fragment is built, or tab would still hold its default.
+        // A missing "tab" extra leaves tab null, not "".
+        ARouter.getInstance().inject(this);
+        IconFontTextView category_title = (IconFontTextView) this._$_findCachedViewById(R.id.action_back);
+
+        category_title.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View it) {
+                MyOrderActivity.this.onBackPressed();
+            }
+        });
+        TextView _$this_apply =  (TextView) this._$_findCachedViewById(R.id.category_title);
+        _$this_apply.setText("我的订单");
+        // After recreation the fragment manager restores the fragment under this tag. Reusing it
+        // avoids stacking a second copy.
+        Fragment target = this.getSupportFragmentManager().findFragmentByTag(fragmentTag);
+        if (target == null) {
+            Log.d("DEMO","tab1==="+tab);
+            target = MyOrderDetailFragment.Companion.newInstance( tab);
+        }
+
+        FragmentTransaction trans = this.getSupportFragmentManager().beginTransaction();
+        // Adding a fragment that is already added throws, hence the check. show covers a restored
+        // fragment that was left hidden.
+        if (!target.isAdded()) {
+            trans.add(R.id.container, target, fragmentTag);
+        }
+        trans.show(target);
+        trans.commit();
+        showPopup();
+    }
+
+    /**
+     * Caches lookups per id. A stored null is not treated as a hit, so a missing view is looked up
+     * again on the next call.
+     */
+    public View _$_findCachedViewById( int id) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap();
+        }
+        View view = (View)(_$_findViewCache.get(id));
+        if (view == null) {
+            view = findViewById(id);
+            _$_findViewCache.put(id, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        showPopup();
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+    }
+
+
+}

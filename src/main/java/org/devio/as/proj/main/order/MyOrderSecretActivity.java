@@ -1,0 +1,107 @@
+package org.devio.as.proj.main.order;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.Window;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.lzf.easyfloat.EasyFloat;
+import com.lzf.easyfloat.enums.SidePattern;
+
+import java.util.HashMap;
+
+import app.ui.base.BaseActivity;
+import org.devio.as.proj.common.ui.view.IconFontTextView;
+import org.devio.as.proj.main.R;
+
+@Route(path = "/order/mysecret")
+public final class MyOrderSecretActivity extends BaseActivity {
+
+    public final String fragmentTag = "GOODS_LIST_FRAGMENT";
+
+    @Autowired
+    public String orderId="";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        Window window = getWindow();
+        View decor = window.getDecorView();
+        int ui = decor.getSystemUiVisibility();
+        // white status bar; dark status bar icons on API 23+
+        window.addFlags(Integer.MIN_VALUE);
+        window.clearFlags(67108864);
+        window.setStatusBarColor(-1);
+        if (Build.VERSION.SDK_INT >= 23) {
+            ui |= 8192;
+        }
+        decor.setSystemUiVisibility(ui);
+        super.onCreate(savedInstanceState);
+        this.setContentView(2131492910);
+        // Runs before the fragment is created, so orderId holds the extra. Without the extra it
+        // becomes null, not "".
+        ARouter.getInstance().inject(this);
+        IconFontTextView category_title = (IconFontTextView) this._$_findCachedViewById(R.id.action_back);
+        category_title.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                MyOrderSecretActivity.this.onBackPressed();
+            }
+        });
+        TextView _$this_apply =   (TextView)this._$_findCachedViewById(R.id.category_title);
+        _$this_apply.setText("我的卡密");
+        // Reuses a fragment restored after recreation instead of adding another. The tag only
+        // needs to be unique within this activity's fragment manager.
+        Fragment target = this.getSupportFragmentManager().findFragmentByTag(fragmentTag);
+        if (target == null) {
+            target = SecretOrderFragment.Companion.create(orderId);
+        }
+
+        FragmentTransaction trans = this.getSupportFragmentManager().beginTransaction();
+        // add throws for a fragment that is already added. show handles a restored fragment that
+        // was left hidden.
+        if (!target.isAdded()) {
+            trans.add(R.id.container, target, fragmentTag);
+        }
+        trans.show(target);
+        trans.commit();
+        // This popup is shown only here, not again in onResume. Its tag matches MyOrderActivity's
+        // popup, so a lookup by tag cannot tell the two apart.
+        EasyFloat.Builder popup = EasyFloat.with(this);
+        View view = LayoutInflater.from(this).inflate(2131492945, null);
+        view.findViewById(2131296600).setOnClickListener(new ServiceClickListener(this));
+        popup.setSidePattern(SidePattern.RESULT_HORIZONTAL);
+        popup.setImmersionStatusBar(true);
+        // The offset is screen height minus 200 px, e.g. 1800 on a 2000 px display.
+        popup.setGravity(5, -30, this.getResources().getDisplayMetrics().heightPixels - 200);
+        popup.setLayout(view, null);
+        popup.setTag("MyOrderActivity");
+        popup.show();
+    }
+
+    public HashMap _$_findViewCache;
+
+    /**
+     * Per-id view cache. A null result is looked up again on the next call rather than returned
+     * from the map.
+     */
+    public View _$_findCachedViewById( int id) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache =  new HashMap();
+        }
+        View view = (View)this._$_findViewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            this._$_findViewCache.put(id, view);
+        }
+        return view;
+    }
+
+}

@@ -1,0 +1,64 @@
+package org.devio.as.proj.main.route;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+import java.util.HashMap;
+
+import n.b.k.l;
+
+import o.a.a.a.d.a;
+
+import org.devio.as.proj.common.ui.view.EmptyView;
+import org.devio.as.proj.common.ui.view.IconFontTextView;
+import org.devio.as.proj.main.R;
+
+@Route(path = "/degrade/global/activity")
+public final class DegradeGlobalActivity extends l {
+    @Autowired
+    public String title;
+    @Autowired
+    public String desc;
+    @Autowired
+    public String action;
+    public HashMap _$_findViewCache;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Runs before title, desc and action are read below; each is null when its intent extra is
+        // absent.
+        a.a().a(this);
+        setContentView(R.layout.activity_degrade);
+        ((EmptyView)_$_findCachedViewById(R.id.empty_view)).setIcon(R.string.if_degrade);
+        if (this.title != null) {
+            ((EmptyView)_$_findCachedViewById(R.id.empty_view)).setTitle(title);
+        }
+        if (this.desc != null) {
+            ((EmptyView)_$_findCachedViewById(R.id.empty_view)).setDesc(desc);
+        }
+        // The help action is shown only when an action URL was passed, so ClickHandler kind 0
+        // never parses a null action.
+        if (action != null) {
+            ((EmptyView)_$_findCachedViewById(R.id.empty_view)).setHelpAction(R.string.if_detail, new ClickHandler(0,this));
+        }
+        ((IconFontTextView)this._$_findCachedViewById(R.id.action_back)).setOnClickListener(new ClickHandler(1,this));
+    }
+
+    // Looks up a view by id once and caches it for later calls.
+    public View _$_findCachedViewById(int i) {
+        if (_$_findViewCache == null) {
+            _$_findViewCache = new HashMap();
+        }
+        View view = (View) _$_findViewCache.get(i);
+        // A missing view is cached as null, so findViewById repeats for that id on every call.
+        if (view == null) {
+            view = findViewById(i);
+            _$_findViewCache.put(i, view);
+        }
+        return view;
+    }
+}

@@ -1,0 +1,35 @@
+package org.devio.as.proj.main.web;
+
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+import app.core.PrefsHelper;
+import app.webview.PrivacyActivity;
+
+import o.a.a.a.d.a;
+
+@Route(path = "/web/WebActivity")
+public final class WebActivity extends PrivacyActivity {
+    @Autowired
+    public String url = "";
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // url is read directly so getPrivacyUrl has it even without consent; it is null when the
+        // extra is absent.
+        String stringExtra = getIntent().getStringExtra("url");
+        this.url = stringExtra;
+        // Injection runs only after is_agree is stored true.
+        if (PrefsHelper.INSTANCE.getBoolean("is_agree")) {
+            a.a().a(this);
+        }
+    }
+
+    @Override
+    public String getPrivacyUrl() {
+        return this.url;
+    }
+}

@@ -1,0 +1,14 @@
+package stream;
+
+import java.io.Closeable;
+
+/**
+ * Redeclared without throws IOException, so callers need not catch it.
+ */
+public interface StreamSource extends Closeable {
+  long read(Buffer sink, long byteCount);
+
+  Timeout timeout();
+
+  @Override void close();
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import app.core.PrefsHelper;
+import app.order.ui.OrderItemDelegate;
+import app.route.RouteNavigator;
+import app.ui.recycler.ViewHolder;
+import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+import kotlin.jvm.internal.Intrinsics;
+import org.devio.as.proj.main.R$id;
+import org.devio.as.proj.main.order.MyOrderActivity;
+
+/**
+ * The action depends on the current label of the tapped button, so labels must match these
+ * literals exactly.
+ */
+public final class OrderClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object delegate;
+    public final Object holder;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.kind;
+        // 0: refund button, 1: pay / confirm receipt button
+        if (i == 0) {
+            TextView textView = (TextView) ((ViewHolder) this.holder).root.findViewById(R$id.tv_refund);
+            Intrinsics.a((Object) textView, "holder.tv_refund");
+            // An "申请中" label means a refund is already in progress. The user gets a toast and the
+            // contact dialog instead of a second refund screen.
+            if (Intrinsics.areEqual((Object) textView.getText(), (Object) "申请中")) {
+                Toast.makeText(((OrderItemDelegate) this.delegate).context, "退款申请中！", 0).show();
+                OrderItemDelegate orderItemDelegate = (OrderItemDelegate) this.delegate;
+                View view3 = ((ViewHolder) this.holder).itemView;
+                Intrinsics.a((Object) view3, "holder.itemView");
+                Context context = view3.getContext();
+                Intrinsics.a((Object) context, "holder.itemView.context");
+                orderItemDelegate.showContactDialog(context);
+                return;
+            }
+            Bundle bundle = new Bundle();
+            bundle.putString("orderId", ((OrderItemDelegate) this.delegate).orderItem.getOrderId());
+            bundle.putSerializable("goodsModel", ((OrderItemDelegate) this.delegate).orderItem);
+            MyOrderActivity myOrderActivity = ((OrderItemDelegate) this.delegate).activity;
+            RouteNavigator.RouteTarget routeTarget = RouteNavigator.RouteTarget.ORDER_REFUND;
+            if (routeTarget != null) {
+                Postcard withFlags = ARouter.getInstance().build(routeTarget.path).with(bundle);
+                // Only an Activity host navigates with request code 1, so the refund screen's
+                // result can come back to it.
+                if (!(myOrderActivity instanceof Activity)) {
+                    withFlags.navigation(myOrderActivity);
+                    return;
+                } else {
+                    withFlags.navigation(myOrderActivity, 1);
+                    return;
+                }
+            } else {
+                Intrinsics.a("destination");
+                throw null;
+            }
+        } else if (i == 1) {
+            TextView textView2 = (TextView) ((ViewHolder) this.holder).root.findViewById(R$id.tv_ok);
+            Intrinsics.a((Object) textView2, "holder.tv_ok");
+            // Both label checks run in turn, and a label matches at most one. Payment needs a
+            // stored local_phonenumber, and if it is null nothing happens.
+            if (textView2.getText().equals("立即付款")) {
+                String string = PrefsHelper.INSTANCE.getString("local_phonenumber");
+                if (string != null) {
+                    ((OrderItemDelegate) this.delegate).loginWechat(string, ((OrderItemDelegate) this.delegate).orderItem.getOrderId());
+                }
+            }
+            TextView textView3 = (TextView) ((ViewHolder) this.holder).root.findViewById(R$id.tv_ok);
+            Intrinsics.a((Object) textView3, "holder.tv_ok");
+            if (textView3.getText().equals("确认收货")) {
+                ((OrderItemDelegate) this.delegate).confirmReceipt(((OrderItemDelegate) this.delegate).orderItem.getOrderId());
+            }
+        } else {
+            throw null;
+        }
+    }
+
+    public OrderClickListener(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.delegate = obj;
+        this.holder = obj2;
+    }
+}

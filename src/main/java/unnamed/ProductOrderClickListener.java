@@ -1,0 +1,155 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.example.weblibrary.Bean.WebProphetMessage;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.core.PrefsHelper;
+import app.goods.standard.NoOpListener;
+import app.goods.standard.ProductDetailFragment;
+import app.route.RouteNavigator;
+import app.route.RouteNavigator.RouteTarget;
+
+import chat.sdk.ChatConfig;
+import chat.sdk.client.ChatClient;
+
+import org.devio.as.proj.main.R;
+import org.devio.ProStandardBean;
+
+/**
+ * One listener for the product detail buttons. target must be the ProductDetailFragment, since
+ * every branch casts it.
+ */
+public final class ProductOrderClickListener implements View.OnClickListener {
+    // 0: customer service chat, 1: buy, 2: decrease quantity, 3: increase quantity
+    public final int kind;
+    public final Object target;
+
+    public ProductOrderClickListener(int i, Object obj) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Holds the current price for the chat message. It stays null when no standard is
+        // selected.
+        Float f = null;
+        switch (this.kind) {
+            case 0:
+                // String.valueOf turns a missing stored visitor ID into the text "null", never a
+                // null argument.
+                String visitorId = String.valueOf(PrefsHelper.INSTANCE.getString("single_visitorID10439601"));
+                ChatConfig chatConfig = ChatClient.INSTANCE.configure("YOUR_CHAT_APP_ID", visitorId);
+                String string = PrefsHelper.INSTANCE.getString("local_username");
+                chatConfig.info.setName(string);
+                String string2 = PrefsHelper.INSTANCE.getString("local_phonenumber");
+                chatConfig.info.setPhone(string2);
+                chatConfig.info.setCompany("示例商城");
+                // The name, phone and company set above are applied before the chat is opened
+                // below.
+                chatConfig.apply();
+                WebProphetMessage webProphetMessage = new WebProphetMessage();
+                StringBuilder builder = new StringBuilder().append("咨询商品规格：");
+                ProStandardBean proStandardBean = ((ProductDetailFragment) this.target).selectedStandard;
+                // With no selected standard, StringBuilder appends the text "null" after the
+                // prefix.
+                builder.append(proStandardBean == null ? null : proStandardBean.getStandarName());
+                webProphetMessage.setMsg(builder.toString());
+                ProStandardBean proStandardBean2 = ((ProductDetailFragment) this.target).selectedStandard;
+                webProphetMessage.setImg(proStandardBean2 == null ? null : proStandardBean2.getProImg());
+                webProphetMessage.setType("1");
+                WebProphetMessage webProphetMessage2 = new WebProphetMessage();
+                StringBuilder builder2 = new StringBuilder().append("商品现价：");
+                ProStandardBean proStandardBean3 = ((ProductDetailFragment) this.target).selectedStandard;
+                // For example, a price of 12.5 gives "商品现价：12.5". With no standard it gives
+                // "商品现价：null".
+                if (proStandardBean3 != null) {
+                    f = Float.valueOf(proStandardBean3.getNowPrice());
+                }
+                builder2.append(f);
+                webProphetMessage2.setMsg(builder2.toString());
+                webProphetMessage2.setType("1");
+                // The messages are sent in this order: the standard, then the price.
+                List<WebProphetMessage> arrayList = new ArrayList<>();
+                arrayList.add(webProphetMessage);
+                arrayList.add(webProphetMessage2);
+                ChatClient.INSTANCE.openChat("YOUR_CHAT_APP_ID", "1", "", ((ProductDetailFragment) this.target).getContext(), arrayList, NoOpListener.INSTANCE);
+                break;
+            case 1:
+                Bundle bundle = new Bundle();
+                bundle.putString("ordersortid", ((ProductDetailFragment) this.target).orderSortId);
+                View findViewCached = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_num);
+                // The quantity comes from the tv_num text. Non-numeric text throws
+                // NumberFormatException.
+                bundle.putInt("num", Integer.parseInt(((TextView) findViewCached).getText().toString()));
+                bundle.putString("prostandard", ((ProductDetailFragment) this.target).standardName);
+                bundle.putString("proIds", ((ProductDetailFragment) this.target).proTitle);
+                bundle.putString("brandname", ((ProductDetailFragment) this.target).brandName);
+                float f2 = ((ProductDetailFragment) this.target).nowPrice;
+                View findViewCached2 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_num);
+                // The amount is the unit price times the quantity in float. For example, 2.5 × 4 =
+                // 10.0. Other prices can show float rounding digits.
+                bundle.putFloat("money", f2 * Integer.parseInt(((TextView) findViewCached2).getText().toString()));
+                RouteNavigator.navigate$default(RouteNavigator.instance, ((ProductDetailFragment) this.target).getContext(), bundle, RouteTarget.ORDER_BUY, 0, 8);
+                break;
+            case 2:
+                View findViewCached3 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_num);
+                int parseInt = Integer.parseInt(((TextView) findViewCached3).getText().toString());
+                // The quantity never drops below 1. At 1 this click changes nothing.
+                if (parseInt > 1) {
+                    int i = parseInt - 1;
+                    View findViewCached4 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_num);
+                    ((TextView) findViewCached4).setText(String.valueOf(i));
+                    // Each total is recomputed as unit value × new quantity rather than adjusted
+                    // by one step, so repeated clicks can't accumulate drift. For example, going
+                    // from 3 to 2 at nowPrice 10.0 shows "20.0".
+                    View findViewCached5 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_pro_money);
+                    ((TextView) findViewCached5).setText(String.valueOf(((float) i) * ((ProductDetailFragment) this.target).originPrice));
+                    View findViewCached6 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_pro_now_money);
+                    ((TextView) findViewCached6).setText(String.valueOf(((float) i) * ((ProductDetailFragment) this.target).nowPrice));
+                    View findViewCached7 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_returnmoney);
+                    ((TextView) findViewCached7).setText(String.valueOf(((float) i) * ((ProductDetailFragment) this.target).returnMoney));
+                    View findViewCached8 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_prointernel);
+                    ((TextView) findViewCached8).setText(String.valueOf(((float) i) * ((ProductDetailFragment) this.target).integral));
+                    // Shows the same nowPrice total as tv_pro_now_money, with a "¥ " prefix.
+                    View findViewCached9 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_fumoney);
+                    ((TextView) findViewCached9).setText("¥ " + ((float) i) * ((ProductDetailFragment) this.target).nowPrice);
+                    // The discount label uses originPrice × quantity.
+                    View findViewCached10 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_coupsemoney);
+                    ((TextView) findViewCached10).setText("优惠¥ " + ((float) i) * ((ProductDetailFragment) this.target).originPrice);
+                    break;
+                }
+                break;
+            case 3:
+                View findViewCached11 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_num);
+                // There is no upper limit on the quantity.
+                int parseInt2 = Integer.parseInt(((TextView) findViewCached11).getText().toString()) + 1;
+                View findViewCached12 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_num);
+                ((TextView) findViewCached12).setText(String.valueOf(parseInt2));
+                // These are the same six fields as in the decrease branch, all recomputed from the
+                // new quantity.
+                View findViewCached13 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_pro_money);
+                ((TextView) findViewCached13).setText(String.valueOf(((float) parseInt2) * ((ProductDetailFragment) this.target).originPrice));
+                View findViewCached14 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_pro_now_money);
+                ((TextView) findViewCached14).setText(String.valueOf(((float) parseInt2) * ((ProductDetailFragment) this.target).nowPrice));
+                View findViewCached15 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_returnmoney);
+                ((TextView) findViewCached15).setText(String.valueOf(((float) parseInt2) * ((ProductDetailFragment) this.target).returnMoney));
+                View findViewCached16 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_prointernel);
+                ((TextView) findViewCached16).setText(String.valueOf(((float) parseInt2) * ((ProductDetailFragment) this.target).integral));
+                View findViewCached17 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_fumoney);
+                ((TextView) findViewCached17).setText("¥ " + ((float) parseInt2) * ((ProductDetailFragment) this.target).nowPrice);
+                View findViewCached18 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_coupsemoney);
+                ((TextView) findViewCached18).setText("优惠 " + ((float) parseInt2) * ((ProductDetailFragment) this.target).originPrice);
+                break;
+            default:
+                // Any kind other than 0 to 3 throws NullPointerException here.
+                throw null;
+        }
+    }
+}

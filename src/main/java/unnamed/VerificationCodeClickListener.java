@@ -1,0 +1,137 @@
+package unnamed;
+
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+
+import app.account.ui.PhoneLoginCallback;
+import app.account.ui.VerificationCodeBindCallback;
+import app.core.PrefsHelper;
+import app.core.ToastHelper;
+import app.network.ApiClient;
+import app.net.api.LoginApi;
+import app.ui.dialog.LoadingDialog;
+import kotlin.jvm.internal.Intrinsics;
+import org.devio.as.proj.main.R$id;
+import org.devio.as.proj.main.biz.account.WriteVerificationCodeLoginActivity;
+
+/**
+ * Handles three buttons of the verification-code screen. kind picks the action and activity is
+ * cast to WriteVerificationCodeLoginActivity in every branch, so any other object makes a click
+ * throw ClassCastException.
+ */
+public final class VerificationCodeClickListener implements View.OnClickListener {
+    public final int kind;
+    public final Object activity;
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // 0: resend the code, 1: submit the binding, 2: close the screen
+        switch (this.kind) {
+            case 0:
+                WriteVerificationCodeLoginActivity writeVerificationCodeLoginActivity = (WriteVerificationCodeLoginActivity) this.activity;
+                // The loading dialog is created and given its content view only on the first
+                // click. Later clicks in either branch reuse it and only reshow it.
+                if (writeVerificationCodeLoginActivity.getCallback() == null) {
+                    WriteVerificationCodeLoginActivity context = (WriteVerificationCodeLoginActivity) this.activity;
+                    context.setCallback(new LoadingDialog(context));
+                    LoadingDialog callback = ((WriteVerificationCodeLoginActivity) this.activity).getCallback();
+                    if (callback != null) {
+                        callback.contentView = ToastHelper.inflate2((WriteVerificationCodeLoginActivity) this.activity, 2131493041);
+                    }
+                }
+                LoadingDialog callback2 = ((WriteVerificationCodeLoginActivity) this.activity).getCallback();
+                if (callback2 != null) {
+                    // Set before show() so the flag is already in place when the dialog appears.
+                    callback2.cancelable = false;
+                }
+                LoadingDialog callback3 = ((WriteVerificationCodeLoginActivity) this.activity).getCallback();
+                if (callback3 != null) {
+                    callback3.show();
+                }
+                WriteVerificationCodeLoginActivity writeVerificationCodeLoginActivity2 = (WriteVerificationCodeLoginActivity) this.activity;
+                // Resending always uses the phoneNumber stored on the activity, not text typed on
+                // this screen.
+                writeVerificationCodeLoginActivity2.startCountdownAndSendCode(writeVerificationCodeLoginActivity2.phoneNumber);
+                return;
+            case 1:
+                WriteVerificationCodeLoginActivity writeVerificationCodeLoginActivity3 = (WriteVerificationCodeLoginActivity) this.activity;
+                if (writeVerificationCodeLoginActivity3.getCallback() == null) {
+                    WriteVerificationCodeLoginActivity context2 = (WriteVerificationCodeLoginActivity) this.activity;
+                    context2.setCallback(new LoadingDialog(context2));
+                    LoadingDialog callback4 = ((WriteVerificationCodeLoginActivity) this.activity).getCallback();
+                    if (callback4 != null) {
+                        callback4.contentView = ToastHelper.inflate2((WriteVerificationCodeLoginActivity) this.activity, 2131493041);
+                    }
+                }
+                LoadingDialog callback5 = ((WriteVerificationCodeLoginActivity) this.activity).getCallback();
+                if (callback5 != null) {
+                    callback5.cancelable = false;
+                }
+                LoadingDialog callback6 = ((WriteVerificationCodeLoginActivity) this.activity).getCallback();
+                if (callback6 != null) {
+                    callback6.show();
+                }
+                final WriteVerificationCodeLoginActivity writeVerificationCodeLoginActivity4 = (WriteVerificationCodeLoginActivity) this.activity;
+                String str = writeVerificationCodeLoginActivity4.phoneNumber;
+                EditText ed_verificode = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R$id.ed_verificode);
+                Intrinsics.a(ed_verificode, "ed_verificode");
+                String obj = ed_verificode.getText().toString();
+                // An empty code stops here with a toast, so no request is sent.
+                if (TextUtils.isEmpty(obj)) {
+                    writeVerificationCodeLoginActivity4.showToast("请输入验证码!");
+                    return;
+                }
+                // Both values come from preferences and may be null or empty. Only unionid chooses
+                // the request below.
+                String obj2 = PrefsHelper.INSTANCE.getString("local_openid");
+                String obj3 = PrefsHelper.INSTANCE.getString("local_unionid");
+                Log.d("HXHG", "绑定号码[openid]=====" + obj2);
+                Log.d("HXHG", "绑定号码[unionid]=====" + obj3);
+                Log.d("HXHG", "绑定号码[phonenumber]=====" + str);
+                EditText ed_invitation = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R$id.ed_invitation);
+                Intrinsics.a(ed_invitation, "ed_invitation");
+                Log.d("HXHG", "绑定号码[ed_invitation.text.toString()]=====" + ed_invitation.getText().toString());
+                // Without a unionid the phone is bound without WeChat data
+                if (TextUtils.isEmpty(obj3)) {
+                    LoginApi loginApi = ApiClient.instance.createService(LoginApi.class);
+                    EditText ed_pwd3 = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R$id.ed_pwd);
+                    Intrinsics.a(ed_pwd3, "ed_pwd");
+                    String obj4 = ed_pwd3.getText().toString();
+                    EditText ed_invitation2 = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R$id.ed_invitation);
+                    Intrinsics.a(ed_invitation2, "ed_invitation");
+                    // Argument order is phone, code, password, invitation. It must match the
+                    // LoginApi declaration.
+                    loginApi.wechatPhoneLogin(str, obj, obj4, ed_invitation2.getText().toString()).enqueue(new PhoneLoginCallback(writeVerificationCodeLoginActivity4));
+                    return;
+                }
+                LoginApi loginApi2 = ApiClient.instance.createService(LoginApi.class);
+                // String.valueOf on a null openid yields the text "null", so that text is sent as
+                // the openid.
+                String valueOf = String.valueOf(obj2);
+                EditText ed_invitation3 = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R$id.ed_invitation);
+                Intrinsics.a(ed_invitation3, "ed_invitation");
+                String obj5 = ed_invitation3.getText().toString();
+                String valueOf2 = String.valueOf(obj3);
+                EditText ed_pwd4 = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R$id.ed_pwd);
+                Intrinsics.a(ed_pwd4, "ed_pwd");
+                // Argument order here is phone, code, openid, invitation, unionid, password. It
+                // differs from wechatPhoneLogin, so each position must follow the LoginApi
+                // declaration.
+                loginApi2.wechatUserLogin(str, obj, valueOf, obj5, valueOf2, ed_pwd4.getText().toString()).enqueue(new VerificationCodeBindCallback(writeVerificationCodeLoginActivity4));
+                return;
+            case 2:
+                ((WriteVerificationCodeLoginActivity) this.activity).finish();
+                return;
+            default:
+                // Any kind other than 0, 1 or 2 ends in a NullPointerException.
+                throw null;
+        }
+    }
+
+    public VerificationCodeClickListener(int i, Object obj) {
+        this.kind = i;
+        this.activity = obj;
+    }
+}

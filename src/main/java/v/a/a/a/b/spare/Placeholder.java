@@ -1,0 +1,7 @@
+package v.a.a.a.b.spare;
+
+/**
+ * Declares no members, so instances carry no state or behavior.
+ */
+public class Placeholder {
+}
