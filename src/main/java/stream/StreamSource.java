@@ -2,6 +2,9 @@ package stream;
 
 import java.io.Closeable;
 
+import okio.Buffer;
+import okio.Timeout;
+
 /**
  * Redeclared without throws IOException, so callers need not catch it.
  */

@@ -5,7 +5,7 @@ import android.app.Application;
 import app.util.exception.Reflector;
 import app.util.exception.WrappedException;
 
-import q.f;
+import kotlin.LazyKt;
 
 public final class AppContext {
 
@@ -46,7 +46,7 @@ public final class AppContext {
         }
 
         app.getApplicationContext();
-        new f<>(MainHandlerFactory.instance, null, 2);
-        new f<>(AppLifecycleOwnerFactory.instance, null, 2);
+        LazyKt.lazy(MainHandlerFactory.instance);
+        LazyKt.lazy(AppLifecycleOwnerFactory.instance);
     }
 }

@@ -1,13 +1,14 @@
 package app.core;
 
-import n.n.h;
-import n.n.i;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
-public final class AppLifecycleOwner implements h {
-    public static i registry;
+public final class AppLifecycleOwner implements LifecycleOwner {
+    public static LifecycleRegistry registry;
 
     @Override
-    public n.n.e getLifecycle() {
+    public Lifecycle getLifecycle() {
         return registry;
     }
 
@@ -17,8 +18,8 @@ public final class AppLifecycleOwner implements h {
         // Instance must exist before the registry is created, since the registry is built from it.
         AppLifecycleOwner appLifecycleOwner = new AppLifecycleOwner();
         instance = appLifecycleOwner;
-        registry = new i(AppLifecycleOwner.instance);
+        registry = new LifecycleRegistry(AppLifecycleOwner.instance);
 
-        registry.a(n.n.e.b.STARTED);
+        registry.markState(Lifecycle.State.STARTED);
     }
 }

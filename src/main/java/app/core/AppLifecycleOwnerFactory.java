@@ -1,16 +1,16 @@
 package app.core;
 
-import q.n.b.a;
-import q.n.c.e;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class AppLifecycleOwnerFactory extends e implements a {
+public final class AppLifecycleOwnerFactory extends Lambda implements Function0 {
     public AppLifecycleOwnerFactory() {
         super(0);
     }
     public static final AppLifecycleOwnerFactory instance = new AppLifecycleOwnerFactory();
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Returns the shared singleton, never a new owner.
         return AppLifecycleOwner.instance;
     }

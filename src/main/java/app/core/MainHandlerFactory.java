@@ -3,10 +3,10 @@ package app.core;
 import android.os.Handler;
 import android.os.Looper;
 
-import q.n.b.a;
-import q.n.c.e;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class MainHandlerFactory extends e implements a {
+public final class MainHandlerFactory extends Lambda implements Function0 {
     public static final MainHandlerFactory instance = new MainHandlerFactory();
 
     public MainHandlerFactory() {
@@ -14,7 +14,7 @@ public final class MainHandlerFactory extends e implements a {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         // Each call creates a new Handler bound to the main thread's looper.
         return new Handler(Looper.getMainLooper());
     }

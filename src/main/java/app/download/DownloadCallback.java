@@ -5,13 +5,13 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import n.t.v_2;
+import android.util.Log;
 
-import t.j;
-import t.j0;
-import t.k;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
-public class DownloadCallback implements k {
+public class DownloadCallback implements Callback {
     private final FileDownloader.DownloadListener2 listener;
     private final String path;
 
@@ -21,13 +21,13 @@ public class DownloadCallback implements k {
     }
 
     @Override
-    public void a(j call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         listener.onFailure();
-        v_2.k(e.getLocalizedMessage());
+        Log.e("DownloadCallback", e.getLocalizedMessage());
     }
 
     @Override
-    public void a(j call, j0 response) {
+    public void onResponse(Call call, Response response) {
         InputStream is = null;
         byte[] buf = new byte[2048];
         int len = 0;
@@ -35,25 +35,25 @@ public class DownloadCallback implements k {
 
         IOException exception = null;
         File file = new File(path);
-        v_2.m("文件json: " + response.toString());
+        Log.d("DownloadCallback", "文件json: " + response.toString());
 
         try {
-            is = response.g.o().k();
-            long total = response.g.m();
-            v_2.m("本次下载总大小: " + total);
+            is = response.body().source().inputStream();
+            long total = response.body().contentLength();
+            Log.d("DownloadCallback", "本次下载总大小: " + total);
 
             File parentFile = file.getParentFile();
             if (!parentFile.exists()) {
                 boolean mkdirs = parentFile.mkdirs();
-                v_2.m(mkdirs ? "创建文件夹成功: " + parentFile.getAbsolutePath() : "创建文件夹失败: " + parentFile.getAbsolutePath());
+                Log.d("DownloadCallback", mkdirs ? "创建文件夹成功: " + parentFile.getAbsolutePath() : "创建文件夹失败: " + parentFile.getAbsolutePath());
             } else {
-                v_2.m("文件夹已存在: " + parentFile.getAbsolutePath());
+                Log.d("DownloadCallback", "文件夹已存在: " + parentFile.getAbsolutePath());
             }
 
             // Any earlier file at path is removed before the new body is written.
             if (file.exists()) {
                 boolean delete = file.delete();
-                v_2.m(delete ? "旧文件删除成功: " + file.getAbsolutePath() : "旧文件删除失败: " + file.getAbsolutePath());
+                Log.d("DownloadCallback", delete ? "旧文件删除成功: " + file.getAbsolutePath() : "旧文件删除失败: " + file.getAbsolutePath());
             }
 
             fos = new FileOutputStream(file);
@@ -72,16 +72,16 @@ public class DownloadCallback implements k {
             // streams also fails.
             listener.onFailure();
             exception = e;
-            v_2.k(e.getLocalizedMessage());
+            Log.e("DownloadCallback", e.getLocalizedMessage());
         } finally {
-            v_2.m("文件已下载大小: " + file.length());
+            Log.d("DownloadCallback", "文件已下载大小: " + file.length());
             try {
                 if (is != null) is.close();
                 if (fos != null) fos.close();
             } catch (IOException e) {
                 exception = e;
                 listener.onFailure();
-                v_2.k(e.getLocalizedMessage());
+                Log.e("DownloadCallback", e.getLocalizedMessage());
             }
 
             // a failed download leaves no partial file behind
@@ -90,7 +90,7 @@ public class DownloadCallback implements k {
                 listener.onSuccess(file.getPath());
             } else {
                 boolean delete = file.delete();
-                if (delete) v_2.m("文件删除成功: " + file.getAbsolutePath());
+                if (delete) Log.d("DownloadCallback", "文件删除成功: " + file.getAbsolutePath());
             }
         }
     }

@@ -1,11 +1,10 @@
 package app.download;
 
-import n.t.v_2;
+import android.util.Log;
 
-import t.d0;
-import t.f0;
-import t.g0;
-import t.j;
+import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public class FileDownloader {
     public interface DownloadListener2 {
@@ -21,12 +20,12 @@ public class FileDownloader {
      * downloadListener.
      */
     public void downloadFile(String url, String path, DownloadListener2 downloadListener) {
-        v_2.m("文件路径: " + path);
-        g0.a builder = new g0.a();
-        builder.a(url);
-        g0 request = builder.a();
-        g0.a requestBuilder = new g0.a(request);
-        j okHttpClient=new d0().a(requestBuilder.a());
-        ((f0) okHttpClient).a(new DownloadCallback(downloadListener, path));
+        Log.d("FileDownloader", "文件路径: " + path);
+        Request.Builder builder = new Request.Builder();
+        builder.url(url);
+        Request request = builder.build();
+        Request.Builder requestBuilder = request.newBuilder();
+        Call okHttpClient=new OkHttpClient().newCall(requestBuilder.build());
+        okHttpClient.enqueue(new DownloadCallback(downloadListener, path));
     }
 }

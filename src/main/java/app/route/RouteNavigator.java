@@ -5,6 +5,9 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RouteNavigator {
     public static final RouteNavigator instance = new RouteNavigator();
@@ -66,10 +69,10 @@ public final class RouteNavigator {
     public final void navigate(Context context, Bundle bundle, RouteTarget routeTarget, int i) {
         // A null target never returns; the method throws before any routing.
         if (routeTarget == null) {
-            q.n.c.d.a("destination");
+            Intrinsics.checkNotNullParameter(routeTarget, "destination");
             throw null;
         }
-        Postcard postcard = o.a.a.a.d.a.a().a(routeTarget.path).with(bundle);
+        Postcard postcard = ARouter.getInstance().build(routeTarget.path).with(bundle);
         // The request code needs an Activity to receive the result. Any other context, or null,
         // falls back to plain navigation and the code is ignored.
         if (i != -1 && (context instanceof Activity)) {

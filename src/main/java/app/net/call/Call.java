@@ -7,5 +7,6 @@ public interface Call<T> {
     void enqueue(Callback<T> callback);
 
     interface CallFactory {
+        Call<Object> newCall(Request request);
     }
 }

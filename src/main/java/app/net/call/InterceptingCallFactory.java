@@ -57,6 +57,16 @@ public final class InterceptingCallFactory {
                 this.response = response;
             }
 
+            @Override
+            public Request request() {
+                return request;
+            }
+
+            @Override
+            public Response<?> response() {
+                return response;
+            }
+
             public final void proceed(){
                 // Runs the interceptor at index, then advances. Stops when one returns true or the
                 // last has run. An empty list throws here, so callers check the size first.

@@ -7,6 +7,11 @@ public interface Interceptor2 {
     boolean intercept(Chain chain);
 
     interface Chain {
+        Request request();
 
+        /**
+         * Null while the request is on its way out.
+         */
+        Response<?> response();
     }
 }

@@ -4,9 +4,9 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import n.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class BaseActivity extends l implements MessageHost {
+public class BaseActivity extends AppCompatActivity implements MessageHost {
     public void showToast(String msg) {
         // Null or empty messages are dropped, so no blank toast appears.
         if (TextUtils.isEmpty(msg)) {

@@ -2,7 +2,7 @@ package app.ui.base;
 
 import app.logging.LogConfig;
 
-import o.g.b.j;
+import com.google.gson.Gson;
 
 public class JsonUtils extends LogConfig {
     public JsonUtils(App app) {
@@ -10,9 +10,9 @@ public class JsonUtils extends LogConfig {
     }
 
     /**
-     * A fresh j is created on every call; no state is kept.
+     * A fresh Gson is created on every call; no state is kept.
      */
     public static String toJson(Object obj) {
-        return new j().a(obj);
+        return new Gson().toJson(obj);
     }
 }
