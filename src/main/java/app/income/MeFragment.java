@@ -105,7 +105,7 @@ public final class MeFragment extends BaseFragment2 {
             ((ImageView)this.findCachedView(R.id.user_avatar)).setBackgroundResource(R.mipmap.common_img_default_avatar);
         }else{
             //已微信登录或者手机登录，重新获取基础数据
-            ApiClient.Companion
+            ApiClient.INSTANCE
                     .createService(LoginApi.class)
                     .saveUserData(String.valueOf(local_openid), String.valueOf(local_unionid), String.valueOf(local_phonenumber)).enqueue(new UserInfoCallback(this));
         }
@@ -124,7 +124,7 @@ public final class MeFragment extends BaseFragment2 {
             throw null;
         }
 
-        ApiClient.Companion.createService(
+        ApiClient.INSTANCE.createService(
                 AccountApi.class)
                 .getCourseNotice()
                 .enqueue(new CourseNoticeCallback());

@@ -4,38 +4,45 @@ import app.net.call.Marker;
 import app.net.call.Response;
 import java.lang.reflect.Type;
 import java.util.Map;
-import o.g.b.j;
+
+import com.google.gson.Gson;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 public final class JsonResponseParser implements Marker {
-    public j gson = new j();
+    public Gson gson = new Gson();
 
     public <T> Response<T> parseResponse(String str, Type type) {
         if (str == null) {
-            q.n.c.d.a("rawData");
+            Intrinsics.checkNotNullParameter(str, "rawData");
             throw null;
         } else if (type != null) {
             Response response = new Response<>();
             try {
-                v.c.c json = new v.c.c(str);
+                JSONObject json = new JSONObject(str);
                 int code = 0;
                 try {
-                    code = json.d("code");
+                    code = json.getInt("code");
                 } catch (Exception ignored) {
                     // a missing or malformed code leaves 0
                 }
                 response.code = code;
-                response.reason = json.o("msg");
-                Object data = json.j("data");
-                if (data instanceof v.c.c || data instanceof v.c.a) {
+                response.reason = json.optString("msg");
+                Object data = json.opt("data");
+                if (data instanceof JSONObject || data instanceof JSONArray) {
                     if (response.code == 200) {
-                        response.body = this.gson.a(data.toString(), type);
+                        response.body = this.gson.fromJson(data.toString(), type);
                     } else {
-                        response.errorData = (Map) this.gson.a(data.toString(), new StringMapType().b);
+                        response.errorData = (Map) this.gson.fromJson(data.toString(), new StringMapType().getType());
                     }
                 } else {
                     response.body = data;
                 }
-            } catch (v.c.b e) {
+            } catch (JSONException e) {
                 e.printStackTrace();
                 response.code = -1;
                 response.reason = e.getMessage();
@@ -43,7 +50,7 @@ public final class JsonResponseParser implements Marker {
             response.message = str;
             return response;
         } else {
-            q.n.c.d.a("dataType");
+            Intrinsics.checkNotNullParameter(type, "dataType");
             throw null;
         }
     }

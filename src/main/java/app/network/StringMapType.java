@@ -1,6 +1,8 @@
 package app.network;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.Map;
 
-public final class StringMapType extends o.g.b.e0.a<Map<String, String>> {
+public final class StringMapType extends TypeToken<Map<String, String>> {
 }

@@ -162,7 +162,7 @@ public final class OrderListFragment extends BaseFragment {
      * value or the empty default.
      */
     public final void loadRights() {
-        ApiClient.Companion.createService(PrivilegeApi.class)
+        ApiClient.INSTANCE.createService(PrivilegeApi.class)
                 .getPrivilegeItemsByCategory("C大类", "美食")
                 .enqueue((Callback<List< WqyprivilegeclassicRight>>)(new Callback() {
 
@@ -188,7 +188,7 @@ public final class OrderListFragment extends BaseFragment {
                     }
                 }));
         this.keyword = "必胜客卡券";
-        ApiClient.Companion.createService(PrivilegeApi.class)
+        ApiClient.INSTANCE.createService(PrivilegeApi.class)
                 .getPrivilegeItemsByCategory(this.category, this.keyword)
                 .enqueue((Callback< List< WqyprivilegeclassicRight>>) ((Callback)(new Callback() {
 

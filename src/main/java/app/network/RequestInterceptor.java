@@ -1,0 +1,21 @@
+package app.network;
+
+import android.util.Log;
+
+import app.logging.HiLog;
+import app.net.call.Interceptor2;
+import app.net.call.Request;
+
+/**
+ * Logs each request on its way out; it never ends the chain.
+ */
+public final class RequestInterceptor implements Interceptor2 {
+    @Override
+    public boolean intercept(Chain chain) {
+        if (chain.response() == null) {
+            Request request = chain.request();
+            HiLog.log(Log.DEBUG, "ApiClient", new Object[]{(request.retryCount == 0 ? "GET " : "POST ") + request.resolveUrl() + " " + request.queries});
+        }
+        return false;
+    }
+}

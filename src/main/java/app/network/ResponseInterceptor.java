@@ -1,0 +1,19 @@
+package app.network;
+
+import android.util.Log;
+
+import app.logging.HiLog;
+import app.net.call.Interceptor2;
+
+/**
+ * Logs each response before its caller sees it; it never ends the chain.
+ */
+public final class ResponseInterceptor implements Interceptor2 {
+    @Override
+    public boolean intercept(Chain chain) {
+        if (chain.response() != null) {
+            HiLog.log(Log.DEBUG, "ApiClient", new Object[]{chain.request().resolveUrl() + " -> " + chain.response().code + " " + chain.response().message});
+        }
+        return false;
+    }
+}
