@@ -2,6 +2,8 @@ package app.ui.base;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import app.logging.FileLogger;
 import app.logging.LogPrinter;
 import app.logging.LogRouter;
@@ -15,5 +17,6 @@ public class App extends Application {
         // Every routed log goes to logcat and to a file under the app's cache directory.
         LogPrinter[] printers = {new LogcatPrinter(), FileLogger.getInstance(this.getCacheDir().getAbsolutePath(), 0L)};
         LogRouter.instance = new LogRouter(jsonUtils, printers);
+        ARouter.init(this);
     }
 }
