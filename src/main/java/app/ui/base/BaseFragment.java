@@ -1,0 +1,66 @@
+package app.ui.base;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.List;
+
+import org.devio.as.proj.main.R;
+
+import ui.item.ListItemAdapter;
+import ui.item.ListItemWrapper;
+
+/**
+ * A page that shows a list of ListItemWrapper rows: the RecyclerView "recycler_view" of its layout,
+ * refreshed by pulling the SwipeRefreshLayout "refresh_layout" when the layout has one.
+ */
+public abstract class BaseFragment extends BaseFragment2 implements SwipeRefreshLayout.OnRefreshListener {
+    public RecyclerView recyclerView;
+    public SwipeRefreshLayout refreshLayout;
+    public ListItemAdapter adapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.layout_page_list;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        recyclerView = view.findViewById(R.id.recycler_view);
+        refreshLayout = view.findViewById(R.id.refresh_layout);
+        if (refreshLayout != null) {
+            refreshLayout.setOnRefreshListener(this);
+        }
+        if (recyclerView != null) {
+            adapter = new ListItemAdapter(getContext());
+            recyclerView.setLayoutManager(createLayoutManager());
+            recyclerView.setAdapter(adapter);
+        }
+    }
+
+    public RecyclerView.LayoutManager createLayoutManager() {
+        return new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false);
+    }
+
+    /**
+     * Shows these rows in place of the ones shown; null keeps the rows shown. Either way the
+     * refresh ends.
+     */
+    public void setItems(List<? extends ListItemWrapper<?, ?>> items) {
+        if (refreshLayout != null) {
+            refreshLayout.setRefreshing(false);
+        }
+        if (items != null && adapter != null) {
+            adapter.setItems(items);
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+    }
+}
