@@ -53,7 +53,7 @@ public final class RouteNavigator {
     }
 
     // Bit 2 of the mask drops the bundle, bit 8 drops the request code
-    public static void navigateWithDefaults(RouteNavigator routeNavigator, Context context, Bundle bundle, RouteTarget routeTarget, int i, int mask) {
+    public static void navigate(RouteNavigator routeNavigator, Context context, Bundle bundle, RouteTarget routeTarget, int i, int mask) {
         // -1 tells navigate there is no request code, so setting mask bit 8 and passing i as -1
         // both give plain navigation; mask 10 drops the bundle too.
         int requestCode = -1;
