@@ -10,9 +10,12 @@ import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import app.core.PrefsHelper;
+import app.net.api.LoginApi;
 import app.net.call.Call;
 import app.net.call.Callback;
 import app.net.call.Response;
+import app.network.ApiClient;
+import org.devio.as.proj.main.model.UserData;
 import shopserver.ShopServer;
 
 /**
@@ -32,6 +35,15 @@ public final class Shop {
         }
         PrefsHelper.INSTANCE.putString("shop_base_url", server.baseUrl());
         return server;
+    }
+
+    /** Registers a user of this phone through the app's own login calls and stores the phone. */
+    public static UserData register(String phone) {
+        LoginApi login = ApiClient.createService(LoginApi.class);
+        await(login.sendSms(phone));
+        UserData user = await(login.wechatPhoneLogin(phone, server().smsCode(phone), "secret", "")).body;
+        PrefsHelper.INSTANCE.putString("local_phonenumber", phone);
+        return user;
     }
 
     /** Runs the main looper until done holds, for at most ten seconds. */

@@ -57,6 +57,7 @@ public final class ShopServer {
     private final Map<String, String> smsCodes = new HashMap<>();
     private final List<Order> orders = new ArrayList<>();
     private final List<Withdrawal> withdrawals = new ArrayList<>();
+    private JsonObject latestVersion;
 
     static final class User {
         int id;
@@ -98,6 +99,7 @@ public final class ShopServer {
             catalogue = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        latestVersion = catalogue.getAsJsonObject("latestVersion");
         http.createContext("/", this::handle);
         routeHome();
         routeGoodsAndOrders();
@@ -124,6 +126,17 @@ public final class ShopServer {
     }
 
     // ---- what the tests and the start act out for other parties -------------------------------
+
+    /** The shop releases a new version of the app. */
+    public synchronized void publishVersion(String versioncode, String versionname, String url) {
+        JsonObject version = new JsonObject();
+        version.addProperty("id", latestVersion.get("id").getAsInt() + 1);
+        version.addProperty("versioncode", versioncode);
+        version.addProperty("versionname", versionname);
+        version.addProperty("versiondescribe", "");
+        version.addProperty("url", url);
+        latestVersion = version;
+    }
 
     public synchronized String smsCode(String phone) {
         return smsCodes.get(phone);
@@ -242,7 +255,7 @@ public final class ShopServer {
             return ok(home);
         });
         routes.put("home/hot/recommend", p -> ok(catalogue.get("hotRecommends")));
-        routes.put("home/version/latest", p -> ok(catalogue.get("latestVersion")));
+        routes.put("home/version/latest", p -> ok(latestVersion));
         routes.put("home/special/price", p -> {
             // today's offer
             JsonObject offer = catalogue.getAsJsonObject("specialPrice").deepCopy();

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import java.lang.ref.WeakReference;
 
-import app.R;
+import org.devio.as.proj.main.R;
 
 /** 自定义弹窗控制器，保存弹窗的内容、样式属性与按钮状态*/
 public class AlertController2 {

@@ -20,7 +20,7 @@ import android.widget.AbsListView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import app.R;
+import org.devio.as.proj.main.R;
 
 /**
  * 自定义弹窗，布局、内容与按钮由AlertController2控制

@@ -7,9 +7,10 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import n.t.v_2;
+import androidx.core.os.BundleKt;
 
-import helpers.StatusBarUtils;
+import kotlin.TuplesKt;
+import kotlin.collections.CollectionsKt;
 
 import app.home.items.HomeTitleItem;
 import app.network.ApiClient;
@@ -19,7 +20,7 @@ import app.net.call.Callback;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import org.devio.HomeTitleListBean;
+import org.devio.as.proj.main.model.HomeTitleListBean;
 
 /**
  * Shows the titles for one category; the id comes from arguments set by
@@ -31,7 +32,6 @@ public final class CategoryFragment extends BaseFragment {
     public String categoryId;
     public HashMap _$_findViewCache;
 
-    @Override
     public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -50,7 +50,6 @@ public final class CategoryFragment extends BaseFragment {
         return cached;
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         HashMap cache = this._$_findViewCache;
         if (cache != null) {
@@ -87,8 +86,8 @@ public final class CategoryFragment extends BaseFragment {
     }
 
     public static final void applyTitles(CategoryFragment fragment, List list) {
-        // Results arriving while isActive() is false are dropped.
-        if (fragment.isActive()) {
+        // Results arriving while isAlive() is false are dropped.
+        if (fragment.isAlive()) {
             List items = new ArrayList<>();
             // A null list still reaches setItems, as an empty list.
             if (list != null) {
@@ -96,7 +95,7 @@ public final class CategoryFragment extends BaseFragment {
                 for (Object element : list) {
                     int next = index + 1;
                     if (index < 0) {
-                        v_2.g();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     HomeTitleListBean bean = (HomeTitleListBean) element;
@@ -112,7 +111,7 @@ public final class CategoryFragment extends BaseFragment {
 
     public static final class CategoryFragmentFactory {
         public final CategoryFragment create(String categoryId) {
-            Bundle bundle = StatusBarUtils.bundleOf("categoryId", categoryId);
+            Bundle bundle = BundleKt.bundleOf(TuplesKt.to("categoryId", categoryId));
             CategoryFragment fragment = new CategoryFragment();
             fragment.setArguments(bundle);
             return fragment;

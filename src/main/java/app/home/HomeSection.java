@@ -1,6 +1,6 @@
 package app.home;
 
-import lib.ui.banner.core.BannerModel;
+import ui.banner.core.BannerModel;
 
 /**
  * Declares no members of its own; all behaviour comes from BannerModel.

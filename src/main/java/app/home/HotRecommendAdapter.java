@@ -16,15 +16,15 @@ import java.util.stream.Collectors;
 
 import kotlin.jvm.internal.Ref;
 
-import n.t.v_2;
+import common.util.ImageLoader;
 
 import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.home.gridhelper.MyPageIndicator;
 import org.devio.as.proj.main.home.gridhelper.PageGridView;
-import org.devio.HomeHotRecomment;
+import org.devio.as.proj.main.model.HomeHotRecomment;
 
-import lib.ui.item.ListItemWrapper;
-import lib.ui.item.ViewHolder;
+import ui.item.ListItemWrapper;
+import ui.item.ViewHolder;
 
 /**
  * Section that shows the hot-recommend list as a paged grid.
@@ -38,7 +38,7 @@ public final class HotRecommendAdapter extends ListItemWrapper {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindData(RecyclerView.ViewHolder holder, int position) {
         ViewHolder h = (ViewHolder)holder;
         View itemView = h.itemView;
         Context context = itemView.getContext();
@@ -58,11 +58,11 @@ public final class HotRecommendAdapter extends ListItemWrapper {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutRes() {
         return 2131492966;
     }
 
-    public static final class HotItemHolder extends RecyclerView.ViewHolder implements r.a.a.a {
+    public static final class HotItemHolder extends RecyclerView.ViewHolder {
         public HashMap _$_findViewCache;
         public final View view;
 
@@ -122,7 +122,7 @@ public final class HotRecommendAdapter extends ListItemWrapper {
             item.element = hymas.get(position);
             if (((HomeHotRecomment)item.element)!= null && !((HomeHotRecomment)item.element).equals("")  && ((HomeHotRecomment)item.element) instanceof HomeHotRecomment){
                 ImageView imageView = (ImageView)hotItemHolder.findView(R.id.img_hot);
-                v_2.b(imageView, ((HomeHotRecomment)item.element).getImgurl());
+                ImageLoader.loadImage(imageView, ((HomeHotRecomment)item.element).getImgurl());
                 TextView textView = (TextView)hotItemHolder.findView(R.id.tv_kaquan_name);
                 textView.setText(((HomeHotRecomment)item.element).getRecommentname());
                 hotItemHolder.itemView.setOnClickListener(new HotRecommendClickListener(this, item));

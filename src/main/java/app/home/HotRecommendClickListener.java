@@ -19,7 +19,7 @@ import app.core.PrefsHelper;
 import app.route.RouteNavigator;
 import app.route.RouteNavigator.RouteTarget;
 
-import org.devio.HomeHotRecomment;
+import org.devio.as.proj.main.model.HomeHotRecomment;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import org.devio.HxhgImgSort;
+import org.devio.as.proj.main.model.HxhgImgSort;
 
 import app.route.RouteNavigator;
 import app.route.RouteNavigator.RouteTarget;
@@ -13,17 +13,17 @@ import app.route.RouteNavigator.RouteTarget;
  * Reads the sort from the adapter's list when clicked, not when bound, using the stored position.
  */
 public final class HotSortClickListener implements View.OnClickListener {
-    public final ImgSortSection.SortAdapter owner;
+    public final SortGridItem.SortAdapter owner;
     public final int position;
 
-    public HotSortClickListener(ImgSortSection.SortAdapter owner, int position) {
+    public HotSortClickListener(SortGridItem.SortAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }
 
     @Override
     public final void onClick(View it) {
-        HxhgImgSort sort = this.owner.sorts.get(this.position);
+        HxhgImgSort sort = this.owner.getList().get(this.position);
         if (sort != null && !sort.equals("")) {
             Bundle bundle = new Bundle();
             bundle.putString("bigclassic", sort.getBigclassic());
@@ -31,7 +31,7 @@ public final class HotSortClickListener implements View.OnClickListener {
             // The detail screen always opens at position 0, whatever index was clicked.
             bundle.putInt("position", 0);
             RouteNavigator navigator = RouteNavigator.instance;
-            Context context = this.owner.context;
+            Context context = this.owner.getContext();
             RouteTarget target = RouteTarget.IMG_SORT_PRO_DETAIL;
             RouteNavigator.navigate(navigator, context, bundle, target, 0, 8);
         }

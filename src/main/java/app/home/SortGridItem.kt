@@ -52,13 +52,13 @@ class SortGridItem(val list: List<HxhgImgSort>): ListItemWrapper<List<HxhgImgSor
             val data = list[position]
             val viewHolder = holder as SortViewHolder
             val itemImage = viewHolder.getView(R.id.item_image) as ImageView
-            ImageLoader.loadIcon(itemImage, data.classicUrl)
+            ImageLoader.loadImage(itemImage, data.classicUrl)
 
             val itemTitle = viewHolder.getView(R.id.item_title) as TextView
             itemTitle.text = data.classicName
 
             // The position is captured at bind time and passed with the adapter to the listener.
-            viewHolder.itemView.setOnClickListener(SortItemClickListener(this@SortAdapter,position))
+            viewHolder.itemView.setOnClickListener(HotSortClickListener(this@SortAdapter,position))
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -4,8 +4,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
-import n.t.v_2;
-
 import org.devio.hi.ui.tab.top.HiTabTopLayout;
 
 import lib.ui.tab.top.TabItem;
@@ -14,9 +12,10 @@ import lib.ui.tab.top.TabItem;
  * Keeps the tab bar in step with swipes; position indexes the same TabItem list the tab layout was
  * given.
  */
-public final class TabPageChangeListener extends ViewPager.m {
+public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final HiTabTopLayout tabLayout;
     public final List titles;
+    public int currentPage;
 
     public TabPageChangeListener(HiTabTopLayout tabLayout, List titles) {
         super();
@@ -25,13 +24,13 @@ public final class TabPageChangeListener extends ViewPager.m {
     }
 
     @Override
-    public void a(int position) {
-        // v_2.l holds the last selected page, so the tab is only switched on a real change
-        if (position != v_2.l) {
+    public void onPageSelected(int position) {
+        // currentPage holds the last selected page, so the tab is only switched on a real change
+        if (position != currentPage) {
             HiTabTopLayout layout = this.tabLayout;
             TabItem tabItem = (TabItem)this.titles.get(position);
-            layout.a(tabItem);
-            v_2.l = position;
+            layout.selectTab(tabItem);
+            currentPage = position;
         }
 
     }

@@ -15,15 +15,16 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import n.l.a.o_2;
-import n.t.v_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import kotlin.collections.CollectionsKt;
 
 import org.devio.as.proj.main.R;
-import org.devio.WanqyHomeTitleBean;
+import org.devio.as.proj.main.model.WanqyHomeTitleBean;
 import org.devio.hi.ui.tab.top.HiTabTopLayout;
 
-import lib.ui.item.ListItemWrapper;
-import lib.ui.item.ViewHolder;
+import ui.item.ListItemWrapper;
+import ui.item.ViewHolder;
 import lib.ui.tab.top.TabItem;
 
 /**
@@ -41,7 +42,7 @@ public final class TabPagerAdapter extends ListItemWrapper {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindData(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder)holder;
         View itemView = viewHolder.itemView;
         Context context = itemView.getContext();
@@ -54,7 +55,7 @@ public final class TabPagerAdapter extends ListItemWrapper {
         for (Iterator<WanqyHomeTitleBean> iterator = this.titles.iterator(); iterator.hasNext(); ++index) {
             Object element = iterator.next();
             if (index < 0) {
-                v_2.g();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             WanqyHomeTitleBean bean = (WanqyHomeTitleBean)element;
@@ -69,18 +70,18 @@ public final class TabPagerAdapter extends ListItemWrapper {
         ViewPager viewPager = (ViewPager) viewHolder.containerView.findViewById(R.id.view_pager);
         HiTabTopLayout tabLayout = (HiTabTopLayout) viewHolder.containerView.findViewById(R.id
                 .top_tab_layout);
-        tabLayout.a(titles1);
+        tabLayout.setTabs(titles1);
         // Requires at least one title; get(0) throws IndexOutOfBoundsException on an empty list.
-        tabLayout.a((TabItem)titles1.get(0));
-        tabLayout.a(new TabSelectListener(viewPager));
+        tabLayout.selectTab((TabItem)titles1.get(0));
+        tabLayout.addTabSelectedListener(new TabSelectListener(viewPager));
 
         // Built on every bind, so its fragment cache starts empty each time.
         viewPager.setAdapter(new TabFragmentAdapter(this.fragmentManager, 1, this.titles));
-        viewPager.a(new TabPageChangeListener(tabLayout, titles1));
+        viewPager.addOnPageChangeListener(new TabPageChangeListener(tabLayout, titles1));
     }
 
     @Override
-    public int getLayoutId() {
+    public int getItemLayoutRes() {
         return 2131492980;
     }
 
@@ -88,7 +89,7 @@ public final class TabPagerAdapter extends ListItemWrapper {
     /**
      * Creates one CategoryFragment per page index, passing the title name as the category id.
      */
-    public final class TabFragmentAdapter extends o_2 {
+    public final class TabFragmentAdapter extends FragmentPagerAdapter {
         public final List<WanqyHomeTitleBean> titles;
         public final SparseArray<Fragment> fragments;
 
@@ -101,12 +102,12 @@ public final class TabPagerAdapter extends ListItemWrapper {
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return this.titles.size();
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             // Created lazily and kept per index, so revisiting a page returns the same fragment
             // from this adapter.
             Fragment fragment = this.fragments.get(i, null);

@@ -4,8 +4,8 @@ import app.core.DateFormatUtils;
 import app.core.PrefsHelper;
 import app.net.call.Callback;
 import app.net.call.Response;
-import app.extensions.ImageLoader;
-import org.devio.SpecialPriceBean;
+import kotlin.text.StringsKt;
+import org.devio.as.proj.main.model.SpecialPriceBean;
 
 /**
  * Shows the bargain only when its special time equals today's date (yyyy-MM-dd) and isTakedown is
@@ -24,7 +24,7 @@ public final class BargainCallback implements Callback<SpecialPriceBean> {
             if (today.equals(specialTime)) {
                 SpecialPriceBean bean = response.body;
                 if (bean != null && bean.isTakedown() == 1) {
-                    boolean isToday = ImageLoader.textEquals(PrefsHelper.INSTANCE.getString("no_show_bargain_carlendar"), specialTime, false, 2);
+                    boolean isToday = StringsKt.equals(PrefsHelper.INSTANCE.getString("no_show_bargain_carlendar"), specialTime, false);
                     if (!isToday) {
                         HomeFragment.showBargainIfNeeded(fragment, response.body);
                     }

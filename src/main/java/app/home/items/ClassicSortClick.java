@@ -19,7 +19,7 @@ public final class ClassicSortClick implements View.OnClickListener {
     public final void onClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putString("bigclassic", "B大类");
-        bundle.putString("classicName", item.model.getTitleid());
+        bundle.putString("classicName", item.getModel().getTitleid());
         bundle.putInt("position", position);
         RouteNavigator.navigate(RouteNavigator.instance, context, bundle, RouteNavigator.RouteTarget.IMG_SORT_PRO_DETAIL, 0, 8);
     }

@@ -7,26 +7,25 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import library.ui.item.ListItemWrapper
-import library.ui.item.ViewHolder
-import n.t.v_2
+import common.util.ImageLoader
+import ui.item.ListItemWrapper
+import ui.item.ViewHolder
 import org.devio.`as`.proj.main.R
-import org.devio.GoodsModel
+import org.devio.`as`.proj.main.model.GoodsModel
 
-class GoodsItem(val model: GoodsModel, private val showMargin: Boolean) : ListItemWrapper(model) {
+class GoodsItem(val model: GoodsModel, private val showMargin: Boolean) : ListItemWrapper<GoodsModel, ViewHolder>(model) {
     /**
      * Upper bound on labels per item; tags at index maxLabels or later are never shown.
      */
     val maxLabels = 3 //款式标签数量
 
-    override fun getLayoutId(): Int {
+    override fun getItemLayoutRes(): Int {
         return if (showMargin) R.layout.http_item else R.layout.http_item_no_margin
     }
 
-    override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
-        holder as ViewHolder
+    override fun onBindData(holder: ViewHolder, position: Int) {
         val context = holder.itemView.context
-        v_2.b(holder.containerView.findViewById(R.id.item_image), model.sliderImage)
+        ImageLoader.loadImage(holder.containerView.findViewById(R.id.item_image), model.sliderImage)
         holder.containerView.findViewById<TextView>(R.id.item_title).text = model.goodsName
         holder.containerView.findViewById<TextView>(R.id.item_price).text = model.marketPrice
         holder.containerView.findViewById<TextView>(R.id.item_sale_desc).text = model.completedNumText
@@ -59,8 +58,8 @@ class GoodsItem(val model: GoodsModel, private val showMargin: Boolean) : ListIt
                         setBackgroundResource(R.drawable.bg_item_label)
                         textSize = 11f
                         gravity = Gravity.CENTER
-                        val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, v_2.a(16F))
-                        lp.leftMargin = if (marginLeft) v_2.a(5F) else 0
+                        val lp = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, ImageLoader.dpToPx(16F))
+                        lp.leftMargin = if (marginLeft) ImageLoader.dpToPx(5F) else 0
                         layoutParams = lp
                         labelContainer.addView(this)
                     }
@@ -77,10 +76,10 @@ class GoodsItem(val model: GoodsModel, private val showMargin: Boolean) : ListIt
         // Left-column items get the gap on the right and the others on the left, the same rule as
         // HomeTitleItem.
         if (!showMargin) {
-            val margin = v_2.a(2F)
+            val margin = ImageLoader.dpToPx(2F)
             val params = holder.itemView.layoutParams as RecyclerView.LayoutParams
-            val groupLeft = parent?.group()?.left ?: 0
-            val leftPadding = parent?.group()?.paddingLeft ?: 0
+            val groupLeft = owner?.getAttachedParent()?.left ?: 0
+            val leftPadding = owner?.getAttachedParent()?.paddingLeft ?: 0
             //左侧一列设置右边距，右侧一列设置左边距
             if (holder.itemView.left == groupLeft + leftPadding) {
                 params.rightMargin = margin
@@ -92,7 +91,7 @@ class GoodsItem(val model: GoodsModel, private val showMargin: Boolean) : ListIt
     }
 
     /**
-     * Must match getLayoutId: 0 for the margin layout, 1 for the no-margin layout.
+     * Must match getItemLayoutRes: 0 for the margin layout, 1 for the no-margin layout.
      */
     override fun getViewType(): Int {
         return if (showMargin) 0 else 1

@@ -2,7 +2,7 @@ package app.home.items;
 
 import app.net.call.Callback;
 import app.net.call.Response;
-import org.devio.HomeModelNew;
+import org.devio.as.proj.main.model.HomeModelNew;
 
 /**
  * Passes a successful, non-null home model to loadHome. Otherwise nothing happens, and the page

@@ -31,8 +31,6 @@ import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 
-import app.extensions.ImageLoader;
-
 import app.core.PrefsHelper;
 import app.core.ToastHelper;
 import app.home.BannerItem;
@@ -44,17 +42,18 @@ import app.net.call.Response;
 import app.network.ApiClient;
 import app.route.RouteNavigator;
 import app.ui.base.BaseFragment;
+import app.ui.dialog.LoadingDialog;
+import common.util.ImageLoader;
 
 import org.devio.as.proj.main.R;
-import org.devio.HomeModelNew;
-import org.devio.HxhgHomeBanner;
-import org.devio.HxhgImgSort;
-import org.devio.SpecialPriceBean;
-import org.devio.SpecialPro;
-import org.devio.WanqyHomeTitleBean;
+import org.devio.as.proj.main.model.HomeModelNew;
+import org.devio.as.proj.main.model.HxhgHomeBanner;
+import org.devio.as.proj.main.model.HxhgImgSort;
+import org.devio.as.proj.main.model.SpecialPriceBean;
+import org.devio.as.proj.main.model.SpecialPro;
+import org.devio.as.proj.main.model.WanqyHomeTitleBean;
 import org.devio.hi.ui.tab.bottom.HiTabBottomLayout;
-import app.widget.item.ListItemWrapper;
-import app.widget.dialog.LoadingDialog;
+import ui.item.ListItemWrapper;
 
 /**
  * Home screen. onViewCreated fires several independent requests, each with its own callback, and
@@ -115,7 +114,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        HiTabBottomLayout.a((ViewPager) findViewCached(R.id.view_pager));
+        HiTabBottomLayout.clipBottomPadding((ViewPager) findViewCached(R.id.view_pager));
         ApiClient.INSTANCE.createService(HomeApi.class).homeData()
                 .enqueue(new HomeCallback(this));
         // The promo dialog shows only while the "local_red_package" preference is false. It is not
@@ -278,7 +277,7 @@ public class HomeFragment extends BaseFragment {
         TextView itemPrice = (TextView) bargainView.findViewById(R.id.tvItemPrice);
         TextView tvReturn = (TextView) bargainView.findViewById(R.id.tvReturn);
         TextView buyButton = (TextView) bargainView.findViewById(R.id.tvRmdImg);
-        ImageLoader.loadUrl(itemImage, specialPro.getProImg());
+        ImageLoader.loadImage(itemImage, specialPro.getProImg());
         itemTitle.setText(specialPro.getBrandName());
         tvReturn.setText(specialPro.getStandarName());
         itemPrice.setText(String.valueOf(specialPro.getNowPrice()));
@@ -325,7 +324,6 @@ public class HomeFragment extends BaseFragment {
      * Caches view lookups by id. While no view exists it returns null and caches nothing, and a
      * null lookup is retried on the next call.
      */
-    @Override
     public View findViewCached(int id) {
         if (viewCache == null) { viewCache = new HashMap(); }
         View result = (View) viewCache.get(id);
@@ -340,7 +338,6 @@ public class HomeFragment extends BaseFragment {
         return result;
     }
 
-    @Override
     public void clearViewCache() {
         if (viewCache != null) { viewCache.clear(); }
     }
@@ -372,7 +369,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Appends a tab pager row, then hands the whole cells list to onDataLoaded. Failures are
+     * Appends a tab pager row, then hands the whole cells list to setItems. Failures are
      * ignored.
      */
     public final void loadHomeTitles() {
@@ -384,7 +381,7 @@ public class HomeFragment extends BaseFragment {
                     List wanqyHomeTitleBeans = response.body;
                     if (!response.isSuccessful() || wanqyHomeTitleBeans == null) return;
                     cells.add(new TabPagerAdapter(wanqyHomeTitleBeans, getChildFragmentManager()));
-                    onDataLoaded(cells);
+                    setItems(cells);
                 }
                 @Override
                 public void onFailed(Throwable throwable) {
@@ -393,17 +390,17 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * Two seconds after base loading, onDataLoaded(null) is posted on the current thread's looper,
+     * Two seconds after a pull to refresh, setItems(null) is posted on the current thread's looper,
      * whether or not any request has finished.
      */
     @Override
-    public void loadData() {
-        super.loadData();
+    public void onRefresh() {
+        super.onRefresh();
         try {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    onDataLoaded((List) null);
+                    setItems((List) null);
                 }
             }, 2000L);
         } catch (Exception ex) {

@@ -6,7 +6,7 @@ import app.home.HotRecommendAdapter;
 import app.net.call.Callback;
 import app.net.call.Response;
 
-import q.n.c.d;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ListAddCallback implements Callback {
     public final HomeFragment host;
@@ -14,7 +14,7 @@ public final class ListAddCallback implements Callback {
     @Override
     public void onResponse(Response response) {
         if (response == null) {
-            d.a("response");
+            Intrinsics.checkNotNullParameter(response, "response");
             throw null;
         }
 
@@ -26,8 +26,8 @@ public final class ListAddCallback implements Callback {
             // whole list is then shown again before the titles load.
             this.host.cells.add(new HotRecommendAdapter(body));
             HomeFragment homeFragment = this.host;
-            homeFragment.showData(homeFragment.cells);
-            this.host.loadWanqyTitles();
+            homeFragment.setItems(homeFragment.cells);
+            this.host.loadHomeTitles();
         }
 
     }
@@ -35,7 +35,7 @@ public final class ListAddCallback implements Callback {
     @Override
     public void onFailed(Throwable th) {
         if (th == null) {
-            d.a("throwable");
+            Intrinsics.checkNotNullParameter(th, "throwable");
             throw null;
         }
     }

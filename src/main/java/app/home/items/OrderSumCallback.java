@@ -4,11 +4,11 @@ import java.util.List;
 
 import app.net.call.Callback;
 import app.net.call.Response;
-import org.devio.MyOrderBeanItem;
+import org.devio.as.proj.main.model.MyOrderBeanItem;
 
 /**
  * Sums the return money and points over every order and shows both in one rebate dialog. Failures
- * and unsuccessful or empty-body responses pass null to onDataLoaded instead.
+ * and unsuccessful or empty-body responses pass null to setItems instead.
  */
 public final class OrderSumCallback implements Callback {
     public final HomeFragment fragment;
@@ -26,7 +26,7 @@ public final class OrderSumCallback implements Callback {
                     count = null;
                 }
                 // A non-empty list shows the dialog. An empty list returns without calling
-                // onDataLoaded, unlike the failure paths below.
+                // setItems, unlike the failure paths below.
                 if (count.intValue() > 0) {
                     float money = 0.0F;
                     int points = 0;
@@ -41,12 +41,12 @@ public final class OrderSumCallback implements Callback {
                 return;
             }
         }
-        fragment.onDataLoaded((List) null);
+        fragment.setItems((List) null);
     }
 
     @Override
     public void onFailed(Throwable throwable) {
-        fragment.onDataLoaded((List) null);
+        fragment.setItems((List) null);
     }
 
     public OrderSumCallback(HomeFragment fragment) {

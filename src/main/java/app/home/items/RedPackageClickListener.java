@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.core.PrefsHelper;
 import app.net.api.HomeApi;
@@ -15,11 +16,11 @@ import app.net.call.Callback;
 import app.net.call.Response;
 import app.network.ApiClient;
 import app.route.RouteNavigator;
-import app.widget.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 
-import org.devio.RedPackage;
+import org.devio.as.proj.main.model.RedPackage;
 
-import q.n.c.d;
+import kotlin.jvm.internal.Intrinsics;
 
 // Opens the login page when no phone number is stored, otherwise claims the red package for it.
 public final class RedPackageClickListener implements View.OnClickListener {
@@ -33,10 +34,10 @@ public final class RedPackageClickListener implements View.OnClickListener {
             Context context = this.host.getContext();
             RouteNavigator.RouteTarget target = RouteNavigator.RouteTarget.HXHG_LOGIN;
             if (target == null) {
-                d.a("destination");
+                Intrinsics.checkNotNullParameter(target, "destination");
                 throw null;
             }
-            Postcard postcard = o.a.a.a.d.a.a().a(target.path).with(null);
+            Postcard postcard = ARouter.getInstance().build(target.path).with(null);
             // A null context is not an Activity and takes this branch. An Activity context starts
             // login for a result with request code 1.
             if (!(context instanceof Activity)) {
@@ -51,10 +52,10 @@ public final class RedPackageClickListener implements View.OnClickListener {
         // Loading is shown before the request. Both onResponse and onFailed hide it again.
         LoadingDialog loadingDialog = this.host.loadingView;
         if (loadingDialog == null) {
-            d.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        loadingDialog.showLoading();
+        loadingDialog.show();
 
         String phone = PrefsHelper.INSTANCE.getString("local_phonenumber");
         // No request is sent when the stored number reads back null.
@@ -63,7 +64,7 @@ public final class RedPackageClickListener implements View.OnClickListener {
                 @Override
                 public void onResponse(Response<RedPackage> response) {
                     if (response == null) {
-                        d.a("response");
+                        Intrinsics.checkNotNullParameter(response, "response");
                         throw null;
                     }
 
@@ -71,17 +72,17 @@ public final class RedPackageClickListener implements View.OnClickListener {
                     // the body is looked at.
                     Dialog promoDialog = RedPackageClickListener.this.host.promoDialog;
                     if (promoDialog == null) {
-                        d.b("dialog_al");
+                        Intrinsics.throwUninitializedPropertyAccessException("dialog_al");
                         throw null;
                     }
                     promoDialog.dismiss();
 
                     LoadingDialog loadingDialog = RedPackageClickListener.this.host.loadingView;
                     if (loadingDialog == null) {
-                        d.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    loadingDialog.hideLoading();
+                    loadingDialog.dismiss();
 
                     RedPackage body = response.body;
 
@@ -108,15 +109,15 @@ public final class RedPackageClickListener implements View.OnClickListener {
                 @Override
                 public void onFailed(Throwable th) {
                     if (th == null) {
-                        d.a("throwable");
+                        Intrinsics.checkNotNullParameter(th, "throwable");
                         throw null;
                     }
                     LoadingDialog loadingDialog = RedPackageClickListener.this.host.loadingView;
                     if (loadingDialog == null) {
-                        d.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
-                    loadingDialog.hideLoading();
+                    loadingDialog.dismiss();
                 }
             });
         }

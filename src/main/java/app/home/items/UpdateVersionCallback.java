@@ -6,14 +6,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import app.net.call.Callback;
 import app.net.call.Response;
 
-import org.devio.UpdateVersion;
+import org.devio.as.proj.main.model.UpdateVersion;
 
-import q.n.c.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the version check. It offers an upgrade dialog only when the server's version code is
@@ -25,7 +25,7 @@ public final class UpdateVersionCallback implements Callback<UpdateVersion> {
     @Override
     public void onResponse(Response<UpdateVersion> response) {
         if (response == null) {
-            d.a("response");
+            Intrinsics.checkNotNullParameter(response, "response");
             throw null;
         }
 
@@ -51,7 +51,7 @@ public final class UpdateVersionCallback implements Callback<UpdateVersion> {
                 // the dialog, while "14" does not.
                 Integer valueOf = versioncode != null ? Integer.parseInt(versioncode) : null;
                 if (valueOf == null) {
-                    d.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
 
@@ -61,12 +61,10 @@ public final class UpdateVersionCallback implements Callback<UpdateVersion> {
                     // Without a context no dialog is built, and create stays null for the throw
                     // below.
                     if (context != null) {
-                        n.b.k.k.a builder = new n.b.k.k.a(context);
-                        builder.a.f = "发现新版本";
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+                        builder.setTitle("发现新版本");
                         DismissClickListener dismissListener = new DismissClickListener();
-                        AlertController.b cancelParams = builder.a;
-                        cancelParams.l = "取消";
-                        cancelParams.n = dismissListener;
+                        builder.setNegativeButton("取消", dismissListener);
                         // Reads response.body at click time and opens its URL with a VIEW intent
                         // through a browser chooser.
                         DialogInterface.OnClickListener upgradeListener = new DialogInterface.OnClickListener() {
@@ -77,34 +75,34 @@ public final class UpdateVersionCallback implements Callback<UpdateVersion> {
 
                                 UpdateVersion update = response.body;
                                 if (update == null) {
-                                    d.a();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                                 intent.setData(Uri.parse(update.getUrl().toString()));
 
                                 Context context = UpdateVersionCallback.this.host.getContext();
                                 if (context == null) {
-                                    d.a();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
 
-                                d.a(context, "context!!");
+                                Intrinsics.checkExpressionValueIsNotNull(context, "context!!");
                                 // The chooser starts only when some activity resolves the intent.
                                 // Otherwise nothing is launched.
                                 if (intent.resolveActivity(context.getPackageManager()) != null) {
 
                                     Context context2 = UpdateVersionCallback.this.host.getContext();
                                     if (context2 == null) {
-                                        d.a();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
 
-                                    d.a(context2, "context!!");
-                                    d.a(intent.resolveActivity(context2.getPackageManager()), "intent.resolveActivity(context!!.packageManager)");
+                                    Intrinsics.checkExpressionValueIsNotNull(context2, "context!!");
+                                    Intrinsics.checkExpressionValueIsNotNull(intent.resolveActivity(context2.getPackageManager()), "intent.resolveActivity(context!!.packageManager)");
 
                                     Context context3 = UpdateVersionCallback.this.host.getContext();
                                     if (context3 == null) {
-                                        d.a();
+                                        Intrinsics.throwNpe();
                                         throw null;
                                     }
 
@@ -112,15 +110,13 @@ public final class UpdateVersionCallback implements Callback<UpdateVersion> {
                                 }
                             }
                         };
-                        AlertController.b upgradeParams = builder.a;
-                        upgradeParams.i = "升级";
-                        upgradeParams.k = upgradeListener;
-                        create = builder.a();
+                        builder.setPositiveButton("升级", upgradeListener);
+                        create = builder.create();
                     } else {
                         create = null;
                     }
                     if (create == null) {
-                        d.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                     create.show();
@@ -136,7 +132,7 @@ public final class UpdateVersionCallback implements Callback<UpdateVersion> {
     @Override
     public void onFailed(Throwable th) {
         if (th == null) {
-            d.a("throwable");
+            Intrinsics.checkNotNullParameter(th, "throwable");
             throw null;
         }
     }

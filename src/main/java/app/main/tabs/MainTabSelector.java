@@ -25,13 +25,13 @@ public class MainTabSelector implements TabLayout.OnTabSelectedListener {
     }
 
     @Override
-    public void onTabSelectedChange(int index, Object prevInfo, Object nextInfo) {
+    public void onTabSelected(int index, Object prevInfo, Object nextInfo) {
         boolean noPhoneNumber = true;
         this.host.tabView.setCurrentItem(index);
         this.host.selectedIndex = index;
-        // Only index 3 runs the login check. A stored phone number, openid or unionid counts as
+        // Only index 2, the 我的 tab, runs the login check. A stored phone number, openid or unionid counts as
         // logged in. The login page opens only when all three are empty.
-        if (index == 3) {
+        if (index == 2) {
             if (!TextUtils.isEmpty(PrefsHelper.INSTANCE.getString("local_phonenumber"))) {
                 noPhoneNumber = false;
             }

@@ -4,20 +4,20 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-import app.page.item.PageItem;
+import androidx.fragment.app.FragmentManager;
 
-import n.l.a.h;
+import lib.ui.tab.bottom.TabBottomInfo;
 
 public class PageState {
-    public h host;
-    public Fragment fragment;
-    public List<PageItem<?>> items;
+    public FragmentManager fragmentManager;
+    public Fragment currentFragment;
+    public List<TabBottomInfo<?>> infoList;
 
     /**
-     * Only host and items are set; fragment stays null here.
+     * Only fragmentManager and infoList are set; currentFragment stays null here.
      */
-    public PageState(h host, List<PageItem<?>> items) {
-        this.host = host;
-        this.items = items;
+    public PageState(FragmentManager fragmentManager, List<TabBottomInfo<?>> infoList) {
+        this.fragmentManager = fragmentManager;
+        this.infoList = infoList;
     }
 }

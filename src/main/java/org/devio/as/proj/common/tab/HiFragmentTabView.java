@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
-import n.l.a.q_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.page.state.PageState;
 
@@ -80,32 +80,32 @@ public class HiFragmentTabView extends FrameLayout {
             return;
         }
         currentIndex = index;
-        q_2 transaction = adapter.fragmentManager.a();
+        FragmentTransaction transaction = adapter.fragmentManager.beginTransaction();
         // hide the fragment that is shown now
         Fragment current = adapter.currentFragment;
         if (current != null) {
-            transaction.c(current);
+            transaction.hide(current);
         }
         // each tab's fragment is tagged with this view's id and the tab index
         String tag = getId() + ":" + index;
         // A fragment already stored under this tag is reused rather than created a second time.
-        Fragment fragment = adapter.fragmentManager.a(tag);
+        Fragment fragment = adapter.fragmentManager.findFragmentByTag(tag);
         if (fragment != null) {
-            transaction.d(fragment);
+            transaction.show(fragment);
         } else {
             try {
-                // fragmentClass needs a public no-argument constructor.
-                fragment = adapter.infoList.get(index).fragmentClass.newInstance();
+                // fragment needs a public no-argument constructor.
+                fragment = adapter.infoList.get(index).fragment.newInstance();
             } catch (Exception e) {
                 e.printStackTrace();
                 fragment = null;
             }
             if (!fragment.isAdded()) {
-                transaction.a(getId(), fragment, tag, 1);
+                transaction.add(getId(), fragment, tag);
             }
         }
         // Stored before the commit so the next switch treats this fragment as current.
         adapter.currentFragment = fragment;
-        transaction.a();
+        transaction.commit();
     }
 }

@@ -1,0 +1,61 @@
+package org.devio.as.proj.main;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.Spanned;
+
+import app.core.PrefsHelper;
+import app.dialog.AgreeClickListener;
+import app.dialog.AlertController2;
+import app.dialog.AlertDialog2;
+import app.dialog.MemberRuleLinkSpan;
+import app.dialog.MemberRuleSpan;
+import app.main.tabs.MainTabs;
+import app.ui.base.BaseActivity;
+import kotlin.Unit;
+
+/**
+ * The launcher: the main screen with the bottom tabs 首页, 分类 and 我的.
+ */
+public class MainActivity extends BaseActivity implements MainTabs.Host {
+    public MainTabs mainTabs;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        mainTabs = new MainTabs(this, this, savedInstanceState);
+        if (!PrefsHelper.INSTANCE.getBoolean("is_agree")) {
+            showAgreement();
+        }
+    }
+
+    /**
+     * Until the user agrees, each launch asks for consent to the user agreement and member rules.
+     */
+    private void showAgreement() {
+        AlertDialog2 dialog = new AlertDialog2(this, 0);
+        AlertController2 controller = AlertDialog2.controller;
+        controller.title = getString(R.string.agreement_title);
+        String text = getString(R.string.agreement_message);
+        String agreement = getString(R.string.agreement_user);
+        String rules = getString(R.string.agreement_rules);
+        SpannableString message = new SpannableString(text);
+        message.setSpan(new MemberRuleSpan(this), text.indexOf(agreement), text.indexOf(agreement) + agreement.length(),
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        message.setSpan(new MemberRuleLinkSpan(this), text.indexOf(rules), text.indexOf(rules) + rules.length(),
+                Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        controller.messageSpannable = message;
+        controller.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.agreement_agree),
+                new AgreeClickListener(() -> Unit.INSTANCE), null);
+        dialog.setCancelable(false);
+        dialog.show();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("SAVED_CURRENT_ID", mainTabs.selectedIndex);
+    }
+}

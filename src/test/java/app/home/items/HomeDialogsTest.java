@@ -1,0 +1,102 @@
+package app.home.items;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import org.devio.as.proj.main.MainActivity;
+import org.devio.as.proj.main.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.core.DateFormatUtils;
+import app.core.PrefsHelper;
+import app.net.api.OrderApi;
+import app.network.ApiClient;
+import shopserver.ShopServer;
+import support.Shop;
+import support.Views;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeDialogsTest {
+    private ShopServer server;
+
+    private void launchHome() {
+        PrefsHelper.INSTANCE.putBoolean("is_agree", true);
+        server = Shop.server();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Shop.idleUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("GET home/special/pro")));
+    }
+
+    /** The shown dialog holding a view of this id. */
+    private static Dialog dialogWith(int id) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.findViewById(id) != null) {
+                return dialog;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void redPackageIsClaimedOnceForTheStoredPhone() {
+        Shop.server();
+        Shop.register("13800000021");
+        launchHome();
+        Dialog promo = dialogWith(R.id.imgQiang);
+
+        promo.findViewById(R.id.imgQiang).performClick();
+        Shop.idleUntil(() -> !promo.isShowing());
+
+        assertTrue(server.requests.contains("POST home/red/package phone=13800000021"));
+        assertTrue(PrefsHelper.INSTANCE.getBoolean("local_red_package"));
+        assertEquals("红包已经发放，个人中心查看余额度！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerPromptsAnUpdate() {
+        Shop.server().publishVersion("2", "1.1", "https://shop.example/download/app-1.1.apk");
+        launchHome();
+        Shop.idleUntil(() -> Views.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本") != null);
+
+        assertNotNull(Views.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "升级"));
+    }
+
+    @Test
+    public void rebatesOfShippedOrdersAreSummedInADialog() {
+        server = Shop.server();
+        Shop.register("13800000022");
+        Shop.await(ApiClient.createService(OrderApi.class).generateOrder("", 25f, "13800000022", "1", "星巴克", "中杯拿铁", "星巴克", "", 0f));
+        String orderId = server.orderIds("13800000022").get(0);
+        server.markPaid(orderId);
+        server.ship(orderId);
+        launchHome();
+        Shop.idleUntil(() -> dialogWith(R.id.tvRebate) != null);
+
+        assertEquals("返现:1.5,积分2", ((TextView) dialogWith(R.id.tvRebate).findViewById(R.id.tvRebate)).getText().toString());
+    }
+
+    @Test
+    public void todaysBargainShowsAndItsBoxSilencesItForToday() {
+        launchHome();
+        Shop.idleUntil(() -> dialogWith(R.id.tvItemTitle) != null);
+        Dialog bargain = dialogWith(R.id.tvItemTitle);
+        assertEquals("星巴克", ((TextView) bargain.findViewById(R.id.tvItemTitle)).getText().toString());
+        assertEquals("中杯拿铁", ((TextView) bargain.findViewById(R.id.tvReturn)).getText().toString());
+
+        ((CheckBox) bargain.findViewById(R.id.cb)).setChecked(true);
+
+        assertEquals(DateFormatUtils.getCurrentDate("yyyy-MM-dd"), PrefsHelper.INSTANCE.getString("no_show_bargain_carlendar"));
+        bargain.findViewById(R.id.ivClose).performClick();
+        assertFalse(bargain.isShowing());
+    }
+}

@@ -1,0 +1,60 @@
+package org.devio.as.proj.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.devio.as.proj.common.tab.HiFragmentTabView;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.core.PrefsHelper;
+import app.home.items.HomeFragment;
+import support.Shop;
+import support.Views;
+import v.a.a.a.b.category.adapter.CategoryFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    @Test
+    public void firstLaunchAsksForConsentAndAgreeingStoresIt() {
+        Shop.server();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        Dialog consent = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) consent.findViewById(R.id.message)).getText().toString().contains("《会员规则》"));
+
+        consent.findViewById(R.id.button1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(consent.isShowing());
+        assertTrue(PrefsHelper.INSTANCE.getBoolean("is_agree"));
+        Robolectric.buildActivity(MainActivity.class).setup();
+        assertEquals(consent, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void bottomTabsSwitchPagesAndTheTabSurvivesRecreation() {
+        PrefsHelper.INSTANCE.putBoolean("is_agree", true);
+        Shop.server();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        HiFragmentTabView pages = controller.get().findViewById(R.id.fragment_tab_view2);
+        assertTrue(pages.getCurrentFragment() instanceof HomeFragment);
+
+        ((View) Views.find(controller.get().findViewById(R.id.tab_bottom_layout2), "分类").getParent()).performClick();
+        assertTrue(pages.getCurrentFragment() instanceof CategoryFragment);
+
+        controller.recreate();
+        assertEquals(1, controller.get().mainTabs.selectedIndex);
+        assertTrue(((HiFragmentTabView) controller.get().findViewById(R.id.fragment_tab_view2)).getCurrentFragment() instanceof CategoryFragment);
+    }
+}
