@@ -13,11 +13,11 @@ import app.income.MeFragment;
 import app.route.RouteNavigator;
 import app.route.RouteNavigator.RouteTarget;
 
-import n.l.a.c;
+import androidx.fragment.app.FragmentActivity;
 
-import o.a.a.a.d.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.devio.UserData;
+import org.devio.as.proj.main.model.UserData;
 
 /**
  * One listener for the Me screen's buttons. target must be the MeFragment, since every branch
@@ -45,7 +45,7 @@ public final class MeSectionClickListener implements View.OnClickListener {
                 if (TextUtils.isEmpty(string) && TextUtils.isEmpty(string2)) {
                     Context context = ((MeFragment) this.target).getContext();
                     RouteTarget routeTarget = RouteTarget.HXHG_LOGIN;
-                    Postcard with = a.a().a(routeTarget.path).with(null);
+                    Postcard with = ARouter.getInstance().build(routeTarget.path).with(null);
                     if (context instanceof Activity) {
                         // From an Activity, login opens for a result with request code 1.
                         // Otherwise it is plain navigation.
@@ -58,10 +58,10 @@ public final class MeSectionClickListener implements View.OnClickListener {
                     UserData userData = ((MeFragment) this.target).user;
                     // Null when the user data has not been loaded.
                     bundle.putString("canwithdrawmoney", userData == null ? null : userData.getCanWithDraw());
-                    c activity = ((MeFragment) this.target).getActivity();
+                    FragmentActivity activity = ((MeFragment) this.target).getActivity();
                     RouteTarget routeTarget2 = RouteTarget.ME_MY_WITHDRAW;
                     int i2 = ((MeFragment) this.target).requestCode;
-                    Postcard with2 = a.a().a(routeTarget2.path).with(bundle);
+                    Postcard with2 = ARouter.getInstance().build(routeTarget2.path).with(bundle);
                     // A requestCode of -1, or a host that is not an Activity, means navigate
                     // without waiting for a result.
                     if (i2 == -1 || !(activity instanceof Activity)) {
@@ -72,7 +72,7 @@ public final class MeSectionClickListener implements View.OnClickListener {
                 }
             } else if (i == 2) {
                 // Settings opens without the login check.
-                RouteNavigator.navigate$default(RouteNavigator.instance, ((MeFragment) this.target).getActivity(), null, RouteTarget.ME_SETTING, ((MeFragment) this.target).requestCode, 2);
+                RouteNavigator.navigate(RouteNavigator.instance, ((MeFragment) this.target).getActivity(), null, RouteTarget.ME_SETTING, ((MeFragment) this.target).requestCode, 2);
             } else {
                 // Any kind other than 0, 1 or 2 throws NullPointerException here.
                 throw null;
@@ -84,7 +84,7 @@ public final class MeSectionClickListener implements View.OnClickListener {
             if (TextUtils.isEmpty(string3) && TextUtils.isEmpty(string4)) {
                 Context context2 = ((MeFragment) this.target).getContext();
                 RouteTarget routeTarget3 = RouteTarget.HXHG_LOGIN;
-                Postcard with3 = a.a().a(routeTarget3.path).with(null);
+                Postcard with3 = ARouter.getInstance().build(routeTarget3.path).with(null);
                 if (context2 instanceof Activity) {
                     with3.navigation((Activity) context2, 1);
                 } else {
@@ -94,10 +94,10 @@ public final class MeSectionClickListener implements View.OnClickListener {
                 Bundle bundle2 = new Bundle();
                 // The orders screen opens on the "全部" tab.
                 bundle2.putString("tab", "全部");
-                c activity2 = ((MeFragment) this.target).getActivity();
+                FragmentActivity activity2 = ((MeFragment) this.target).getActivity();
                 RouteTarget routeTarget4 = RouteTarget.HXHG_MY_ORDER;
                 int i3 = ((MeFragment) this.target).requestCode;
-                Postcard with4 = a.a().a(routeTarget4.path).with(bundle2);
+                Postcard with4 = ARouter.getInstance().build(routeTarget4.path).with(bundle2);
                 if (i3 == -1 || !(activity2 instanceof Activity)) {
                     with4.navigation(activity2);
                 } else {

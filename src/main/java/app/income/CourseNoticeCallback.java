@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.net.call.Callback;
 import app.net.call.Response;
 
-import org.devio.CourseNotice;
+import org.devio.as.proj.main.model.CourseNotice;
 
 /**
  * Handles CourseNotice responses. A failure or a null body has no effect.

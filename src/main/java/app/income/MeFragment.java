@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import java.util.HashMap;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.core.PrefsHelper;
 import app.network.ApiClient;
 import app.net.api.AccountApi;
@@ -60,14 +62,14 @@ public final class MeFragment extends BaseFragment2 {
         // login with a unionid but no phone skips this block and depends on the server call below.
         if (!TextUtils.isEmpty(local_phonenumber)) {
             TextView mTvUserName = (TextView)this.findCachedView(R.id.tv_username);
-            q.n.c.d.a(mTvUserName, "tv_username");
+            Intrinsics.checkExpressionValueIsNotNull(mTvUserName, "tv_username");
             mTvUserName.setText(PrefsHelper.INSTANCE.getString("local_username"));
             TextView mTvInviteCode = (TextView)this.findCachedView(R.id.tv_invitation);
-            q.n.c.d.a(mTvInviteCode, "tv_invitation");
+            Intrinsics.checkExpressionValueIsNotNull(mTvInviteCode, "tv_invitation");
             mTvInviteCode.setText(new StringBuilder().append("邀请码：")
                     .append(PrefsHelper.INSTANCE.getString("local_invitationcode")).toString());
             TextView mTvBindPhone = (TextView)this.findCachedView(R.id.tv_phonenumber);
-            q.n.c.d.a(mTvBindPhone, "tv_phonenumber");
+            Intrinsics.checkExpressionValueIsNotNull(mTvBindPhone, "tv_phonenumber");
             mTvBindPhone.setText("绑定号码：" + local_phonenumber);
         }
 
@@ -75,31 +77,31 @@ public final class MeFragment extends BaseFragment2 {
         //未登录
         if(TextUtils.isEmpty(local_unionid) && TextUtils.isEmpty(local_phonenumber)) {
             mTvUserName3 = (TextView)this.findCachedView(R.id.tv_username);
-            q.n.c.d.a(mTvUserName3, "tv_username");
+            Intrinsics.checkExpressionValueIsNotNull(mTvUserName3, "tv_username");
             mTvUserName3.setText("未登录");
             mTvUserName3 = (TextView)this.findCachedView(R.id.tv_invitation);
-            q.n.c.d.a(mTvUserName3, "tv_invitation");
+            Intrinsics.checkExpressionValueIsNotNull(mTvUserName3, "tv_invitation");
             mTvUserName3.setText("邀请码---");
             mTvUserName3 = (TextView)this.findCachedView(R.id.tv_phonenumber);
-            q.n.c.d.a(mTvUserName3, "tv_phonenumber");
+            Intrinsics.checkExpressionValueIsNotNull(mTvUserName3, "tv_phonenumber");
             mTvUserName3.setText("绑定号码---");
             mTvUserName3 = (TextView)this.findCachedView(R.id.tv_canwithdraw);
-            q.n.c.d.a(mTvUserName3, "tv_canwithdraw");
+            Intrinsics.checkExpressionValueIsNotNull(mTvUserName3, "tv_canwithdraw");
             mTvUserName3.setText("0.0");
             mTvUserName3 = (TextView)this.findCachedView(R.id.tv_alreadwithdraw);
-            q.n.c.d.a(mTvUserName3, "tv_alreadwithdraw");
+            Intrinsics.checkExpressionValueIsNotNull(mTvUserName3, "tv_alreadwithdraw");
             mTvUserName3.setText("0.0");
             mTvUserName3 = (TextView)this.findCachedView(R.id.tv_myinteral);
-            q.n.c.d.a(mTvUserName3, "tv_myinteral");
+            Intrinsics.checkExpressionValueIsNotNull(mTvUserName3, "tv_myinteral");
             mTvUserName3.setText("0");
             mTvUserName3 = (TextView)this.findCachedView(R.id.tv_allwithdraw);
-            q.n.c.d.a(mTvUserName3, "tv_allwithdraw");
+            Intrinsics.checkExpressionValueIsNotNull(mTvUserName3, "tv_allwithdraw");
             mTvUserName3.setText("0.0");
             mTvUserName3 = (TextView)this.findCachedView(R.id.tv_todayincome);
-            q.n.c.d.a(mTvUserName3, "tv_todayincome");
+            Intrinsics.checkExpressionValueIsNotNull(mTvUserName3, "tv_todayincome");
             mTvUserName3.setText("0.0");
             mTvUserName3 = (TextView)this.findCachedView(R.id.tv_myteam);
-            q.n.c.d.a(mTvUserName3, "tv_myteam");
+            Intrinsics.checkExpressionValueIsNotNull(mTvUserName3, "tv_myteam");
             mTvUserName3.setText("0");
             ((ImageView)this.findCachedView(R.id.user_avatar)).setBackgroundResource(0);
             ((ImageView)this.findCachedView(R.id.user_avatar)).setBackgroundResource(R.mipmap.common_img_default_avatar);
@@ -120,7 +122,7 @@ public final class MeFragment extends BaseFragment2 {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            q.n.c.d.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
 

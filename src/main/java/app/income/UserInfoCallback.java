@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 import app.net.call.Callback;
 import app.net.call.Response;
 
-import n.t.v_2;
+import common.util.ImageLoader;
 
 import org.devio.as.proj.main.R;
-import org.devio.UserData;
+import org.devio.as.proj.main.model.UserData;
 
 /**
  * Fills MeFragment's profile and income fields from a UserData response. The body is first stored
@@ -61,7 +61,7 @@ public final class UserInfoCallback implements Callback<UserData> {
             ((ImageView) this.fragment.findCachedView(R.id.user_avatar)).setBackgroundResource(0);
             UserData user4 = this.fragment.user;
             // A null or empty URL shows the grey placeholder. Otherwise the URL and the view are
-            // passed to v_2.a.
+            // passed to ImageLoader.loadImage.
             if (TextUtils.isEmpty(user4 != null ? user4.getHeadimgurl() : null)) {
                 ((ImageView) this.fragment.findCachedView(R.id.user_avatar)).setBackgroundResource(R.drawable.ic_board_grey);
             } else {
@@ -71,7 +71,7 @@ public final class UserInfoCallback implements Callback<UserData> {
                     if (headimgurl != null) {
                         ImageView avatarView = (ImageView) this.fragment.findCachedView(R.id.user_avatar);
                         Intrinsics.checkExpressionValueIsNotNull(avatarView, "user_avatar");
-                        v_2.a(avatarView, headimgurl);
+                        ImageLoader.loadImage(avatarView, headimgurl);
                     }
                 }
             }

@@ -1,0 +1,93 @@
+package app.income;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.devio.as.proj.main.R;
+import org.devio.as.proj.main.model.UserData;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.common.AppGlobals;
+import app.core.PrefsHelper;
+import app.network.ApiClient;
+import app.net.api.LoginApi;
+import shopserver.ShopServer;
+import support.Shop;
+
+@RunWith(RobolectricTestRunner.class)
+public class MeFragmentTest {
+    @Before
+    public void prefsOfThisTest() {
+        // PrefsHelper keeps the first Application it finds; each test has its own, with empty prefs.
+        AppGlobals.INSTANCE.setApplication(RuntimeEnvironment.getApplication());
+    }
+
+    private MeFragment show() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MeFragment fragment = new MeFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    private static String text(MeFragment fragment, int id) {
+        return ((TextView) fragment.requireView().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void storedPhoneShowsTheUsersHeaderAndFiguresFromTheShop() {
+        ShopServer server = Shop.server();
+        LoginApi login = ApiClient.instance.createService(LoginApi.class);
+        Shop.await(login.sendSms("13800000002"));
+        UserData user = Shop.await(login.wechatPhoneLogin("13800000002", server.smsCode("13800000002"), "secret", "")).body;
+        PrefsHelper.INSTANCE.putString("local_phonenumber", "13800000002");
+
+        MeFragment fragment = show();
+        Shop.idleUntil(() -> user.getNickname().equals(text(fragment, R.id.tv_username)));
+
+        assertEquals("邀请码：" + user.getInvitationcode(), text(fragment, R.id.tv_invitation));
+        assertEquals("绑定号码：13800000002", text(fragment, R.id.tv_phonenumber));
+        assertEquals(user.getCanWithDraw(), text(fragment, R.id.tv_canwithdraw));
+        assertEquals(user.getAllincome(), text(fragment, R.id.tv_allwithdraw));
+        assertEquals(user.getMyTeam(), text(fragment, R.id.tv_myteam));
+    }
+
+    @Test
+    public void nothingStoredShowsPlaceholdersAndAsksOnlyForTheCourseNotice() {
+        ShopServer server = Shop.server();
+        server.requests.clear();
+
+        MeFragment fragment = show();
+        Shop.idleUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("GET notice/course")));
+
+        assertEquals("未登录", text(fragment, R.id.tv_username));
+        assertEquals("邀请码---", text(fragment, R.id.tv_invitation));
+        assertEquals("0.0", text(fragment, R.id.tv_canwithdraw));
+        assertEquals("0", text(fragment, R.id.tv_myteam));
+        assertFalse(server.requests.stream().anyMatch(r -> r.contains("user/save")));
+    }
+
+    @Test
+    public void pendingPaymentEntryAsksTheRouterForMyOrders() {
+        ARouter.openDebug();
+        MeFragment fragment = show();
+
+        fragment.requireView().findViewById(R.id.lv_pay).performClick();
+        Shop.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+
+        // The orders screen is not in the build yet, so the router reports the route it was asked for.
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("/order/myorder"));
+    }
+}
