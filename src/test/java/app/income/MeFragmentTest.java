@@ -12,29 +12,18 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.model.UserData;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import app.common.AppGlobals;
-import app.core.PrefsHelper;
-import app.network.ApiClient;
-import app.net.api.LoginApi;
 import shopserver.ShopServer;
+import support.AppTest;
 import support.Shop;
 
 @RunWith(RobolectricTestRunner.class)
-public class MeFragmentTest {
-    @Before
-    public void prefsOfThisTest() {
-        // PrefsHelper keeps the first Application it finds; each test has its own, with empty prefs.
-        AppGlobals.INSTANCE.setApplication(RuntimeEnvironment.getApplication());
-    }
-
+public class MeFragmentTest extends AppTest {
     private MeFragment show() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         MeFragment fragment = new MeFragment();
@@ -48,11 +37,8 @@ public class MeFragmentTest {
 
     @Test
     public void storedPhoneShowsTheUsersHeaderAndFiguresFromTheShop() {
-        ShopServer server = Shop.server();
-        LoginApi login = ApiClient.instance.createService(LoginApi.class);
-        Shop.await(login.sendSms("13800000002"));
-        UserData user = Shop.await(login.wechatPhoneLogin("13800000002", server.smsCode("13800000002"), "secret", "")).body;
-        PrefsHelper.INSTANCE.putString("local_phonenumber", "13800000002");
+        Shop.server();
+        UserData user = Shop.register("13800000002");
 
         MeFragment fragment = show();
         Shop.idleUntil(() -> user.getNickname().equals(text(fragment, R.id.tv_username)));

@@ -15,10 +15,11 @@ import app.net.api.HomeApi;
 import app.net.api.LoginApi;
 import app.net.call.Response;
 import shopserver.ShopServer;
+import support.AppTest;
 import support.Shop;
 
 @RunWith(RobolectricTestRunner.class)
-public class ApiClientTest {
+public class ApiClientTest extends AppTest {
     @Test
     public void callReachesTheStandInAndComesBackAsTheTypedModel() {
         ShopServer server = Shop.server();

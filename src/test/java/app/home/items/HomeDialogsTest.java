@@ -23,11 +23,12 @@ import app.core.PrefsHelper;
 import app.net.api.OrderApi;
 import app.network.ApiClient;
 import shopserver.ShopServer;
+import support.AppTest;
 import support.Shop;
 import support.Views;
 
 @RunWith(RobolectricTestRunner.class)
-public class HomeDialogsTest {
+public class HomeDialogsTest extends AppTest {
     private ShopServer server;
 
     private void launchHome() {

@@ -20,12 +20,13 @@ import org.robolectric.annotation.Config;
 
 import app.core.PrefsHelper;
 import shopserver.ShopServer;
+import support.AppTest;
 import support.Shop;
 import support.Views;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
-public class HomeFragmentTest {
+public class HomeFragmentTest extends AppTest {
     private ShopServer server;
     private MainActivity activity;
 

@@ -20,12 +20,13 @@ import org.robolectric.shadows.ShadowDialog;
 
 import app.core.PrefsHelper;
 import app.home.items.HomeFragment;
+import support.AppTest;
 import support.Shop;
 import support.Views;
 import v.a.a.a.b.category.adapter.CategoryFragment;
 
 @RunWith(RobolectricTestRunner.class)
-public class MainActivityTest {
+public class MainActivityTest extends AppTest {
     @Test
     public void firstLaunchAsksForConsentAndAgreeingStoresIt() {
         Shop.server();
