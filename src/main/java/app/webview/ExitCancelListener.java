@@ -2,7 +2,7 @@ package app.webview;
 
 import android.content.DialogInterface;
 
-import n.b.k.u_2;
+import androidx.appcompat.app.AppCompatDialog;
 
 public class ExitCancelListener implements DialogInterface.OnClickListener {
     public final PrivacyActivity activity;
@@ -13,7 +13,7 @@ public class ExitCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        u_2 alertDialog = this.activity.alertDialog;
+        AppCompatDialog alertDialog = this.activity.alertDialog;
         if (alertDialog != null) {
             alertDialog.dismiss();
         }

@@ -6,7 +6,11 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
-public class WebViewHolder {
+import com.just.agentweb.IWebLayout;
+
+import org.devio.as.proj.main.R;
+
+public class WebViewHolder implements IWebLayout<WebView, ViewGroup> {
     public WebView webView = null;
 
     public final LinearLayout rootView;
@@ -16,7 +20,13 @@ public class WebViewHolder {
         this.webView = (WebView) this.rootView.findViewById(R.id.web_screen);
     }
 
-    public ViewGroup getRootView() {
+    @Override
+    public ViewGroup getLayout() {
         return this.rootView;
+    }
+
+    @Override
+    public WebView getWebView() {
+        return this.webView;
     }
 }

@@ -4,11 +4,10 @@ import android.os.Bundle;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.core.PrefsHelper;
 import app.webview.PrivacyActivity;
-
-import o.a.a.a.d.a;
 
 @Route(path = "/web/WebActivity")
 public final class WebActivity extends PrivacyActivity {
@@ -24,7 +23,7 @@ public final class WebActivity extends PrivacyActivity {
         this.url = stringExtra;
         // Injection runs only after is_agree is stored true.
         if (PrefsHelper.INSTANCE.getBoolean("is_agree")) {
-            a.a().a(this);
+            ARouter.getInstance().inject(this);
         }
     }
 
