@@ -327,6 +327,27 @@ public final class ShopServer {
             }
             return ok(items);
         });
+        routes.put("privilege/classics", p -> {
+            // One class per distinct brand name of the big class's level, in catalogue order;
+            // its pictures are those of its first product.
+            Map<String, JsonObject> classics = new LinkedHashMap<>();
+            for (JsonObject product : products()) {
+                for (String level : new String[]{"a", "b", "c"}) {
+                    String name = product.get(level + "brandname").getAsString();
+                    if (product.get(level + "classic").getAsString().equals(p.get("category")) && !classics.containsKey(name)) {
+                        JsonObject classic = new JsonObject();
+                        classic.addProperty("id", classics.size() + 1);
+                        classic.addProperty("classicId", String.valueOf(classics.size() + 1));
+                        classic.addProperty("classicImg", product.get("orderitemimgurl").getAsString());
+                        classic.addProperty("classicSelectImg", product.get("prohomeimgurl").getAsString());
+                        classic.addProperty("classicName", name);
+                        classics.put(name, classic);
+                        break;
+                    }
+                }
+            }
+            return ok(new ArrayList<>(classics.values()));
+        });
         routes.put("notice/course", p -> {
             Map<String, Object> notice = new LinkedHashMap<>();
             notice.put("total", catalogue.getAsJsonArray("courseNotices").size());

@@ -4,22 +4,26 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import org.devio.WqyprivilegeclassicLeft;
+import org.devio.as.proj.main.model.WqyprivilegeclassicLeft;
 
-import q.k;
-import app.project.library.widget.list.ViewHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ClassicLeftBinder extends q.n.c.e implements q.n.b.c {
+import ui.item.ViewHolder;
+
+public final class ClassicLeftBinder extends Lambda implements Function2 {
     public final List items;
 
     @Override
-    public Object a(Object holderArg, Object positionArg) {
+    public Object invoke(Object holderArg, Object positionArg) {
         // Binds the left-list title for this position; a missing text view is skipped.
         ViewHolder holder = (ViewHolder) holderArg;
         int position = ((Number) positionArg).intValue();
         // A null holder ends in a thrown exception before any item is read.
         if (holder == null) {
-            q.n.c.d.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         // items must hold an entry at position or the list get throws.
@@ -28,7 +32,7 @@ public final class ClassicLeftBinder extends q.n.c.e implements q.n.b.c {
         if (name != null) {
             name.setText(head.getClassicName());
         }
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public ClassicLeftBinder(List items) {

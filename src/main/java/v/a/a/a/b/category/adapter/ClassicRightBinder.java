@@ -7,35 +7,39 @@ import java.util.List;
 
 import common.util.ImageLoader;
 
-import org.devio.WqyprivilegeclassicRight;
+import org.devio.as.proj.main.model.WqyprivilegeclassicRight;
 
-import q.k;
-import app.project.library.widget.list.ViewHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class ClassicRightBinder extends q.n.c.e implements q.n.b.c {
+import ui.item.ViewHolder;
+
+public final class ClassicRightBinder extends Lambda implements Function2 {
     public final List items;
 
     @Override
-    public Object a(Object holderArg, Object positionArg) {
+    public Object invoke(Object holderArg, Object positionArg) {
         // Binds image and title of one right-hand item; each view is optional and skipped when
         // absent.
         ViewHolder holder = (ViewHolder) holderArg;
         int position = ((Number) positionArg).intValue();
         if (holder == null) {
-            q.n.c.d.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         WqyprivilegeclassicRight item = (WqyprivilegeclassicRight) items.get(position);
         ImageView icon = (ImageView) holder.findView(2131296384);
         if (icon != null) {
             // The image comes from the item's order image URL through ImageLoader.
-            ImageLoader.displayBackImageView(icon, item.getOrderitemimgurl());
+            ImageLoader.loadImage(icon, item.getOrderitemimgurl());
         }
         TextView product = (TextView) holder.findView(2131296385);
         if (product != null) {
             product.setText(item.getProtitle());
         }
-        return k.a;
+        return Unit.INSTANCE;
     }
 
     public ClassicRightBinder(List items) {

@@ -2,21 +2,25 @@ package v.a.a.a.b.category.adapter;
 
 import java.util.List;
 
-import org.devio.WqyprivilegeclassicLeft;
+import org.devio.as.proj.main.model.WqyprivilegeclassicLeft;
 
-import q.k;
-import app.project.library.widget.list.ViewHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class LeftItemClickHandler extends q.n.c.e implements q.n.b.c {
-    public final ClassicFragment owner;
+import ui.item.ViewHolder;
+
+public final class LeftItemClickHandler extends Lambda implements Function2 {
+    public final CategoryFragment owner;
     public final List items;
 
     @Override
-    public Object a(Object holderArg, Object positionArg) {
+    public Object invoke(Object holderArg, Object positionArg) {
         ViewHolder holder = (ViewHolder) holderArg;
         int position = ((Number) positionArg).intValue();
         if (holder == null) {
-            q.n.c.d.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         // Clicking a left entry fills the right-hand list for that entry.
@@ -24,22 +28,22 @@ public final class LeftItemClickHandler extends q.n.c.e implements q.n.b.c {
         String classicId = head.getClassicId();
         // With an entry already in classicMap the stored list is shown directly; otherwise the
         // fragment loads items for classicId.
-        if (owner.classicMap.containsKey(head.getClassicName())) {
-            ClassicFragment fragment = owner;
+        if (owner.classicMap.containsKey(classicId)) {
+            CategoryFragment fragment = owner;
             Object rightItems = fragment.classicMap.get(classicId);
             // A missing stored list ends in a thrown exception rather than an empty display.
             if (rightItems == null) {
-                q.n.c.d.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            ClassicFragment.showRightItems(fragment, (List) rightItems, head.getClassicName());
+            CategoryFragment.showRightItems(fragment, (List) rightItems, head.getClassicName());
         } else {
             owner.loadRightItems(classicId, head.getClassicName());
         }
-        return k.a;
+        return Unit.INSTANCE;
     }
 
-    public LeftItemClickHandler(ClassicFragment owner, List items) {
+    public LeftItemClickHandler(CategoryFragment owner, List items) {
         super(2);
         this.owner = owner;
         this.items = items;

@@ -4,25 +4,29 @@ import android.os.Bundle;
 
 import java.util.List;
 
-import o.g.b.j;
+import com.google.gson.Gson;
 
-import org.devio.WqyprivilegeclassicRight;
+import org.devio.as.proj.main.model.WqyprivilegeclassicRight;
 
 import app.route.RouteNavigator;
 
-import q.k;
-import app.project.library.widget.list.ViewHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class RightItemClickHandler extends q.n.c.e implements q.n.b.c {
-    public final ClassicFragment owner;
+import ui.item.ViewHolder;
+
+public final class RightItemClickHandler extends Lambda implements Function2 {
+    public final CategoryFragment owner;
     public final List items;
 
     @Override
-    public Object a(Object holderArg, Object positionArg) {
+    public Object invoke(Object holderArg, Object positionArg) {
         ViewHolder holder = (ViewHolder) holderArg;
         int position = ((Number) positionArg).intValue();
         if (holder == null) {
-            q.n.c.d.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         // Opens the product detail for the clicked right-hand item.
@@ -31,14 +35,14 @@ public final class RightItemClickHandler extends q.n.c.e implements q.n.b.c {
         b.putString("bigclassic", item.getCclassic());
         b.putString("classicName", item.getCbrandname());
         // owner.tabs travel as a string so the destination gets the same tab set.
-        b.putString("tabs", new j().a(owner.tabs));
+        b.putString("tabs", new Gson().toJson(owner.tabs));
         // The detail screen always opens at position 0, whatever item was clicked.
         b.putInt("position", 0);
-        RouteNavigator.navigate(RouteNavigator.INSTANCE, owner.getContext(), b, RouteNavigator.Destination.CATEGORY_PRO_DETAIL, 0, 8);
-        return k.a;
+        RouteNavigator.navigate(RouteNavigator.instance, owner.getContext(), b, RouteNavigator.RouteTarget.CATEGORY_PRO_DETAIL, 0, 8);
+        return Unit.INSTANCE;
     }
 
-    public RightItemClickHandler(ClassicFragment owner, List items) {
+    public RightItemClickHandler(CategoryFragment owner, List items) {
         super(2);
         this.owner = owner;
         this.items = items;

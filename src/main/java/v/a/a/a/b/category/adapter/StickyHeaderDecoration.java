@@ -14,6 +14,9 @@ import java.util.Map;
 
 import common.util.ImageLoader;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Reserves space above the first items of each group and draws the group title there.
  */
@@ -22,7 +25,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
      * Maps an adapter position to its group title; equal titles on neighbouring positions form one
      * group.
      */
-    public final q.n.b.b<? super Integer, String> callback;
+    public final Function1<? super Integer, String> callback;
     public final int groupSize;
     /**
      * Group title to the first position seen starting that group; entries are only added, never
@@ -31,10 +34,10 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     public final Map<String, Integer> headerIndex;
     public final Paint headerPaint;
 
-    public StickyHeaderDecoration(q.n.b.b<? super Integer, String> callback, int groupSize) {
+    public StickyHeaderDecoration(Function1<? super Integer, String> callback, int groupSize) {
         super();
         if (callback == null) {
-            q.n.c.d.a("callback");
+            Intrinsics.checkNotNullParameter(callback, "callback");
             throw null;
         }
         this.callback = callback;
@@ -44,40 +47,40 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
         headerPaint.setStyle(Paint.Style.FILL);
         headerPaint.setColor(Color.BLACK);
         headerPaint.setFakeBoldText(true);
-        headerPaint.setTextSize(ImageLoader.dp2Px(15.0F));
+        headerPaint.setTextSize(ImageLoader.dpToPx(15.0F));
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (outRect == null) {
-            q.n.c.d.a("outRect");
+            Intrinsics.checkNotNullParameter(outRect, "outRect");
             throw null;
         }
         if (view == null) {
-            q.n.c.d.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         if (parent == null) {
-            q.n.c.d.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
         if (state == null) {
-            q.n.c.d.a("state");
+            Intrinsics.checkNotNullParameter(state, "state");
             throw null;
         }
         int position = parent.getChildAdapterPosition(view);
         RecyclerView.Adapter adapter = parent.getAdapter();
         if (adapter == null) {
-            q.n.c.d.a();
+            Intrinsics.throwNpe();
             throw null;
         }
-        q.n.c.d.a(adapter, "parent.adapter!!");
+        Intrinsics.checkExpressionValueIsNotNull(adapter, "parent.adapter!!");
         // Positions outside the adapter, such as -1 for a view being removed, get no offset.
         if (position < adapter.getItemCount() && position >= 0) {
-            String key = callback.a(position);
+            String key = callback.invoke(position);
             // True when this item continues the previous item's group; position 0 always starts a
             // group.
-            boolean isNextHeader = TextUtils.equals(key, position > 0 ? callback.a(position - 1) : null);
+            boolean isNextHeader = TextUtils.equals(key, position > 0 ? callback.invoke(position - 1) : null);
             if (!isNextHeader && !headerIndex.containsKey(key)) {
                 headerIndex.put(key, position);
             }
@@ -93,22 +96,22 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             }
             // Group starts and the first groupSize items of a group reserve 40dp above them for
             // the title.
-            outRect.set(0, ImageLoader.dp2Px(40.0F), 0, 0);
+            outRect.set(0, ImageLoader.dpToPx(40.0F), 0, 0);
         }
     }
 
     @Override
     public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         if (c == null) {
-            q.n.c.d.a("c");
+            Intrinsics.checkNotNullParameter(c, "c");
             throw null;
         }
         if (parent == null) {
-            q.n.c.d.a("parent");
+            Intrinsics.checkNotNullParameter(parent, "parent");
             throw null;
         }
         if (state == null) {
-            q.n.c.d.a("state");
+            Intrinsics.checkNotNullParameter(state, "state");
             throw null;
         }
         int childCount = parent.getChildCount();
@@ -117,12 +120,12 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             int position = parent.getChildAdapterPosition(view);
             RecyclerView.Adapter adapter = parent.getAdapter();
             if (adapter == null) {
-                q.n.c.d.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            q.n.c.d.a(adapter, "parent.adapter!!");
+            Intrinsics.checkExpressionValueIsNotNull(adapter, "parent.adapter!!");
             if (position < adapter.getItemCount() && position >= 0) {
-                String currentKey = callback.a(position);
+                String currentKey = callback.invoke(position);
                 Integer tHeaderIndex = headerIndex.get(currentKey);
                 // Only the recorded start item draws the title, so each group's title appears
                 // once, above its first item.
@@ -133,7 +136,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
                     headerPaint.getTextBounds(currentKey, 0, currentKey.length(), textBounds);
                     // Drawn 16dp from the left with the baseline at twice the text height below
                     // the decorated top, inside the reserved gap.
-                    c.drawText(currentKey, ImageLoader.dp2Px(16.0F), textBounds.height() * 2 + bounds.top, headerPaint);
+                    c.drawText(currentKey, ImageLoader.dpToPx(16.0F), textBounds.height() * 2 + bounds.top, headerPaint);
                 }
             }
         }

@@ -3,14 +3,14 @@ package v.a.a.a.b.category.adapter;
 import android.view.View;
 
 public final class ToggleClickListener implements View.OnClickListener {
-    public final ClassicFragment owner;
+    public final CategoryFragment owner;
 
-    public ToggleClickListener(ClassicFragment owner) {
+    public ToggleClickListener(CategoryFragment owner) {
         this.owner = owner;
     }
 
     @Override
     public final void onClick(View v) {
-        ClassicFragment.toggle(owner);
+        CategoryFragment.toggle(owner);
     }
 }

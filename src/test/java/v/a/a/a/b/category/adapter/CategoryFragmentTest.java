@@ -1,0 +1,96 @@
+package v.a.a.a.b.category.adapter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import org.devio.as.proj.main.R;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import shopserver.ShopServer;
+import support.Shop;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryFragmentTest {
+    private ShopServer server;
+    private FragmentActivity activity;
+    private CategoryFragment fragment;
+
+    @Before
+    public void showTab() {
+        server = Shop.server();
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        fragment = new CategoryFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        Shop.idleUntil(() -> texts(fragment.rightList, R.id.classic_item_title).size() > 0);
+    }
+
+    private static List<String> texts(RecyclerView list, int id) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    private long goodsRequests() {
+        return server.requests.stream().filter(r -> r.startsWith("GET privilege/items")).count();
+    }
+
+    @Test
+    public void showsClassesAndFirstClassGoods() {
+        assertEquals(Arrays.asList("咖啡", "美食", "必胜客卡券", "生活", "权益"), texts(fragment.leftList, R.id.classic_left_name));
+        assertEquals(Arrays.asList("星巴克饮品券", "瑞幸咖啡通用券"), texts(fragment.rightList, R.id.classic_item_title));
+        assertEquals("咖啡", fragment.titleView.getText().toString());
+    }
+
+    @Test
+    public void leftClickShowsThatClassAndReusesLoadedGoods() {
+        fragment.leftList.getChildAt(1).performClick();
+        Shop.idleUntil(() -> "美食".contentEquals(fragment.titleView.getText()));
+        assertEquals(Arrays.asList("肯德基全家桶", "必胜客双人餐"), texts(fragment.rightList, R.id.classic_item_title));
+
+        long before = goodsRequests();
+        fragment.leftList.getChildAt(0).performClick();
+        Shop.idleUntil(() -> texts(fragment.rightList, R.id.classic_item_title).contains("星巴克饮品券"));
+        assertEquals(before, goodsRequests());
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void rightClickOpensCategoryDetail() throws Exception {
+        // The detail screen is not in this build, so its route is entered in ARouter's table here.
+        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
+        routes.setAccessible(true);
+        ((Map<String, RouteMeta>) routes.get(null)).put("/category/detail",
+                RouteMeta.build(RouteType.ACTIVITY, FragmentActivity.class, "/category/detail", "category", null, -1, 0));
+
+        fragment.rightList.getChildAt(0).performClick();
+        Shop.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("C大类", intent.getStringExtra("bigclassic"));
+        assertEquals("咖啡", intent.getStringExtra("classicName"));
+        assertEquals(0, intent.getIntExtra("position", -1));
+        assertTrue(intent.getStringExtra("tabs").contains("必胜客卡券"));
+    }
+}
