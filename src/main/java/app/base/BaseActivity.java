@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.example.weblibrary.Activity.KFChatActivity;
 
-import n.b.k.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import sdk.activity.ActivityStack;
 import sdk.config.SdkConfig;
 
@@ -38,7 +38,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Paired with finishActivity in onDestroy.
-        ActivityStack.getInstance().addActivity(this);
+        ActivityStack.getInstance().push(this);
         Window window = getWindow();
         // loadState is used as the status-bar colour, and 0 keeps the theme's colour.
         // setStatusBarColor only shows with translucency cleared and bar backgrounds drawn.
@@ -69,13 +69,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         Drawable drawIcon=getNavIconRes()!=0 ? getResources().getDrawable(getNavIconRes()):getResources().getDrawable(SdkConfig.retryCount);
         // In this branch the layout toolbar is hidden and mTvTitle stays null, which
         // setToolbarTitle relies on.
-        if (d()!=null) {
-            d().a(getTitleText());
-            d().c(true);
+        if (getSupportActionBar()!=null) {
+            getSupportActionBar().setTitle(getTitleText());
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                d().a(drawIcon);
+                getSupportActionBar().setHomeAsUpIndicator(drawIcon);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                d().a(SdkConfig.defaultStyle);
+                getSupportActionBar().setElevation(SdkConfig.defaultStyle);
             toolbar.setVisibility(View.GONE);
         } else if(this instanceof KFChatActivity && !SdkConfig.autoConnect){
             toolbar.setVisibility(View.GONE);
@@ -96,10 +96,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void setToolbarTitle(String title){
-        // A title set while d() is null is ignored, even if mTvTitle exists.
-        if (title!=null && d()!=null){
+        // A title set while getSupportActionBar() is null is ignored, even if mTvTitle exists.
+        if (title!=null && getSupportActionBar()!=null){
             if (mTvTitle!=null) mTvTitle.setText(title);
-            else d().a(title);
+            else getSupportActionBar().setTitle(title);
         }
     }
 

@@ -36,7 +36,7 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.MalformedJsonException;
 
 import sdk.config.SdkConfig;
-import sdk.socket.SocketHolder;
+import sdk.socket.SocketManager.SocketHolder;
 
 /**
  * Singleton that relays SDK events to the listener fields on the main thread. The dispatch methods
@@ -144,16 +144,15 @@ public class ChatHandler {
                                     // workerName is empty.
                                     if (workerName != null && !workerName.isEmpty()) {
                                         ImageLoader.log("workerName: " + workerName);
-                                        // agentListener must be a KFChatActivity.AgentCallback.
                                         if (InstanceHolder.instance.agentListener != null) {
-                                            ((KFChatActivity.AgentCallback) InstanceHolder.instance.agentListener).onAgent(workerName);
+                                            InstanceHolder.instance.agentListener.onAgentName(workerName);
                                         }
                                     } else {
                                         String companyName = item.get("companyName").getAsString();
                                         if (companyName != null && !companyName.isEmpty()) {
                                             ImageLoader.log("companyName: " + companyName);
                                             if (InstanceHolder.instance.agentListener != null) {
-                                                ((KFChatActivity.AgentCallback) InstanceHolder.instance.agentListener).onAgent(companyName);
+                                                InstanceHolder.instance.agentListener.onAgentName(companyName);
                                             }
                                         }
                                     }

@@ -132,6 +132,16 @@ public class ScriptBridge {
         }
     }
 
+    /**
+     * Hands the visitor card (ChatConfig.start) to the page as SdkList.chatConfig.
+     */
+    public void sendChatConfig(String config) {
+        Message obtainMessage = scriptHandler.obtainMessage();
+        obtainMessage.what = 16;
+        obtainMessage.obj = config;
+        scriptHandler.sendMessage(obtainMessage);
+    }
+
     public void sendInTalkPage(String info) {
         Message obtainMessage = scriptHandler.obtainMessage();
         obtainMessage.what = 80;

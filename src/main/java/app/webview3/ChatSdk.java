@@ -98,7 +98,7 @@ public class ChatSdk implements ChatApi {
             SdkConfig.webView.loadUrl("file:///android_asset/m_sdk.html");
         }
         if (SdkConfig.hasGuestSession) {
-            VisitorIdManager.requestVisitorIds(new ResponseCallback(this));
+            VisitorIdManager.InstanceHolder.instance.registerVisitor(new ResponseCallback(this));
         }
     }
 
@@ -156,7 +156,7 @@ public class ChatSdk implements ChatApi {
 
     public final void requestLoginCheck() {
         if (SdkConfig.hasGuestSession) {
-            VisitorIdManager.requestVisitorIds(new ResponseCallback(this));
+            VisitorIdManager.InstanceHolder.instance.registerVisitor(new ResponseCallback(this));
         }
     }
 

@@ -2,22 +2,22 @@ package sdk.socket;
 
 import common.util.ImageLoader;
 
-import o.g.b.j;
+import com.google.gson.Gson;
 
-import p.a.c.a;
+import io.socket.emitter.Emitter;
 
 /**
  * Logs each argument of an error event; leaves the connected flags unchanged.
  */
-public class ErrorListener implements a.a_2 {
+public class ErrorListener implements Emitter.Listener {
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         ImageLoader.log("SocketIOClient error");
 
         StringBuilder builder = new StringBuilder();
         for (Object a : args) {
-            ImageLoader.log("SocketIOClient error: " + new j().a(a));
-            builder.append(new j().a(a));
+            ImageLoader.log("SocketIOClient error: " + new Gson().toJson(a));
+            builder.append(new Gson().toJson(a));
         }
 
     }

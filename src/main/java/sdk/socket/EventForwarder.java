@@ -1,17 +1,17 @@
 package sdk.socket;
 
-import v.c.c;
+import org.json.JSONObject;
 
-import p.a.c.a;
+import io.socket.emitter.Emitter;
 
 import app.chat.ScriptBridge;
 
-public class EventForwarder implements a.a_2 {
+public class EventForwarder implements Emitter.Listener {
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         for (int i = 0, len = args.length; i < len; i++) {
-            // Every argument must be a c; any other type throws and skips the remaining ones.
-            c event = (c) args[i];
+            // Every argument must be a JSONObject; any other type throws and skips the remaining ones.
+            JSONObject event = (JSONObject) args[i];
 
             ScriptBridge.getInstance().sendReceiveMsg(event);
 

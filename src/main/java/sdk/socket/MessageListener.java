@@ -2,20 +2,20 @@ package sdk.socket;
 
 import common.util.ImageLoader;
 
-import o.g.b.j;
+import com.google.gson.Gson;
 
-import p.a.c.a;
+import io.socket.emitter.Emitter;
 
 /**
  * Logs each argument of a message event; nothing is forwarded.
  */
-public class MessageListener implements a.a_2 {
+public class MessageListener implements Emitter.Listener {
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         ImageLoader.log("SocketIOClient message");
 
         for (Object a : args) {
-            ImageLoader.log("SocketIOClient message: " + new j().a(a));
+            ImageLoader.log("SocketIOClient message: " + new Gson().toJson(a));
         }
     }
 }

@@ -2,22 +2,22 @@ package sdk.socket;
 
 import common.util.ImageLoader;
 
-import o.g.b.j;
+import com.google.gson.Gson;
 
-import p.a.c.a;
+import io.socket.emitter.Emitter;
 
 /**
  * Only logs; connected and SdkConfig.socketConnected are left as they are.
  */
-public class ReconnectListener implements a.a_2 {
+public class ReconnectListener implements Emitter.Listener {
     @Override
-    public void a(Object... args) {
+    public void call(Object... args) {
         ImageLoader.log("SocketIOClient reconnect");
 
         StringBuilder builder = new StringBuilder();
         for (Object a : args) {
-            ImageLoader.log("SocketIOClient reconnect: " + new j().a(a));
-            builder.append(new j().a(a));
+            ImageLoader.log("SocketIOClient reconnect: " + new Gson().toJson(a));
+            builder.append(new Gson().toJson(a));
         }
     }
 }

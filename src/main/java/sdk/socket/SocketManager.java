@@ -4,11 +4,11 @@ import java.net.URISyntaxException;
 
 import common.util.ImageLoader;
 
-import o.g.b.j;
+import com.google.gson.Gson;
 
-import p.a.b.b;
-import p.a.b.h;
-import p.a.c.a;
+import io.socket.client.IO;
+import io.socket.client.Socket;
+import io.socket.emitter.Emitter;
 
 import app.chat.ScriptBridge;
 
@@ -18,7 +18,7 @@ import sdk.config.SdkConfig;
  * Holds at most one socket: connect() closes any existing one before creating the next.
  */
 public class SocketManager {
-    public h socket;
+    public Socket socket;
 
     public static class SocketHolder {
         public static final SocketManager instance = new SocketManager();
@@ -31,18 +31,18 @@ public class SocketManager {
     public boolean connected = false;
     public final Object lock = new Object();
 
-    public final a.a_2 errorListener = new ErrorListener();
-    public final a.a_2 messageListener = new MessageListener();
-    public final a.a_2 disconnectListener = new a.a_2() {
+    public final Emitter.Listener errorListener = new ErrorListener();
+    public final Emitter.Listener messageListener = new MessageListener();
+    public final Emitter.Listener disconnectListener = new Emitter.Listener() {
 
         @Override
-        public void a(Object... args) {
+        public void call(Object... args) {
             ImageLoader.log("SocketIOClient disconnect");
 
             StringBuilder builder = new StringBuilder();
             for (Object a : args) {
-                ImageLoader.log("SocketIOClient disconnect: " + new j().a(a));
-                builder.append(new j().a(a));
+                ImageLoader.log("SocketIOClient disconnect: " + new Gson().toJson(a));
+                builder.append(new Gson().toJson(a));
             }
 
             SdkConfig.socketConnected = false;
@@ -50,31 +50,31 @@ public class SocketManager {
         }
     };
 
-    public final a.a_2 connectErrorListener = new a.a_2() {
+    public final Emitter.Listener connectErrorListener = new Emitter.Listener() {
 
         @Override
-        public void a(Object... args) {
+        public void call(Object... args) {
             ImageLoader.log("SocketIOClient connect error");
 
             StringBuilder builder = new StringBuilder();
             for (Object a : args) {
-                ImageLoader.log("SocketIOClient connect error: " + new j().a(a));
-                builder.append(new j().a(a));
+                ImageLoader.log("SocketIOClient connect error: " + new Gson().toJson(a));
+                builder.append(new Gson().toJson(a));
             }
 
             SdkConfig.socketConnected = false;
             connected = false;
         }
     };
-    public final a.a_2 connectTimeoutListener = new a.a_2() {
+    public final Emitter.Listener connectTimeoutListener = new Emitter.Listener() {
         @Override
-        public void a(Object... args) {
+        public void call(Object... args) {
             ImageLoader.log("SocketIOClient connect timeout");
 
             StringBuilder builder = new StringBuilder();
             for (Object a : args) {
-                ImageLoader.log("SocketIOClient connect timeout: " + new j().a(a));
-                builder.append(new j().a(a));
+                ImageLoader.log("SocketIOClient connect timeout: " + new Gson().toJson(a));
+                builder.append(new Gson().toJson(a));
             }
 
             SdkConfig.socketConnected = false;
@@ -86,16 +86,16 @@ public class SocketManager {
     /**
      * Sets both flags before sendRegister, so the registration can already go out through send().
      */
-    public final a.a_2 connectListener = new a.a_2() {
+    public final Emitter.Listener connectListener = new Emitter.Listener() {
 
         @Override
-        public void a(Object... args) {
+        public void call(Object... args) {
             ImageLoader.log("SocketIOClient connected");
 
             StringBuilder builder = new StringBuilder();
             for (Object a : args) {
-                ImageLoader.log("SocketIOClient connected: " + new j().a(a));
-                builder.append(new j().a(a));
+                ImageLoader.log("SocketIOClient connected: " + new Gson().toJson(a));
+                builder.append(new Gson().toJson(a));
             }
 
             SdkConfig.socketConnected = true;
@@ -106,8 +106,8 @@ public class SocketManager {
         }
     };
 
-    public final a.a_2 reconnectListener = new ReconnectListener();
-    public final a.a_2 eventListener = new EventForwarder();
+    public final Emitter.Listener reconnectListener = new ReconnectListener();
+    public final Emitter.Listener eventListener = new EventForwarder();
 
 
     /**
@@ -117,42 +117,42 @@ public class SocketManager {
         if (connected) {
             synchronized (lock) {
                 if (socket != null) {
-                    socket.a("com_eiisys_sdk", data);
+                    socket.emit("com_eiisys_sdk", data);
                 }
             }
         }
     }
 
     /**
-     * Passes the same event/listener pairs used in connect() to a(), then c(), then clears the
-     * field. The error and message listeners are not among them.
+     * Passes the same event/listener pairs used in connect() to off(), then close(), then clears
+     * the field. The error and message listeners are not among them.
      */
     public void close() {
         ImageLoader.log("SocketIOClient close");
 
         if (socket != null) {
-            socket.a("connect", connectListener);
-            socket.a("disconnect", disconnectListener);
-            socket.a("connect_error", connectErrorListener);
-            socket.a("connect_timeout", connectTimeoutListener);
-            socket.a("reconnect", reconnectListener);
-            socket.a("com_eiisys_sdk", eventListener);
+            socket.off("connect", connectListener);
+            socket.off("disconnect", disconnectListener);
+            socket.off("connect_error", connectErrorListener);
+            socket.off("connect_timeout", connectTimeoutListener);
+            socket.off("reconnect", reconnectListener);
+            socket.off("com_eiisys_sdk", eventListener);
 
-            socket.c();
+            socket.close();
             socket = null;
         }
     }
 
     public void connect() {
         try {
-            b.a options = null;
-            options = new b.a();
-            options.l = new String[]{"websocket"};
-            options.r = true;
-            options.t = 1000L;
-            options.y = 500;
+            IO.Options options = null;
+            options = new IO.Options();
+            options.transports = new String[]{"websocket"};
+            options.reconnection = true;
+            options.reconnectionDelay = 1000L;
+            options.timeout = 500;
             // With empty visitorParams this is "srv=kfsdk&arg=".
-            options.p = "srv=kfsdk&arg=" + SdkConfig.visitorParams;
+            options.query = "srv=kfsdk&arg=" + SdkConfig.visitorParams;
 
             String uri = SdkConfig.socketUrl;
 
@@ -161,26 +161,26 @@ public class SocketManager {
             // close if exist
             if (socket != null) {
                 // Runs before the new socket is built, so the old one's listeners are passed to
-                // a() before the field is overwritten.
+                // off() before the field is overwritten.
                 close();
             }
 
             // A malformed socketUrl throws URISyntaxException here; it is only logged, and socket
             // stays null.
-            socket = b.a(uri, options);
-            socket.b("error", errorListener);
-            socket.b("message", messageListener);
+            socket = IO.socket(uri, options);
+            socket.on("error", errorListener);
+            socket.on("message", messageListener);
 
-            socket.b("connect", connectListener);
-            socket.b("disconnect", disconnectListener);
-            socket.b("connect_error", connectErrorListener);
-            socket.b("connect_timeout", connectTimeoutListener);
-            socket.b("reconnect", reconnectListener);
+            socket.on("connect", connectListener);
+            socket.on("disconnect", disconnectListener);
+            socket.on("connect_error", connectErrorListener);
+            socket.on("connect_timeout", connectTimeoutListener);
+            socket.on("reconnect", reconnectListener);
 
-            socket.b("com_eiisys_sdk", eventListener);
+            socket.on("com_eiisys_sdk", eventListener);
 
-            // Every listener is attached before a() is called.
-            socket.a();
+            // Every listener is attached before connect() is called.
+            socket.connect();
         } catch (URISyntaxException e) {
             e.printStackTrace();
             ImageLoader.logError(e.getLocalizedMessage());

@@ -1,7 +1,8 @@
 package sdk.visitor;
 
 /**
- * Declares no methods; requestVisitorId casts it to ResponseCallback to deliver its result.
+ * Receives the visitor registration's reply body, or an error text.
  */
 public interface VisitorIdCallback {
+    void onResponse(String response);
 }

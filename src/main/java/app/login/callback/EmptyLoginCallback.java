@@ -1,16 +1,16 @@
 package app.login.callback;
 
-import q.n.c.d;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.chat.ChatClient;
-import app.visitor.listener.VisitorIdListener;
+import callback.listener.ChatListener;
 
-public final class EmptyLoginCallback implements VisitorIdListener {
+public final class EmptyLoginCallback implements ChatListener {
 
     @Override
     public void onVisitorIdReceived(String str) {
         if (str == null) {
-            d.a("s");
+            Intrinsics.checkNotNullParameter(str, "s");
             throw null;
         }
 
@@ -18,12 +18,12 @@ public final class EmptyLoginCallback implements VisitorIdListener {
 
 
     /**
-     * When no visitor id can be obtained, logs in to the chat client with empty strings for both
-     * arguments.
+     * When no visitor id can be obtained, logs in to the chat client with an empty visitor id,
+     * keeping whatever login listener was set before.
      */
     @Override
     public void onVisitorIdFailed() {
-        ChatClient.INSTANCE.login("", "");
+        ChatClient.INSTANCE.login("", null);
     }
 
 }

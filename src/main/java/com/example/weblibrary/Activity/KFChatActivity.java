@@ -22,11 +22,11 @@ import androidx.core.content.FileProvider;
 
 import java.io.File;
 
-import n.t.v_2;
+import common.util.ImageLoader;
 
-import chat.service.client.connection.session.ChatClient;
-import chat.service.client.listener.AgentListener;
-import chat.service.client.listener.LoginCallback;
+import app.chat.ChatClient;
+import callback.listener.AgentListener;
+import callback.listener.ConnectListener;
 
 import app.base.BaseActivity;
 import app.chat.ChatHandler;
@@ -83,7 +83,7 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
 
     @Override
     public void initView() {
-        v_2.m("KFChatActivity initIntent");
+        ImageLoader.log("KFChatActivity initIntent");
         Intent intent = this.getIntent();
         this.chatArg = intent.getStringExtra("arg");
         this.chatTitle = intent.getStringExtra("title");
@@ -119,7 +119,7 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
                 if (KFChatActivity.this.chatTitle != null && !KFChatActivity.this.chatTitle.isEmpty()) {
                     s = KFChatActivity.this.chatTitle;
                 }
-                KFChatActivity.this.setTitleText(s);
+                KFChatActivity.this.setToolbarTitle(s);
             }
         };
     }
@@ -146,7 +146,7 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
 
     @Override
     public boolean onFileChooser(WebView webView, ValueCallback<Uri[]> uploadMsg, WebChromeClient.FileChooserParams fileChooserParams) {
-        v_2.m("openFileChooserCallBackAndroid5");
+        ImageLoader.log("openFileChooserCallBackAndroid5");
         // Stored before any dialog or permission prompt, so that the result and permission
         // handlers can answer it later.
         this.uploadCallbackAndroid5 = uploadMsg;
@@ -156,13 +156,13 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
             //弹出选择框，提示用户选择相册还是照相
             this.showChooserDialog();
         } else if (fileChooserParams.getMode() == 1) {
-            if (v_2.a(this, "android.permission.READ_EXTERNAL_STORAGE")) {
+            if (ImageLoader.hasPermission(this, "android.permission.READ_EXTERNAL_STORAGE")) {
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.setType("*/*");
                 intent.addCategory("android.intent.category.OPENABLE");
                 this.startActivityForResult(intent, 3);
             } else {
-                v_2.a(this, 259, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
+                ImageLoader.requestPermission(this, 259, new String[]{"android.permission.READ_EXTERNAL_STORAGE"});
             }
 
         }
@@ -178,8 +178,8 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
                 new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         if (which == 0) {
-                            if (!v_2.a(KFChatActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                                v_2.a(KFChatActivity.this, 257,
+                            if (!ImageLoader.hasPermission(KFChatActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
+                                ImageLoader.requestPermission(KFChatActivity.this, 257,
                                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE});
                                 // This returns without answering the callback. Request code 257 in
                                 // onRequestPermissionsResult continues the gallery flow or resets
@@ -187,11 +187,11 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
                                 return;
                             }
                             try {
-                                KFChatActivity.this.galleryIntent = v_2.h();
+                                KFChatActivity.this.galleryIntent = ImageLoader.galleryIntent();
                                 KFChatActivity.this.startActivityForResult(KFChatActivity.this.galleryIntent, 1);
                             } catch(Exception e) {
                                 e.printStackTrace();
-                                v_2.k(e.getLocalizedMessage());
+                                ImageLoader.logError(e.getLocalizedMessage());
                                 Toast.makeText(KFChatActivity.this, e.getLocalizedMessage(),
                                         Toast.LENGTH_SHORT).show();
                                 // On failure the pending callback is answered with null so the
@@ -216,11 +216,11 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
                                 }
                             } catch(Exception e) {
                                 e.printStackTrace();
-                                v_2.k(e.getLocalizedMessage());
+                                ImageLoader.logError(e.getLocalizedMessage());
                                 isPermission = false;
                             }
                             if (!isPermission) { //如果没有写sd卡权限或camera权限
-                                v_2.a(KFChatActivity.this, 258,
+                                ImageLoader.requestPermission(KFChatActivity.this, 258,
                                         new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                                 Manifest.permission.CAMERA});
                                 // This returns without answering the callback. Request code 258 in
@@ -236,12 +236,13 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
                                 if (!pathDirFile.exists() && !pathDirFile.mkdirs()) { //创建文件目录
                                     Toast.makeText(KFChatActivity.this, "拍照失败，无法创建根目录",
                                             Toast.LENGTH_SHORT).show();
+                                    KFChatActivity.cancelPendingUpload(KFChatActivity.this);
                                     return;
                                 }
                                 // The millisecond timestamp gives each capture its own name, e.g.
                                 // 1234567890123.jpg.
                                 File captureImageFile = new File(path, System.currentTimeMillis() + ".jpg"); //创建文件
-                                v_2.m("captureImageFile path: " + captureImageFile.getAbsolutePath());
+                                ImageLoader.log("captureImageFile path: " + captureImageFile.getAbsolutePath());
                                 // 生成图片的Uri
                                 cameraUri = Build.VERSION.SDK_INT >= 24 ?
                                         FileProvider.getUriForFile(KFChatActivity.this,
@@ -249,10 +250,10 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
                                         Uri.fromFile(captureImageFile);
                                 // cameraUri stays in a field because the request code 2 result
                                 // reads it back.
-                                v_2.a(KFChatActivity.this, cameraUri, 2);
+                                ImageLoader.startCamera(KFChatActivity.this, cameraUri, 2);
                             } catch(Exception e) {
                                 e.printStackTrace();
-                                v_2.k(e.getLocalizedMessage());
+                                ImageLoader.logError(e.getLocalizedMessage());
                                 Toast.makeText(KFChatActivity.this, e.getLocalizedMessage(),
                                         Toast.LENGTH_SHORT).show();
                                 KFChatActivity.cancelPendingUpload(KFChatActivity.this);
@@ -277,7 +278,7 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        v_2.m("onActivityResult: " + requestCode + "x" + resultCode);
+        ImageLoader.log("onActivityResult: " + requestCode + "x" + resultCode);
         // Any non-OK result, including a user cancel, answers the pending callback with null.
         if (resultCode != Activity.RESULT_OK) {
             resetCallbacks();
@@ -288,7 +289,7 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
             if (data != null) {
                 imageUri = data.getData();
                 if (imageUri != null) {
-                    v_2.m("dataIntent Uri: " + imageUri.getPath());
+                    ImageLoader.log("dataIntent Uri: " + imageUri.getPath());
                 }
             }
             // This falls back to the Uri carried by the intent that launched the gallery, when the
@@ -296,7 +297,9 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
             if (imageUri == null) {
                 if (this.galleryIntent != null) {
                     imageUri = this.galleryIntent.getData();
-                    v_2.m("sourceIntent Uri: " + imageUri.getPath());
+                    if (imageUri != null) {
+                        ImageLoader.log("sourceIntent Uri: " + imageUri.getPath());
+                    }
 
                 }
             }
@@ -304,14 +307,14 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
                 // The array callback takes priority. Each callback is nulled right after use so it
                 // is never answered twice.
                 if (null != this.uploadCallbackAndroid5) {
-                    v_2.m("mUploadMsgForAndroid5.onReceiveValue");
+                    ImageLoader.log("mUploadMsgForAndroid5.onReceiveValue");
                     this.uploadCallbackAndroid5.onReceiveValue(new Uri[]{imageUri});
                     this.uploadCallbackAndroid5 = null;
                 } else {
                     if (null == this.uploadCallback) {
                         return;
                     }
-                    v_2.m("mUploadMsg.onReceiveValue");
+                    ImageLoader.log("mUploadMsg.onReceiveValue");
                     this.uploadCallback.onReceiveValue(imageUri);
                     this.uploadCallback = null;
                 }
@@ -325,14 +328,14 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
             if (null != this.uploadCallbackAndroid5) {
                 Uri[] r = new Uri[1];
                 r[0] = this.cameraUri;
-                v_2.m("mUploadMsgForAndroid5.onReceiveValue");
+                ImageLoader.log("mUploadMsgForAndroid5.onReceiveValue");
                 this.uploadCallbackAndroid5.onReceiveValue(r);
                 this.uploadCallbackAndroid5 = null;
             } else {
                 if (null == this.uploadCallback) {
                     return;
                 }
-                v_2.m("mUploadMsg.onReceiveValue");
+                ImageLoader.log("mUploadMsg.onReceiveValue");
                 Uri result = data == null ? this.cameraUri : data.getData();
                 this.uploadCallback.onReceiveValue(result);
                 this.uploadCallback = null;
@@ -342,16 +345,16 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
             if (data != null) {
                 Uri uri = data.getData();
                 if (uri != null) {
-                    v_2.m("Uri path: " + uri.getPath());
+                    ImageLoader.log("Uri path: " + uri.getPath());
                     if(uploadCallbackAndroid5!=null){//这里是针对从文件中选图片的代码
-                        v_2.m("mUploadMsgForAndroid5.onReceiveValue");
+                        ImageLoader.log("mUploadMsgForAndroid5.onReceiveValue");
                         uploadCallbackAndroid5.onReceiveValue(new Uri[]{uri});
                         uploadCallbackAndroid5=null;
                         return;
                     }
                     if(uploadCallback==null)
                         return;
-                    v_2.m("mUploadMsg.onReceiveValue");
+                    ImageLoader.log("mUploadMsg.onReceiveValue");
                     uploadCallback.onReceiveValue(uri);
                     uploadCallback=null;
                 } else {
@@ -389,10 +392,10 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
             // Permission codes 257, 258 and 259 resume the album, camera and file flows whose
             // prompts were raised earlier.
             case 257: { //图库
-                v_2.m("requestPermissions REQUEST_PERMISSIONS_ALBUM");
+                ImageLoader.log("requestPermissions REQUEST_PERMISSIONS_ALBUM");
                 boolean isPermission = true;  //所需的所有权限都已被授予，则为true
                 for (int result: grantResults) {
-                    v_2.m("requestPermissions grantResults: " + result);
+                    ImageLoader.log("requestPermissions grantResults: " + result);
                     if (result != PackageManager.PERMISSION_GRANTED) { //如果没有被授予权限
                         isPermission = false;
                         break;
@@ -402,15 +405,15 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
                     // If nothing is waiting, for example because it was already answered, no
                     // picker is opened.
                     if (null == this.uploadCallbackAndroid5 && null == this.uploadCallback) {
-                        v_2.m("requestPermissions null");
+                        ImageLoader.log("requestPermissions null");
                         return;
                     }
                     try {
-                        this.galleryIntent = v_2.h();
+                        this.galleryIntent = ImageLoader.galleryIntent();
                         this.startActivityForResult(this.galleryIntent, 1);
                     } catch(Exception ex) {
                         ex.printStackTrace();
-                        v_2.k(ex.getLocalizedMessage());
+                        ImageLoader.logError(ex.getLocalizedMessage());
                         Toast toast = Toast.makeText(this, ex.getLocalizedMessage(), Toast.LENGTH_SHORT);
                         toast.show();
                         resetCallbacks();
@@ -423,10 +426,10 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
                 break;
             }
             case 258: { //拍照
-                v_2.m("requestPermissions REQUEST_PERMISSIONS_CAMERA");
+                ImageLoader.log("requestPermissions REQUEST_PERMISSIONS_CAMERA");
                 boolean isPermission = true;  //所需的所有权限都已被授予，则为true
                 for (int result: grantResults) {
-                    v_2.m("requestPermissions grantResults: " + result);
+                    ImageLoader.log("requestPermissions grantResults: " + result);
                     if (result != PackageManager.PERMISSION_GRANTED) { //如果没有被授予权限
                         isPermission = false;
                         break;
@@ -434,7 +437,7 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
                 }
                 if (isPermission) { //如果所有权限都已被授予
                     if (null == this.uploadCallbackAndroid5 && null == this.uploadCallback) {
-                        v_2.m("requestPermissions null");
+                        ImageLoader.log("requestPermissions null");
                         return;
                     }
                     try {
@@ -446,17 +449,17 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
                             return;
                         }
                         File captureImageFile = new File(path, System.currentTimeMillis() + ".jpg"); //创建文件
-                        v_2.m("captureImageFile path: " + captureImageFile.getAbsolutePath());
+                        ImageLoader.log("captureImageFile path: " + captureImageFile.getAbsolutePath());
 
                         // 生成图片的Uri
                         this.cameraUri = Build.VERSION.SDK_INT >= 24 ?
                                 FileProvider.getUriForFile(this, SdkConfig.fileProviderAuthority,
                                         captureImageFile) : Uri.fromFile(captureImageFile);
 
-                        v_2.a(this, this.cameraUri, 2);
+                        ImageLoader.startCamera(this, this.cameraUri, 2);
                     } catch(Exception ex) {
                         ex.printStackTrace();
-                        v_2.k(ex.getLocalizedMessage());
+                        ImageLoader.logError(ex.getLocalizedMessage());
                         Toast toast = Toast.makeText(this, ex.getLocalizedMessage(), Toast.LENGTH_SHORT);
                         toast.show();
                         resetCallbacks();
@@ -469,10 +472,10 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
                 break;
             }
             case 259: { //文件
-                v_2.m("requestPermissions REQUEST_PERMISSIONS_FILE");
+                ImageLoader.log("requestPermissions REQUEST_PERMISSIONS_FILE");
                 boolean isPermission = true;  //所需的所有权限都已被授予，则为true
                 for (int result: grantResults) {
-                    v_2.m("requestPermissions grantResults: " + result);
+                    ImageLoader.log("requestPermissions grantResults: " + result);
                     if (result != PackageManager.PERMISSION_GRANTED) { //如果没有被授予权限
                         isPermission = false;
                         break;
@@ -480,7 +483,7 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
                 }
                 if (isPermission) { //如果所有权限都已被授予
                     if (null == this.uploadCallbackAndroid5 && null == this.uploadCallback) {
-                        v_2.m("requestPermissions null");
+                        ImageLoader.log("requestPermissions null");
                         return;
                     }
 
@@ -501,7 +504,7 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
     @Override
     public void onDestroy() {
         ChatHandler.getInstance().dispatchRefresh();
-        ChatHandler.Holder.INSTANCE.agentListener = null;
+        ChatHandler.getInstance().agentListener = null;
         super.onDestroy();
     }
 
@@ -511,8 +514,8 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
         // Logs in again on every resume while there is no guest session. The null callback means
         // the login result is ignored here.
         if (!SdkConfig.hasGuestSession) {
-            v_2.m("未登录服务");
-            ChatClient.INSTANCE.login(SdkConfig.sessionKey, (LoginCallback) null);
+            ImageLoader.log("未登录服务");
+            ChatClient.INSTANCE.login(SdkConfig.sessionKey, (ConnectListener) null);
         }
     }
 

@@ -17,7 +17,7 @@ import java.io.File;
 import java.io.IOException;
 import java.math.BigDecimal;
 
-import common.tools.ImageLoader;
+import common.util.ImageLoader;
 import app.base.BaseActivity;
 import sdk.config.SdkConfig;
 import app.download.FileDownloader;
@@ -128,7 +128,7 @@ public class KFFileDownloadActivity extends BaseActivity implements FileDownload
                 this.stateView.setText("已下载");
             } else {
                 //判断是否正在下载中
-                if (this.fileSize > length && CallbackDispatcher.SingletonHolder.INSTANCE.downloadTasks.containsKey(this.fileUrl)) {
+                if (this.fileSize > length && CallbackDispatcher.InstanceHolder.instance.pending.containsKey(this.fileUrl)) {
                     actionButton.setEnabled(false);
                     actionButton.setText("打开");
                     this.stateView.setText("下载中");
@@ -165,7 +165,7 @@ public class KFFileDownloadActivity extends BaseActivity implements FileDownload
                 } else if ("下载".equals(actionButton.getText().toString()) || "重新下载".equals(actionButton.getText().toString())) {
                     if (ImageLoader.hasPermission(KFFileDownloadActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         actionButton.setEnabled(false);
-                        CallbackDispatcher.SingletonHolder.INSTANCE.register(fileUrl,localPath, KFFileDownloadActivity.this);
+                        CallbackDispatcher.InstanceHolder.instance.register(fileUrl,localPath, KFFileDownloadActivity.this);
                         progressBar.setVisibility(View.VISIBLE);
                         stateView.setText("正在下载");
                         actionButton.setText("正在下载");
@@ -201,7 +201,7 @@ public class KFFileDownloadActivity extends BaseActivity implements FileDownload
                 }
                 if (flag) {
                     actionButton.setEnabled(false);
-                    CallbackDispatcher.SingletonHolder.INSTANCE.register(fileUrl,localPath,this);
+                    CallbackDispatcher.InstanceHolder.instance.register(fileUrl,localPath,this);
                     progressBar.setVisibility(View.VISIBLE);
                     stateView.setText("正在下载");
                     actionButton.setText("正在下载");
@@ -279,7 +279,7 @@ public class KFFileDownloadActivity extends BaseActivity implements FileDownload
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         Uri fileUri;
         if (Build.VERSION.SDK_INT >= 24) {
-            fileUri = n.h.f.b.getUriForFile(KFFileDownloadActivity.this, SdkConfig.fileProviderAuthority, new File(localPath));
+            fileUri = androidx.core.content.FileProvider.getUriForFile(KFFileDownloadActivity.this, SdkConfig.fileProviderAuthority, new File(localPath));
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         } else {
             fileUri = Uri.fromFile(new File(localPath));

@@ -17,7 +17,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import common.tools.ImageLoader;
+import common.util.ImageLoader;
 import app.base.BaseActivity;
 
 public class KFWebViewActivity extends BaseActivity{

@@ -7,20 +7,20 @@ import java.io.StringReader;
 
 import common.util.ImageLoader;
 
-import o.g.b.d0.s_2;
-import o.g.b.f0.a;
-import o.g.b.f0.b;
-import o.g.b.f0.d;
-import o.g.b.o_2;
-import o.g.b.p_2;
-import o.g.b.r_2;
-import o.g.b.t_2;
-import o.g.b.x_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
 import app.chat.ChatHandler;
 import sdk.socket.SocketManager;
 
-import v.c.c;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * WebView exposes these methods to page JavaScript and calls them on its own background thread,
@@ -32,38 +32,38 @@ public class JSAndroid {
     public void emitMsg(String msg) {
         // 解析JSON
         StringReader reader = new StringReader(msg);
-        o_2 element;
+        JsonElement element;
         try {
-            a jsonReader = new a(reader);
-            element = t_2.a(jsonReader);
-            // Content left over after the first value is rejected, unless element.f() is true.
-            if (!element.f() && jsonReader.C() != b.END_DOCUMENT) {
-                throw new x_2("Did not consume the entire document.");
+            JsonReader jsonReader = new JsonReader(reader);
+            element = JsonParser.parseReader(jsonReader);
+            // Content left over after the first value is rejected, unless the value is JSON null.
+            if (!element.isJsonNull() && jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                throw new JsonSyntaxException("Did not consume the entire document.");
             }
-        } catch (d e) {
-            throw new x_2(e);
+        } catch (MalformedJsonException e) {
+            throw new JsonSyntaxException(e);
         } catch (IOException e) {
-            throw new p_2(e);
+            throw new JsonIOException(e);
         } catch (NumberFormatException e) {
-            throw new x_2(e);
+            throw new JsonSyntaxException(e);
         }
-        r_2 jsonObject = element.b();
+        JsonObject jsonObject = element.getAsJsonObject();
         // 构造数据
-        c chatObject = new c();
-        // If any field fails with v.c.b, the error is logged and the write is skipped, so a
+        JSONObject chatObject = new JSONObject();
+        // If any field fails with JSONException, the error is logged and the write is skipped, so a
         // partial message is never sent.
         try {
-            chatObject.b("version", jsonObject.a("version").a());
-            chatObject.b("packageType", jsonObject.a("packageType").a());
-            chatObject.a("packageId", jsonObject.a("packageId").d());
-            chatObject.a("clientId", jsonObject.a("clientId").d());
+            chatObject.put("version", jsonObject.get("version").getAsString());
+            chatObject.put("packageType", jsonObject.get("packageType").getAsString());
+            chatObject.put("packageId", jsonObject.get("packageId").getAsInt());
+            chatObject.put("clientId", jsonObject.get("clientId").getAsInt());
             // A missing body key gives null here. It is written as null rather than treated as an
             // error.
-            s_2.e bodyNode = jsonObject.a.a("body");
-            chatObject.a("body", bodyNode != null ? bodyNode.g : null);
+            JsonElement bodyNode = jsonObject.get("body");
+            chatObject.put("body", bodyNode);
             // 触发数据
-            SocketManager.Holder.instance.write(chatObject);
-        } catch (v.c.b e) {
+            SocketManager.SocketHolder.instance.send(chatObject);
+        } catch (JSONException e) {
             e.printStackTrace();
             ImageLoader.logError(e.getLocalizedMessage());
         }

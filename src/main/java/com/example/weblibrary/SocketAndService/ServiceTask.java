@@ -9,7 +9,7 @@ public class ServiceTask implements Runnable {
 
     @Override
     public void run() {
-        SocketManager.Holder.instance.connect();
+        SocketManager.SocketHolder.instance.connect();
     }
 
 }

@@ -13,14 +13,12 @@ import java.util.concurrent.Executors;
 
 import common.util.ImageLoader;
 
-import sdk.socket.SocketConnectTask;
-
 public class SocketService extends Service {
     public ExecutorService executor;
 
     @Override
     public void onCreate() {
-        ImageLoader.logDebug("SocketService onCreate");
+        ImageLoader.log("SocketService onCreate");
         // Created before the version check so onStartCommand can use it on every API level.
         executor = Executors.newCachedThreadPool();
         // 配置前台服务通知
@@ -60,17 +58,17 @@ public class SocketService extends Service {
             }
             // 开启前台服务
             startForeground(1, notification);
-            ImageLoader.logDebug("SocketService startForeground");
+            ImageLoader.log("SocketService startForeground");
             // Connecting starts only after startForeground, so the service is already in the
             // foreground.
-            executor.execute(new SocketConnectTask(this));
+            executor.execute(new ServiceTask());
         }
         super.onCreate();
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        ImageLoader.logDebug("SocketService onStartCommand");
+        ImageLoader.log("SocketService onStartCommand");
         // Each start request submits another ServiceTask, and the cached pool may run several
         // connect calls at once.
         executor.execute(new ServiceTask());
@@ -85,7 +83,7 @@ public class SocketService extends Service {
 
     @Override
     public void onDestroy() {
-        ImageLoader.logDebug("SocketService onDestroy");
+        ImageLoader.log("SocketService onDestroy");
         super.onDestroy();
     }
 

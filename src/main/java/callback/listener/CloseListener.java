@@ -1,0 +1,7 @@
+package callback.listener;
+
+/**
+ * The listener ChatHandler keeps for the chat page's quit notice.
+ */
+public interface CloseListener {
+}
