@@ -1,6 +1,6 @@
 package app.home;
 
-import chatsdk.callback.ClickCallback;
+import callback.listener.ClickCallback;
 
 /**
  * Shared no-op callback for sends whose completion needs no handling.
@@ -9,6 +9,6 @@ public final class EmptyCallback implements ClickCallback {
     public static final EmptyCallback INSTANCE = new EmptyCallback();
 
     @Override
-    public final void onDone() {
+    public final void onClick() {
     }
 }

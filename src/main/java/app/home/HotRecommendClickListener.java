@@ -12,8 +12,8 @@ import com.example.weblibrary.Bean.WebProphetMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-import chatsdk.core.ChatConfig;
-import chatsdk.core.client.ChatClient;
+import app.chat.ChatClient;
+import app.chat.ChatConfig;
 
 import app.core.PrefsHelper;
 import app.route.RouteNavigator;
@@ -74,19 +74,19 @@ public final class HotRecommendClickListener implements View.OnClickListener {
 
         if (Intrinsics.areEqual(((HomeHotRecomment)this.item.element).getRecommentname(), "电影代下")) {
             // 获取访客标记
-            String visitorID = String.valueOf(PrefsHelper.INSTANCE.getString("single_visitorIDYOUR_KF_ID"));
+            String visitorID = String.valueOf(PrefsHelper.INSTANCE.getString("single_visitorID10439601"));
             ChatConfig config = ChatClient.INSTANCE.createConfig("YOUR_KF_ID", visitorID);
 
             // 设置访客名称
             String name = PrefsHelper.INSTANCE.getString("local_username");
-            config.info.setName(name);
+            config.visitor.setName(name);
 
             // 设置访客电话
             String phone = PrefsHelper.INSTANCE.getString("local_phonenumber");
-            config.info.setPhone(phone);
+            config.visitor.setPhone(phone);
 
             // 设置访客公司
-            config.info.setCompany("示例商城");
+            config.visitor.setCompany("示例商城");
             // start() runs after every visitor field is set and before the message is sent; keep
             // this order.
             config.start();
@@ -97,7 +97,7 @@ public final class HotRecommendClickListener implements View.OnClickListener {
             msgList.add(msg);
             // Sends a one-element list holding the recommend name as a type "1" message;
             // completion is ignored.
-            ChatClient.INSTANCE.send("YOUR_KF_ID", "1", "",
+            ChatClient.INSTANCE.openChat("YOUR_KF_ID", "1", "",
                     this.owner.context, msgList, EmptyCallback.INSTANCE);
         }
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
@@ -14,21 +13,18 @@ import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.model.UserData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 import support.AppTest;
+import support.MainScreen;
 import support.Shop;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest extends AppTest {
     private MeFragment show() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        MeFragment fragment = new MeFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-        return fragment;
+        return (MeFragment) new MainScreen("我的").page();
     }
 
     private static String text(MeFragment fragment, int id) {

@@ -31,6 +31,14 @@ public abstract class BaseFragment extends BaseFragment2 implements SwipeRefresh
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        initViews();
+    }
+
+    /**
+     * Finds the list and refresh views of the layout and gives the list an empty adapter.
+     */
+    public void initViews() {
+        View view = requireView();
         recyclerView = view.findViewById(R.id.recycler_view);
         refreshLayout = view.findViewById(R.id.refresh_layout);
         if (refreshLayout != null) {

@@ -67,9 +67,9 @@ public class HomeDialogsTest extends AppTest {
     public void aNewerVersionOnTheServerPromptsAnUpdate() {
         Shop.server().publishVersion("2", "1.1", "https://shop.example/download/app-1.1.apk");
         launchHome();
-        Shop.idleUntil(() -> Views.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "发现新版本") != null);
+        Shop.idleUntil(() -> Views.dialogShowing("发现新版本") != null);
 
-        assertNotNull(Views.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "升级"));
+        assertNotNull(Views.find(Views.dialogShowing("发现新版本").getWindow().getDecorView(), "升级"));
     }
 
     @Test

@@ -54,6 +54,8 @@ public class BannerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         ImageView image = new ImageView(context);
+        // grey until the picture arrives
+        image.setBackgroundColor(0xFFDDDDDD);
         final BannerViewHolder holder = new BannerViewHolder(image);
         final BannerModel model = models.get(position);
         if (bindAdapter != null) {

@@ -2,6 +2,7 @@ package org.devio.as.proj.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import app.core.PrefsHelper;
 import app.home.items.HomeFragment;
@@ -31,7 +31,7 @@ public class MainActivityTest extends AppTest {
     public void firstLaunchAsksForConsentAndAgreeingStoresIt() {
         Shop.server();
         Robolectric.buildActivity(MainActivity.class).setup();
-        Dialog consent = ShadowDialog.getLatestDialog();
+        Dialog consent = Views.dialogShowing("用户协议与会员规则");
         assertTrue(((TextView) consent.findViewById(R.id.message)).getText().toString().contains("《会员规则》"));
 
         consent.findViewById(R.id.button1).performClick();
@@ -40,7 +40,7 @@ public class MainActivityTest extends AppTest {
         assertFalse(consent.isShowing());
         assertTrue(PrefsHelper.INSTANCE.getBoolean("is_agree"));
         Robolectric.buildActivity(MainActivity.class).setup();
-        assertEquals(consent, ShadowDialog.getLatestDialog());
+        assertNull(Views.dialogShowing("用户协议与会员规则"));
     }
 
     @Test

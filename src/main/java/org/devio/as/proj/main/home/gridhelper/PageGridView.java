@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * page by page; a PageIndicatorListener follows the pages.
  */
 public class PageGridView extends RecyclerView {
-    public static final int ROWS = 2;
+    public static final int ROWS = 1;
     public static final int COLUMNS = 4;
 
     public interface PageIndicatorListener {

@@ -24,14 +24,15 @@ import org.devio.as.proj.main.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import shopserver.ShopServer;
+import support.AppTest;
+import support.MainScreen;
 import support.Shop;
 
 @RunWith(RobolectricTestRunner.class)
-public class CategoryFragmentTest {
+public class CategoryFragmentTest extends AppTest {
     private ShopServer server;
     private FragmentActivity activity;
     private CategoryFragment fragment;
@@ -39,9 +40,9 @@ public class CategoryFragmentTest {
     @Before
     public void showTab() {
         server = Shop.server();
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        fragment = new CategoryFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        MainScreen screen = new MainScreen("分类");
+        activity = screen.activity;
+        fragment = (CategoryFragment) screen.page();
         Shop.idleUntil(() -> texts(fragment.rightList, R.id.classic_item_title).size() > 0);
     }
 
