@@ -18,9 +18,10 @@ for aar in "$target"/aar/*.aar; do
     # exit code 11: the jar holds no file
     if [ -f "$jar" ]; then unzip -qo "$jar" -d "$target/classes" || [ $? -eq 11 ]; fi
   done
-  # Only AndroidX and Glide resources are linked; the support library and vendor AARs are code only.
+  # Only AndroidX, Glide and Bugly resources are linked (Bugly's Beta reads its strings through its own R);
+  # the support library and the other vendor AARs are code only.
   case "$(basename "$dir")" in
-    androidx.*|com.github.bumptech.*) ;;
+    androidx.*|com.github.bumptech.*|com.tencent.bugly.*) ;;
     *) continue ;;
   esac
   if [ -d "$dir/res" ]; then res_args+=(-S "$dir/res"); fi

@@ -10,7 +10,7 @@ import app.net.call.Response;
 
 import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.me.AllIncomeDetailActivity;
-import org.devio.MeIncome;
+import org.devio.as.proj.main.model.MeIncome;
 
 /**
  * Fills the withdrawal totals on AllIncomeDetailActivity from a MeIncome response. A failure

@@ -7,14 +7,13 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import n.t.v_2;
-
 import org.devio.as.proj.main.R;
-import org.devio.MyIncomeBeanItemBo;
+import org.devio.as.proj.main.model.MyIncomeBeanItemBo;
 
 import app.core.PrefsHelper;
 import app.network.ApiClient;
@@ -80,15 +79,14 @@ public final class IncomeFragment extends BaseFragment {
                     items.add(new IncomeItem(myIncomeBeanItemBo, true));
                     i = i2;
                 } else {
-                    v_2.g();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
             }
         }
-        setListData(items);
+        setItems(items);
     }
 
-    @Override
     public void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -104,7 +102,6 @@ public final class IncomeFragment extends BaseFragment {
         clearViewCache();
     }
 
-    @Override
     public View findCachedView(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

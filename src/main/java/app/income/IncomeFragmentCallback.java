@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref;
 import app.net.call.Callback;
 import app.net.call.Response;
 
-import org.devio.MeIncome;
+import org.devio.as.proj.main.model.MeIncome;
 
 /**
  * Passes the item list from a MeIncome response to IncomeFragment. Failures are ignored.

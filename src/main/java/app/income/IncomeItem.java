@@ -6,8 +6,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.list.ListItemWrapper;
-import app.ui.list.ViewHolder;
+import common.util.ImageLoader;
+import kotlin.jvm.internal.Intrinsics;
+import ui.item.ListItemWrapper;
+import ui.item.ViewHolder;
 
 import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.model.MyIncomeBeanItemBo;
@@ -23,7 +25,7 @@ public final class IncomeItem extends ListItemWrapper {
     @Override
     public void onBindData(RecyclerView.ViewHolder holder, int position) {
         if (holder == null) {
-            q.n.c.d.a("holder");
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
         ViewHolder viewHolder = (ViewHolder) holder;
@@ -33,22 +35,22 @@ public final class IncomeItem extends ListItemWrapper {
             // With an empty avatar URL the ImageView is not touched here.
             if (!TextUtils.isEmpty(item.getAvaterUrl())) {
                 ImageView imageView = (ImageView) viewHolder.containerView.findViewById(R.id.img_income_avater);
-                q.n.c.d.a(imageView, "holder.img_income_avater");
-                n.t.v_2.a(imageView, item.getAvaterUrl());
+                Intrinsics.checkExpressionValueIsNotNull(imageView, "holder.img_income_avater");
+                ImageLoader.loadImage(imageView, item.getAvaterUrl());
             }
             TextView nameView = (TextView) viewHolder.containerView.findViewById(R.id.tv_income_name);
-            q.n.c.d.a(nameView, "holder.tv_income_name");
+            Intrinsics.checkExpressionValueIsNotNull(nameView, "holder.tv_income_name");
             nameView.setText(item.getNickName());
             TextView calendarView = (TextView) viewHolder.containerView.findViewById(R.id.tv_income_calendar);
-            q.n.c.d.a(calendarView, "holder.tv_income_calendar");
+            Intrinsics.checkExpressionValueIsNotNull(calendarView, "holder.tv_income_calendar");
             calendarView.setText(item.getTime());
             TextView fanliTextView = (TextView) viewHolder.containerView.findViewById(R.id.tv_income_fanli);
-            q.n.c.d.a(fanliTextView, "holder.tv_income_fanli");
+            Intrinsics.checkExpressionValueIsNotNull(fanliTextView, "holder.tv_income_fanli");
             // The amount and the points are appended as their raw String.valueOf text, with no
             // rounding or fixed decimals applied here.
             fanliTextView.setText(new StringBuilder().append("¥").append(String.valueOf(item.getReturnMoney())).toString());
             TextView jifenTextView = (TextView) viewHolder.containerView.findViewById(R.id.tv_income_jifen);
-            q.n.c.d.a(jifenTextView, "holder.tv_income_jifen");
+            Intrinsics.checkExpressionValueIsNotNull(jifenTextView, "holder.tv_income_jifen");
             jifenTextView.setText(new StringBuilder().append("积分").append(String.valueOf(item.getProIntergel())).toString());
         }
     }
@@ -68,7 +70,7 @@ public final class IncomeItem extends ListItemWrapper {
     public IncomeItem(MyIncomeBeanItemBo goodsModel, boolean mine) {
         super(goodsModel);
         if (goodsModel == null) {
-            q.n.c.d.a("goodsModel");
+            Intrinsics.checkNotNullParameter(goodsModel, "goodsModel");
             throw null;
         }
         item = goodsModel;

@@ -47,7 +47,7 @@ public final class IncomeWithdrawClickListener implements View.OnClickListener {
                 postcard.navigation(activity, 1);
             }
         } else {
-            RouteNavigator.navigate$default(RouteNavigator.instance, this.activity, null, RouteTarget.ME_MY_WITHDRAW, 1, 2);
+            RouteNavigator.navigate(RouteNavigator.instance, this.activity, null, RouteTarget.ME_MY_WITHDRAW, 1, 2);
         }
     }
 }

@@ -2,6 +2,8 @@ package app.income;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.net.call.Callback;
 import app.net.call.Response;
 
@@ -17,7 +19,7 @@ public final class WithDrawAccountCallback implements Callback {
     @Override
     public void onResponse(Response res) {
         if (res == null) {
-            q.n.c.d.a("response");
+            Intrinsics.checkNotNullParameter(res, "response");
             throw null;
         }
         // Only a successful response with a non-null body reaches populateRecords. A failure or an
@@ -34,7 +36,7 @@ public final class WithDrawAccountCallback implements Callback {
     @Override
     public void onFailed(Throwable throwable) {
         if (throwable == null) {
-            q.n.c.d.a("throwable");
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             throw null;
         }
     }

@@ -13,7 +13,7 @@ public final class WithDrawClickListener implements  View.OnClickListener  {
     public final void onClick(View it) {
         // Opens the withdrawal record route from WithDrawActivity with no extras (null). The
         // trailing 1 and 2 are passed as they stand.
-        RouteNavigator.navigate(RouteNavigator.INSTANCE, this.activity,  null,  RouteNavigator.RouteTarget.ME_MY_WITHDRAW_record, 1, 2);
+        RouteNavigator.navigate(RouteNavigator.instance, this.activity,  null,  RouteNavigator.RouteTarget.ME_MY_WITHDRAW_record, 1, 2);
     }
 
     public WithDrawClickListener(WithDrawActivity activity) {

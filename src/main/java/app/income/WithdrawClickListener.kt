@@ -9,7 +9,7 @@ import app.net.call.Callback
 import app.net.call.Response
 import app.network.ApiClient
 import app.net.api.LoginApi
-import app.widget.dialog.LoadingDialog
+import app.ui.dialog.LoadingDialog
 import org.devio.`as`.proj.main.R
 import org.devio.`as`.proj.main.me.WithDrawActivity
 import org.devio.`as`.proj.main.model.UserData

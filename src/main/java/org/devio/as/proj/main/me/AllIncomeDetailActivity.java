@@ -7,6 +7,7 @@ import android.view.Window;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -14,12 +15,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.HashMap;
 
-import n.l.a.q_2;
-
 import org.devio.as.proj.common.ui.view.IconFontTextView;
 import org.devio.as.proj.main.R;
 
-import q.n.c.k;
+import kotlin.jvm.internal.Ref;
 
 import app.ui.base.BaseActivity;
 import app.core.PrefsHelper;
@@ -61,21 +60,21 @@ public final class AllIncomeDetailActivity extends BaseActivity {
     // classic and brandName are null until this injection runs.
     ARouter.getInstance().inject(this);
     Fragment fragment = getSupportFragmentManager().
-        a(fragmentTag);
+        findFragmentByTag(fragmentTag);
     // A new IncomeFragment is built only when the lookup by fragmentTag returns null. Otherwise
     // the returned fragment is reused.
     if (fragment == null) {
       fragment = IncomeFragment.Companion.newInstance();
     }
-    q_2 transaction = getSupportFragmentManager().a();
+    FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
     // The add is skipped for a fragment that is already attached, so it is never added twice under
     // the same tag.
     if (!fragment.isAdded()) {
-      transaction.a(
-          R.id.fl_content, fragment, fragmentTag, 1);
+      transaction.add(
+          R.id.fl_content, fragment, fragmentTag);
     }
-    transaction.d(fragment);
-    transaction.a();
+    transaction.show(fragment);
+    transaction.commit();
     ((IconFontTextView) getCachedView(R.id.action_back)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
@@ -85,17 +84,17 @@ public final class AllIncomeDetailActivity extends BaseActivity {
     TextView category_title = (TextView) getCachedView(R.id.category_title);
     category_title.setText("佣金明细");
     // The withdraw listener receives the holder itself, not the string read here.
-    k localPhoneNumberHolder = new k();
-    localPhoneNumberHolder.a = PrefsHelper.INSTANCE.getString("local_phonenumber");
+    Ref.ObjectRef localPhoneNumberHolder = new Ref.ObjectRef();
+    localPhoneNumberHolder.element = PrefsHelper.INSTANCE.getString("local_phonenumber");
     ((TextView) getCachedView(R.id.tv_withdraw)).setOnClickListener(new IncomeWithdrawClickListener(this, localPhoneNumberHolder));
-    k localInvitationCodeHolder = new k();
-    localInvitationCodeHolder.a = PrefsHelper.INSTANCE.getString("local_invitationcode");
-    String localPhonenumber = (String) localPhoneNumberHolder.a;
+    Ref.ObjectRef localInvitationCodeHolder = new Ref.ObjectRef();
+    localInvitationCodeHolder.element = PrefsHelper.INSTANCE.getString("local_invitationcode");
+    String localPhonenumber = (String) localPhoneNumberHolder.element;
     // Both the phone number and the invitation code must be stored. If either is null, the income
     // request is never sent.
-    if (localPhonenumber != null && (String) localInvitationCodeHolder.a != null) {
+    if (localPhonenumber != null && (String) localInvitationCodeHolder.element != null) {
       ApiClient.INSTANCE.createService(AccountApi.class)
-          .getPersonalIncome(localPhonenumber, (String) localInvitationCodeHolder.a)
+          .getPersonalIncome(localPhonenumber, (String) localInvitationCodeHolder.element)
           .enqueue(new IncomeDetailCallback(localPhonenumber, this, localInvitationCodeHolder));
     }
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.devio.as.proj.common.ui.view.IconFontTextView;
 import org.devio.as.proj.main.R;
-import org.devio.WithDrawData;
+import org.devio.as.proj.main.model.WithDrawData;
 
 import app.ui.base.BaseActivity;
 import app.core.PrefsHelper;

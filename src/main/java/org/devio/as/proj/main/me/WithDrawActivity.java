@@ -20,9 +20,9 @@ import org.devio.as.proj.main.R;
 
 import app.ui.base.BaseActivity;
 import app.core.PrefsHelper;
-import app.shop.client.modules.main.income.WithdrawApplyClickListener;
-import app.shop.client.modules.main.income.WithdrawSettingClickListener;
-import app.shop.library.ui.dialog.LoadingDialog;
+import app.income.WithdrawClickListener;
+import app.income.WithDrawClickListener;
+import app.ui.dialog.LoadingDialog;
 
 @Route(path = "/me/widthdraw")
 public final class WithDrawActivity extends BaseActivity {
@@ -78,8 +78,8 @@ public final class WithDrawActivity extends BaseActivity {
     if (!TextUtils.isEmpty(withdrawName)) {
       ((EditText) getCachedView(R.id.ed_withdraw_name)).setText(withdrawName);
     }
-    ((TextView) getCachedView(R.id.tv_withdraw_setting)).setOnClickListener(new WithdrawSettingClickListener(this));
-    ((TextView) getCachedView(R.id.tv_apply)).setOnClickListener(new WithdrawApplyClickListener(this));
+    ((TextView) getCachedView(R.id.tv_withdraw_setting)).setOnClickListener(new WithDrawClickListener(this));
+    ((TextView) getCachedView(R.id.tv_apply)).setOnClickListener(new WithdrawClickListener(this));
   }
 
   public LoadingDialog loadingDialog;

@@ -1,0 +1,30 @@
+package support;
+
+import app.core.PrefsHelper;
+import app.net.api.LoginApi;
+import app.net.api.OrderApi;
+import app.network.ApiClient;
+import org.devio.as.proj.main.model.UserData;
+
+/**
+ * An inviter who earns: the shop pays a user the rebate of each paid order of the users they invited.
+ */
+public final class Invitation {
+    /**
+     * Registers the inviter as the app's user (phone and invitation code stored, as the app's login
+     * stores them), an invitee under the inviter's code, and a paid order of the invitee (a 中杯拿铁
+     * of 星巴克, rebate 1.5, 2 points).
+     */
+    public static UserData inviterWithIncome(String inviter, String invitee) {
+        Shop.server();
+        UserData user = Shop.register(inviter);
+        PrefsHelper.INSTANCE.putString("local_invitationcode", user.getInvitationcode());
+        LoginApi login = ApiClient.createService(LoginApi.class);
+        Shop.await(login.sendSms(invitee));
+        Shop.await(login.wechatPhoneLogin(invitee, Shop.server().smsCode(invitee), "secret", user.getInvitationcode()));
+        String orderId = Shop.await(ApiClient.createService(OrderApi.class)
+                .generateOrder("", 25f, invitee, "1", "星巴克", "中杯拿铁", "星巴克", "", 0f)).body.getOrderid();
+        Shop.server().markPaid(orderId);
+        return user;
+    }
+}
