@@ -15,6 +15,8 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import javax.net.ssl.HttpsURLConnection;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,13 +25,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.core.PrefsHelper;
+import chatvendor.ChatVendor;
+import sdk.config.SdkConfig;
 import shopserver.ShopServer;
 
 /**
  * The host's part of starting the app under Robolectric (README: the start command): runs the shop
- * server stand-in, points the app's setting at it, launches the activity the manifest marks
+ * server and chat vendor stand-ins, points the app's settings at them, launches the activity the manifest marks
  * MAIN/LAUNCHER, waits for the home screen's requests, then writes target/start-screen.png and
  * prints the texts on the screen.
  */
@@ -41,6 +46,9 @@ public class StartApp {
     public void start() throws Exception {
         ShopServer server = ShopServer.start(0);
         PrefsHelper.INSTANCE.putString("shop_base_url", server.baseUrl());
+        ChatVendor vendor = ChatVendor.start(0);
+        HttpsURLConnection.setDefaultSSLSocketFactory(ChatVendor.trustingContext().getSocketFactory());
+        SdkConfig.apiBaseUrl = vendor.baseUrl();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
@@ -72,7 +80,12 @@ public class StartApp {
                 printTexts(dialog.getWindow().getDecorView());
             }
         }
+        if (ShadowToast.getTextOfLatestToast() != null) {
+            System.out.println("== toast");
+            System.out.println(ShadowToast.getTextOfLatestToast());
+        }
         server.stop();
+        vendor.stop();
     }
 
     private static void printTexts(View view) {

@@ -7,13 +7,13 @@ import org.devio.as.proj.main.MainActivity;
 import app.chat.ChatClient;
 import app.core.PrefsHelper;
 import app.visitor.listener.ResultListener;
-import app.visitor.listener.VisitorLoginListener;
+import callback.listener.ConnectListener;
 
 /**
  * Keeps MainActivity's visitor id in preferences and binds it to the chat client when the
  * activity's pending flag is set.
  */
-public class VisitorLoginCallback implements VisitorLoginListener {
+public class VisitorLoginCallback implements ConnectListener {
     public final MainActivity activity;
 
     public VisitorLoginCallback(MainActivity mainActivity) {
@@ -21,7 +21,7 @@ public class VisitorLoginCallback implements VisitorLoginListener {
     }
 
     @Override
-    public void onVisitorIdReceived(String str) {
+    public void onConnect(String str) {
         // An id the activity already holds takes precedence; the received one is used only when
         // none was set.
         if (activity.visitorId == null) {
@@ -46,12 +46,12 @@ public class VisitorLoginCallback implements VisitorLoginListener {
     }
 
     @Override
-    public void onVisitorIdFailed() {
+    public void onConnectStart() {
         PrefsHelper.INSTANCE.getString("single_visitorID" + "10439601");
     }
 
     @Override
-    public void onLoginFailed(String str) {
+    public void onConnectFailure(String str) {
         Toast.makeText(activity, "登录服务失败- " + str, 0).show();
     }
 

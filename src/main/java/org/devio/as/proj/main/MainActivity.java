@@ -5,12 +5,14 @@ import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
 
+import app.chat.ChatClient;
 import app.core.PrefsHelper;
 import app.dialog.AgreeClickListener;
 import app.dialog.AlertController2;
 import app.dialog.AlertDialog2;
 import app.dialog.MemberRuleLinkSpan;
 import app.dialog.MemberRuleSpan;
+import app.login.callback.VisitorLoginCallback;
 import app.main.tabs.MainTabs;
 import app.ui.base.BaseActivity;
 import kotlin.Unit;
@@ -20,12 +22,19 @@ import kotlin.Unit;
  */
 public class MainActivity extends BaseActivity implements MainTabs.Host {
     public MainTabs mainTabs;
+    /**
+     * The chat visitor id; pendingFlag asks to bind it to the chat page once it arrives.
+     */
+    public String visitorId;
+    public boolean pendingFlag;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         mainTabs = new MainTabs(this, this, savedInstanceState);
+        // Logs the chat visitor in with the stored id (a new visitor without one).
+        ChatClient.login(PrefsHelper.INSTANCE.getString("single_visitorID10439601"), new VisitorLoginCallback(this));
         if (!PrefsHelper.INSTANCE.getBoolean("is_agree")) {
             showAgreement();
         }
