@@ -9,7 +9,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import org.devio.`as`.proj.main.R
 import org.devio.`as`.proj.main.biz.account.ForgetPasswordActivity
-import base.core.widget.view.dialog.LoadingDialog
+import app.ui.dialog.LoadingDialog
 import app.core.ToastHelper
 
 /**

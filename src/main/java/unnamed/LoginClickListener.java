@@ -30,7 +30,7 @@ public final class LoginClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 RouteNavigator navigator = RouteNavigator.instance;
                 LoginActivity loginActivity = (LoginActivity) this.target;
-                RouteNavigator.navigate$default(navigator, loginActivity, bundle, RouteTarget.HXHG_PHONENUMBER_REGISTER, 0, 8);
+                RouteNavigator.navigate(navigator, loginActivity, bundle, RouteTarget.HXHG_PHONENUMBER_REGISTER, 0, 8);
             } else if (i == 2) {
                 ((LoginActivity) this.target).finish();
             } else {

@@ -14,7 +14,7 @@ import org.devio.`as`.proj.main.R
 import org.devio.`as`.proj.main.biz.account.PhoneAndPwdLoginActivity
 import app.core.ToastHelper
 import app.route.RouteNavigator
-import base.core.widget.view.dialog.LoadingDialog
+import app.ui.dialog.LoadingDialog
 
 /**
  * Dispatches one click according to action; target must be a PhoneAndPwdLoginActivity, and any
@@ -46,13 +46,7 @@ class PhoneAndPwdLoginClickListener(val action: Int, val target: Any) : View.OnC
 				val act: PhoneAndPwdLoginActivity = target as PhoneAndPwdLoginActivity
 				
 				// Passes this screen's requestCode so the result comes back to it.
-				RouteNavigator.navigate(
-					act,
-					
-					destination = RouteNavigator.RouteTarget.HXHG_PHONENUMBER_FORGET,
-					
-					requestCode = act.requestCode
-				)
+				RouteNavigator.instance.navigate(act, null, RouteNavigator.RouteTarget.HXHG_PHONENUMBER_FORGET, act.requestCode)
 			}
 			2 -> {
 				val act: PhoneAndPwdLoginActivity = target as PhoneAndPwdLoginActivity

@@ -13,7 +13,7 @@ import app.network.ApiClient;
 import app.net.api.LoginApi;
 import app.ui.dialog.LoadingDialog;
 import kotlin.jvm.internal.Intrinsics;
-import org.devio.as.proj.main.R$id;
+import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.biz.account.WriteVerificationCodeLoginActivity;
 
 /**
@@ -75,12 +75,13 @@ public final class VerificationCodeClickListener implements View.OnClickListener
                 }
                 final WriteVerificationCodeLoginActivity writeVerificationCodeLoginActivity4 = (WriteVerificationCodeLoginActivity) this.activity;
                 String str = writeVerificationCodeLoginActivity4.phoneNumber;
-                EditText ed_verificode = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R$id.ed_verificode);
-                Intrinsics.a(ed_verificode, "ed_verificode");
+                EditText ed_verificode = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R.id.ed_verificode);
+                Intrinsics.checkExpressionValueIsNotNull(ed_verificode, "ed_verificode");
                 String obj = ed_verificode.getText().toString();
                 // An empty code stops here with a toast, so no request is sent.
                 if (TextUtils.isEmpty(obj)) {
                     writeVerificationCodeLoginActivity4.showToast("请输入验证码!");
+                    writeVerificationCodeLoginActivity4.getCallback().dismiss();
                     return;
                 }
                 // Both values come from preferences and may be null or empty. Only unionid chooses
@@ -90,17 +91,17 @@ public final class VerificationCodeClickListener implements View.OnClickListener
                 Log.d("HXHG", "绑定号码[openid]=====" + obj2);
                 Log.d("HXHG", "绑定号码[unionid]=====" + obj3);
                 Log.d("HXHG", "绑定号码[phonenumber]=====" + str);
-                EditText ed_invitation = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R$id.ed_invitation);
-                Intrinsics.a(ed_invitation, "ed_invitation");
+                EditText ed_invitation = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R.id.ed_invitation);
+                Intrinsics.checkExpressionValueIsNotNull(ed_invitation, "ed_invitation");
                 Log.d("HXHG", "绑定号码[ed_invitation.text.toString()]=====" + ed_invitation.getText().toString());
                 // Without a unionid the phone is bound without WeChat data
                 if (TextUtils.isEmpty(obj3)) {
                     LoginApi loginApi = ApiClient.instance.createService(LoginApi.class);
-                    EditText ed_pwd3 = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R$id.ed_pwd);
-                    Intrinsics.a(ed_pwd3, "ed_pwd");
+                    EditText ed_pwd3 = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R.id.ed_pwd);
+                    Intrinsics.checkExpressionValueIsNotNull(ed_pwd3, "ed_pwd");
                     String obj4 = ed_pwd3.getText().toString();
-                    EditText ed_invitation2 = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R$id.ed_invitation);
-                    Intrinsics.a(ed_invitation2, "ed_invitation");
+                    EditText ed_invitation2 = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R.id.ed_invitation);
+                    Intrinsics.checkExpressionValueIsNotNull(ed_invitation2, "ed_invitation");
                     // Argument order is phone, code, password, invitation. It must match the
                     // LoginApi declaration.
                     loginApi.wechatPhoneLogin(str, obj, obj4, ed_invitation2.getText().toString()).enqueue(new PhoneLoginCallback(writeVerificationCodeLoginActivity4));
@@ -110,12 +111,12 @@ public final class VerificationCodeClickListener implements View.OnClickListener
                 // String.valueOf on a null openid yields the text "null", so that text is sent as
                 // the openid.
                 String valueOf = String.valueOf(obj2);
-                EditText ed_invitation3 = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R$id.ed_invitation);
-                Intrinsics.a(ed_invitation3, "ed_invitation");
+                EditText ed_invitation3 = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R.id.ed_invitation);
+                Intrinsics.checkExpressionValueIsNotNull(ed_invitation3, "ed_invitation");
                 String obj5 = ed_invitation3.getText().toString();
                 String valueOf2 = String.valueOf(obj3);
-                EditText ed_pwd4 = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R$id.ed_pwd);
-                Intrinsics.a(ed_pwd4, "ed_pwd");
+                EditText ed_pwd4 = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R.id.ed_pwd);
+                Intrinsics.checkExpressionValueIsNotNull(ed_pwd4, "ed_pwd");
                 // Argument order here is phone, code, openid, invitation, unionid, password. It
                 // differs from wechatPhoneLogin, so each position must follow the LoginApi
                 // declaration.

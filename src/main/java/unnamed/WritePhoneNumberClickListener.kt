@@ -7,7 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import org.devio.`as`.proj.main.R
 import org.devio.`as`.proj.main.biz.account.WritePhoneNumberLoginActivity
-import base.core.widget.view.dialog.LoadingDialog
+import app.ui.dialog.LoadingDialog
 import app.core.ToastHelper
 
 /**

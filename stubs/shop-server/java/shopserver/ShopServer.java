@@ -721,6 +721,16 @@ public final class ShopServer {
             User user = user(p.get("phone"));
             return user == null ? ok(Collections.singletonMap("message", "用户不存在")) : ok(userData(user, ""));
         });
+        routes.put("user/login/password", p -> {
+            User user = user(p.get("phone"));
+            if (user == null) {
+                return ok(Collections.singletonMap("message", "用户不存在"));
+            }
+            if (user.password.isEmpty() || !user.password.equals(p.get("password"))) {
+                return ok(Collections.singletonMap("message", "密码错误"));
+            }
+            return ok(userData(user, ""));
+        });
         routes.put("user/login/phone", p -> {
             if (!codeMatches(p)) {
                 return ok(Collections.singletonMap("message", "验证码错误"));

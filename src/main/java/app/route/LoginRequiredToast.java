@@ -11,7 +11,7 @@ public final class LoginRequiredToast implements Runnable {
     public final void run() {
         Toast.makeText(interceptor.context, "请先登录", 0).show();
         // Mask 10 sets bits 2 and 8, so login opens with no bundle and no request code.
-        RouteNavigator.navigate(RouteNavigator.instance, null, null, RouteNavigator.RouteTarget.ACCOUNT_LOGIN, 0, 10);
+        RouteNavigator.navigate(RouteNavigator.instance, null, null, RouteNavigator.RouteTarget.HXHG_LOGIN, 0, 10);
     }
 
     public LoginRequiredToast(BizInterceptor bizInterceptor) {

@@ -5,12 +5,12 @@ import android.content.Intent
 import android.text.TextUtils
 import android.view.View
 import android.widget.EditText
-import app.core.inflate
+import app.core.ToastHelper
 import app.net.call.Callback
 import app.net.call.Response
 import app.network.ApiClient
 import app.net.api.AccountApi
-import app.widget.LoadingDialog
+import app.ui.dialog.LoadingDialog
 import org.devio.`as`.proj.main.R
 import org.devio.`as`.proj.main.biz.account.ForgetPasswordActivity
 import org.devio.`as`.proj.main.model.UserData
@@ -55,13 +55,13 @@ internal class ForgetPasswordClickListener(val activity: ForgetPasswordActivity)
             return
         }
         // The loading dialog is created once and kept on the activity, so later clicks reuse it.
-        if (null == activity.presenter){
-            activity.presenter = LoadingDialog(activity)
-            activity.presenter?.contentView = activity.inflate(R.layout.hxhg_loading_corner)
+        if (null == activity.progressDialog){
+            activity.progressDialog = LoadingDialog(activity)
+            activity.progressDialog?.contentView = ToastHelper.inflate2(activity, R.layout.hxhg_loading_corner)
         }
         // Set to non-cancelable so the user cannot dismiss it while the request is pending.
-        activity.presenter?.cancelable = false
-        activity.presenter?.show()
+        activity.progressDialog?.cancelable = false
+        activity.progressDialog?.show()
 
         // checkPwd equals pwd at this point, so sending either gives the same value.
         ApiClient
@@ -75,11 +75,13 @@ internal class ForgetPasswordClickListener(val activity: ForgetPasswordActivity)
                         activity.setResult(Activity.RESULT_OK, Intent())
                         activity.finish()
                     } else {
+                        activity.progressDialog?.dismiss()
                         activity.showToast(activity.getString(R.string.text_fail) + response.reason)
                     }
                 }
 
                 override fun onFailed(throwable: Throwable) {
+                    activity.progressDialog?.dismiss()
                     activity.showToast(activity.getString(R.string.text_fail) + throwable.message)
                 }
             })

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.biz.account.ForgetPasswordActivity;
 
-import q.n.c.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Enables the forget-password button only while the watched field holds text, and dims it
@@ -30,17 +30,17 @@ public final class ForgetPasswordTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         if (editable == null || !(editable.length() > 0)) {
             TextView tv_login_forget = (TextView) activity.findCachedView(R.id.tv_login_forget);
-            d.a(tv_login_forget, "tv_login_forget");
+            Intrinsics.checkExpressionValueIsNotNull(tv_login_forget, "tv_login_forget");
             tv_login_forget.setAlpha(0.3f);
             tv_login_forget = (TextView) activity.findCachedView(R.id.tv_login_forget);
-            d.a(tv_login_forget, "tv_login_forget");
+            Intrinsics.checkExpressionValueIsNotNull(tv_login_forget, "tv_login_forget");
             tv_login_forget.setEnabled(false);
         } else {
             TextView tv_login_forget = (TextView) activity.findCachedView(R.id.tv_login_forget);
-            d.a(tv_login_forget, "tv_login_forget");
+            Intrinsics.checkExpressionValueIsNotNull(tv_login_forget, "tv_login_forget");
             tv_login_forget.setAlpha(1.0f);
             tv_login_forget = (TextView) activity.findCachedView(R.id.tv_login_forget);
-            d.a(tv_login_forget, "tv_login_forget");
+            Intrinsics.checkExpressionValueIsNotNull(tv_login_forget, "tv_login_forget");
             tv_login_forget.setEnabled(true);
         }
     }

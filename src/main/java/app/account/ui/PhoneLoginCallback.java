@@ -9,7 +9,7 @@ import org.devio.as.proj.main.biz.account.WriteVerificationCodeLoginActivity;
 import org.devio.as.proj.main.model.UserData;
 
 import app.core.PrefsHelper;
-import app.core.CacheCleaner;
+import app.core.ActivityStack;
 import app.net.call.Callback;
 import app.net.call.Response;
 import app.ui.base.BaseActivity;
@@ -28,17 +28,17 @@ public final class PhoneLoginCallback implements Callback<UserData> {
         Log.d("DEMO", "绑定号码==loginForPhone===" + new Gson().toJson(Integer.valueOf(response.code)));
         Log.d("DEMO", "绑定号码===loginForPhone==" + new Gson().toJson(response.reason));
         // Nothing is saved unless the activity still has resources and the reply carries data.
-        if (activity.getResources() != null && response.data != null) {
-            UserData it = response.data;
+        if (activity.getResources() != null && response.body != null) {
+            UserData it = response.body;
             // A non-empty message is shown as a toast, and then no account fields are saved.
             if (!TextUtils.isEmpty(it != null ? it.getMessage() : null)) {
                 BaseActivity baseActivity = activity;
-                UserData it2 = response.data;
+                UserData it2 = response.body;
                 baseActivity.showToast(it2 != null ? it2.getMessage() : null);
             } else {
-                UserData it3 = response.data;
+                UserData it3 = response.body;
                 if (!TextUtils.isEmpty(it3 != null ? it3.getPhonenumber() : null)) {
-                    UserData it4 = response.data;
+                    UserData it4 = response.body;
                     if (it4 != null) {
                         String phonenumber = it4.getPhonenumber();
                         if (phonenumber != null) {
@@ -48,9 +48,9 @@ public final class PhoneLoginCallback implements Callback<UserData> {
 
                 }
 
-                UserData it5 = response.data;
+                UserData it5 = response.body;
                 if (!TextUtils.isEmpty(it5 != null ? it5.getInvitationcode() : null)) {
-                    UserData it6 = response.data;
+                    UserData it6 = response.body;
                     if (it6 != null) {
                         String invitationcode = it6.getInvitationcode();
                         if (invitationcode != null) {
@@ -62,13 +62,13 @@ public final class PhoneLoginCallback implements Callback<UserData> {
                 // The username is the fixed prefix plus the invitation code. StringBuilder appends
                 // a null code as the text "null", and an empty code leaves just the prefix.
                 StringBuilder stringBuilder = new StringBuilder("示例商城");
-                UserData it7 = response.data;
+                UserData it7 = response.body;
                 prefs.putString("local_username",
                         stringBuilder.append(it7 != null ? it7.getInvitationcode() : null).toString());
 
             }
             // This runs in both branches, after any fields have been saved.
-            CacheCleaner.clear();
+            ActivityStack.instance.finishAll();
         }
 
         // This also runs when the reply had no data, so the dialog never stays open after a reply.

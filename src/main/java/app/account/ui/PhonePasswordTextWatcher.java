@@ -7,7 +7,7 @@ import android.widget.TextView;
 import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.biz.account.PhoneAndPwdLoginActivity;
 
-import q.n.c.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Enables the password-login button only while the watched field is non-empty.
@@ -28,17 +28,17 @@ public final class PhonePasswordTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         if (editable == null || !(editable.length() > 0)) {
             TextView tv_login_pwd = (TextView) activity.findCachedView(R.id.tv_login_pwd);
-            d.a(tv_login_pwd, "tv_login_pwd");
+            Intrinsics.checkExpressionValueIsNotNull(tv_login_pwd, "tv_login_pwd");
             tv_login_pwd.setAlpha(0.3f);
             tv_login_pwd = (TextView) activity.findCachedView(R.id.tv_login_pwd);
-            d.a(tv_login_pwd, "tv_login_pwd");
+            Intrinsics.checkExpressionValueIsNotNull(tv_login_pwd, "tv_login_pwd");
             tv_login_pwd.setEnabled(false);
         } else {
             TextView tv_login_pwd = (TextView) activity.findCachedView(R.id.tv_login_pwd);
-            d.a(tv_login_pwd, "tv_login_pwd");
+            Intrinsics.checkExpressionValueIsNotNull(tv_login_pwd, "tv_login_pwd");
             tv_login_pwd.setAlpha(1.0f);
             tv_login_pwd = (TextView) activity.findCachedView(R.id.tv_login_pwd);
-            d.a(tv_login_pwd, "tv_login_pwd");
+            Intrinsics.checkExpressionValueIsNotNull(tv_login_pwd, "tv_login_pwd");
             tv_login_pwd.setEnabled(true);
         }
     }

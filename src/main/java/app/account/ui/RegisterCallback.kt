@@ -21,7 +21,7 @@ internal class RegisterCallback(val activity: RegisterActivity) : Callback<UserD
                 val bundle = Bundle()
                 val  phonenumber = activity.findViewById<EditText>(R.id.ed_phone).text.toString().trim()
                 bundle.putString("phonenumber", phonenumber)
-                RouteNavigator.navigate(activity, bundle, RouteNavigator.RouteTarget.HXHG_PHONEMSG_LOGIN)
+                RouteNavigator.instance.navigate(activity, bundle, RouteNavigator.RouteTarget.HXHG_PHONEMSG_LOGIN, -1)
 
           } else{
             val builder = AlertDialog.Builder(activity)
@@ -42,7 +42,7 @@ internal class RegisterCallback(val activity: RegisterActivity) : Callback<UserD
                     // field's text at that moment.
                     val  phonenumber = activity.findViewById<EditText>(R.id.ed_phone).text.toString().trim()
                     bundle.putString("phonenumber", phonenumber)
-                    RouteNavigator.navigate(activity, bundle, RouteNavigator.RouteTarget.HXHG_PHONENUMBER_LOGIN)
+                    RouteNavigator.instance.navigate(activity, bundle, RouteNavigator.RouteTarget.HXHG_PHONENUMBER_LOGIN, -1)
                 }
             }
 

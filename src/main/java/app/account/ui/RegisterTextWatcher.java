@@ -7,7 +7,7 @@ import android.widget.TextView;
 import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.biz.account.RegisterActivity;
 
-import q.n.c.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Enables the registration next button only while the watched field holds text.
@@ -27,18 +27,18 @@ public final class RegisterTextWatcher implements TextWatcher {
      */
     public void afterTextChanged(Editable editable) {
         if(editable == null || !(editable.length() > 0)){
-            TextView tv_next = (TextView) activity.findCachedView(R.id.tv_next);
-            d.a(tv_next, "tv_next");
+            TextView tv_next = (TextView) activity.getCachedView(R.id.tv_next);
+            Intrinsics.checkExpressionValueIsNotNull(tv_next, "tv_next");
             tv_next.setAlpha(0.3f);
-            tv_next = (TextView) activity.findCachedView(R.id.tv_next);
-            d.a(tv_next, "tv_next");
+            tv_next = (TextView) activity.getCachedView(R.id.tv_next);
+            Intrinsics.checkExpressionValueIsNotNull(tv_next, "tv_next");
             tv_next.setEnabled(false);
         }else {
-            TextView tv_next = (TextView) activity.findCachedView(R.id.tv_next);
-            d.a(tv_next, "tv_next");
+            TextView tv_next = (TextView) activity.getCachedView(R.id.tv_next);
+            Intrinsics.checkExpressionValueIsNotNull(tv_next, "tv_next");
             tv_next.setAlpha(1.0f);
-            tv_next = (TextView) activity.findCachedView(R.id.tv_next);
-            d.a(tv_next, "tv_next");
+            tv_next = (TextView) activity.getCachedView(R.id.tv_next);
+            Intrinsics.checkExpressionValueIsNotNull(tv_next, "tv_next");
             tv_next.setEnabled(true);
 
         }

@@ -4,15 +4,17 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import org.devio.as.proj.main.biz.account.WriteVerificationCodeLoginActivity;
-import org.devio.UserData;
+import org.devio.as.proj.main.model.UserData;
+
+import com.google.gson.Gson;
 
 import app.core.PrefsHelper;
-import app.core.CacheCleaner;
+import app.core.ActivityStack;
 import app.net.call.Callback;
 import app.net.call.Response;
 import app.ui.base.BaseActivity;
 import app.ui.dialog.LoadingDialog;
-import q.n.c.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the reply to binding a phone number. It either shows a server message or stores the
@@ -28,12 +30,12 @@ public final class VerificationCodeBindCallback implements Callback<UserData> {
     @Override
     public void onResponse(Response<UserData> responseBotUser) {
         if (responseBotUser == null) {
-            d.a("response");
+            Intrinsics.checkNotNullParameter(responseBotUser, "response");
             throw null;
         }
-        Log.d("HXHG", "绑定号码=====" + new o.g.b.j().a(responseBotUser.reason));
-        Log.d("HXHG", "绑定号码=====" + new o.g.b.j().a(Integer.valueOf(responseBotUser.code)));
-        Log.d("HXHG", "绑定号码=====" + new o.g.b.j().a(responseBotUser.message));
+        Log.d("HXHG", "绑定号码=====" + new Gson().toJson(responseBotUser.reason));
+        Log.d("HXHG", "绑定号码=====" + new Gson().toJson(Integer.valueOf(responseBotUser.code)));
+        Log.d("HXHG", "绑定号码=====" + new Gson().toJson(responseBotUser.message));
         // When the activity has no resources or the body is null, the only thing done is
         // dismissing the dialog.
         if (activity.getResources() != null) {
@@ -93,12 +95,12 @@ public final class VerificationCodeBindCallback implements Callback<UserData> {
                 }
                 // Runs whenever a body is present, whichever of the message and save branches was
                 // taken.
-                CacheCleaner.clear();
+                ActivityStack.instance.finishAll();
             }
         }
         // Reached for every non-null response, including the skipped cases, so the dialog never
         // stays open after a reply.
-        LoadingDialog callback = activity.getProgressDialog();
+        LoadingDialog callback = activity.getCallback();
         if (callback != null) {
             callback.dismiss();
         }
@@ -109,7 +111,7 @@ public final class VerificationCodeBindCallback implements Callback<UserData> {
         if (th != null) {
             return;
         }
-        d.a("throwable");
+        Intrinsics.checkNotNullParameter(th, "throwable");
         throw null;
     }
 }

@@ -12,11 +12,11 @@ import java.util.HashMap;
 
 import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.biz.account.LoginActivity;
-import org.devio.WechatData;
+import org.devio.as.proj.main.model.WechatData;
 
-import app.core.ViewHelper;
+import app.core.ToastHelper;
 import app.ui.dialog.LoadingDialog;
-import q.n.c.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts WeChat authorization through ShareSDK behind a loading dialog that cannot be cancelled,
@@ -37,7 +37,7 @@ public final class WechatLoginClickListener implements View.OnClickListener {
             loginActivity.setProgressDialog(new LoadingDialog(loginActivity));
             LoadingDialog presenter = activity.getProgressDialog();
             if (presenter != null) {
-                presenter.contentView = ViewHelper.inflate(activity, R.layout.wait_waitdialog_phone);
+                presenter.contentView = ToastHelper.inflate2(activity, R.layout.wait_waitdialog_phone);
             }
         }
         LoadingDialog presenter2 = activity.getProgressDialog();
@@ -52,7 +52,7 @@ public final class WechatLoginClickListener implements View.OnClickListener {
             presenter2.show();
         }
         Platform platform = ShareSDK.getPlatform(Wechat.NAME);
-        d.a(platform, "ShareSDK.getPlatform(Wechat.NAME)");
+        Intrinsics.checkExpressionValueIsNotNull(platform, "ShareSDK.getPlatform(Wechat.NAME)");
         // The listener is registered before showUser is called, because the result is delivered to
         // it.
         platform.setPlatformActionListener(new PlatformActionListener() {
@@ -76,7 +76,7 @@ public final class WechatLoginClickListener implements View.OnClickListener {
                 stringBuilder.append(hashMap != null ? hashMap.get("language") : null);
                 stringBuilder.append("....");
                 Log.d(str, stringBuilder.toString());
-                WechatData wechatData = new WechatData(null, null, null, null, null, null, null, null, null, null, 1023, null);
+                WechatData wechatData = new WechatData();
                 wechatData.setCountry(String.valueOf(country));
                 wechatData.setUnionid(String.valueOf(unionid));
                 wechatData.setProvince(String.valueOf(province));
@@ -90,10 +90,12 @@ public final class WechatLoginClickListener implements View.OnClickListener {
             }
 
             public void onError(Platform platform, int i, Throwable th) {
+                activity.getProgressDialog().dismiss();
             }
 
             public void onCancel(Platform platform, int i) {
                 Log.d("HXHG", "onCancel..............");
+                activity.getProgressDialog().dismiss();
             }
         });
         // The authorization outcome arrives in the listener above, not as a return value.

@@ -12,13 +12,16 @@ import com.alibaba.android.arouter.facade.Postcard;
 
 import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.biz.account.WritePhoneNumberLoginActivity;
-import org.devio.UserData;
+import org.devio.as.proj.main.model.UserData;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
 
 import app.net.call.Callback;
 import app.net.call.Response;
-import app.route.RouteDestination;
+import app.route.RouteNavigator.RouteTarget;
 import app.ui.dialog.LoadingDialog;
-import q.n.c.d;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the server reply to a submitted phone number. It either opens the SMS login page or
@@ -36,9 +39,9 @@ public final class WritePhoneNumberCallback implements Callback<UserData> {
     @Override
     public void onResponse(Response<UserData> responseBotUser) {
         if (responseBotUser != null) {
-            Log.d("HXHG", "data=====" + new o.g.b.j().a(responseBotUser.body));
-            Log.d("HXHG", "data=====" + new o.g.b.j().a(responseBotUser.message));
-            Log.d("HXHG", "data=====" + new o.g.b.j().a(Integer.valueOf(responseBotUser.code)));
+            Log.d("HXHG", "data=====" + new Gson().toJson(responseBotUser.body));
+            Log.d("HXHG", "data=====" + new Gson().toJson(responseBotUser.message));
+            Log.d("HXHG", "data=====" + new Gson().toJson(Integer.valueOf(responseBotUser.code)));
             // The loading dialog is dismissed for every non-null reply, before the status code is
             // checked.
             LoadingDialog callback = activity.getProgressDialog();
@@ -54,14 +57,14 @@ public final class WritePhoneNumberCallback implements Callback<UserData> {
                     // null body falls through to the verification-code layout below.
                     if (!TextUtils.isEmpty(data != null ? data.getMessage() : null)) {
                         RelativeLayout relativeLayout = (RelativeLayout) activity.findCachedView(R.id.rl_verfycode);
-                        d.a(relativeLayout, "rl_verfycode");
+                        Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "rl_verfycode");
                         // 8 is View.GONE, so the code row and send button take no space.
                         relativeLayout.setVisibility(8);
                         TextView textView = (TextView) activity.findCachedView(R.id.tv_next);
-                        d.a(textView, "tv_next");
+                        Intrinsics.checkExpressionValueIsNotNull(textView, "tv_next");
                         textView.setText("下一步");
                         textView = (TextView) activity.findCachedView(R.id.tv_sendmsg_login);
-                        d.a(textView, "tv_sendmsg_login");
+                        Intrinsics.checkExpressionValueIsNotNull(textView, "tv_sendmsg_login");
                         textView.setVisibility(8);
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append("response.data?.message=====");
@@ -72,9 +75,9 @@ public final class WritePhoneNumberCallback implements Callback<UserData> {
                         // The next page reads the number under the key "phonenumber".
                         bundle.putString("phonenumber", phoneNumber);
                         // Opens the SMS login page, for a result when a request code is set
-                        RouteDestination destination = RouteDestination.HXHG_PHONEMSG_LOGIN;
+                        RouteTarget destination = RouteTarget.HXHG_PHONEMSG_LOGIN;
                         int requestCode = activity.requestCode;
-                        Postcard postcard = o.a.a.a.d.a.a().a(destination.path).with(bundle);
+                        Postcard postcard = ARouter.getInstance().build(destination.path).with(bundle);
                         // A request code of -1 means no result is expected, so plain navigation is
                         // used instead.
                         if (requestCode != -1 && activity instanceof Activity) {
@@ -89,19 +92,19 @@ public final class WritePhoneNumberCallback implements Callback<UserData> {
                 // send button, and relabels the button to log in.
                 activity.showToast(activity.getString(R.string.error) + responseBotUser.reason);
                 RelativeLayout textView2 = (RelativeLayout) activity.findCachedView(R.id.rl_verfycode);
-                d.a(textView2, "rl_verfycode");
+                Intrinsics.checkExpressionValueIsNotNull(textView2, "rl_verfycode");
                 textView2.setVisibility(View.VISIBLE);
                 TextView textView3 = (TextView) activity.findCachedView(R.id.tv_sendmsg_login);
-                d.a(textView3, "tv_sendmsg_login");
+                Intrinsics.checkExpressionValueIsNotNull(textView3, "tv_sendmsg_login");
                 textView3.setVisibility(View.VISIBLE);
                 TextView textView4 = (TextView) activity.findCachedView(R.id.tv_next);
-                d.a(textView4, "tv_next");
+                Intrinsics.checkExpressionValueIsNotNull(textView4, "tv_next");
                 textView4.setText("登录");
                 return;
             }
             return;
         }
-        d.a("response");
+        Intrinsics.checkNotNullParameter(responseBotUser, "response");
         throw null;
     }
 
@@ -110,7 +113,7 @@ public final class WritePhoneNumberCallback implements Callback<UserData> {
         if (th != null) {
             return;
         }
-        d.a("throwable");
+        Intrinsics.checkNotNullParameter(th, "throwable");
         throw null;
     }
 }

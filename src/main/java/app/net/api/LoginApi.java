@@ -23,6 +23,9 @@ public interface LoginApi {
     @Post("user/login/code")
     Call<UserData> queryUserByCode(@Query("phone") String phone, @Query("code") String code);
 
+    @Post("user/login/password")
+    Call<UserData> queryUserByPassword(@Query("phone") String phone, @Query("password") String password);
+
     @Post("user/login/phone")
     Call<UserData> wechatPhoneLogin(@Query("phone") String phone, @Query("code") String code, @Query("password") String password,
                                     @Query("invitation") String invitation);

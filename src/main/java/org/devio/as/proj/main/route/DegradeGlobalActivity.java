@@ -8,16 +8,16 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import java.util.HashMap;
 
-import n.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
-import o.a.a.a.d.a;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.devio.as.proj.common.ui.view.EmptyView;
 import org.devio.as.proj.common.ui.view.IconFontTextView;
 import org.devio.as.proj.main.R;
 
 @Route(path = "/degrade/global/activity")
-public final class DegradeGlobalActivity extends l {
+public final class DegradeGlobalActivity extends AppCompatActivity {
     @Autowired
     public String title;
     @Autowired
@@ -31,7 +31,7 @@ public final class DegradeGlobalActivity extends l {
         super.onCreate(savedInstanceState);
         // Runs before title, desc and action are read below; each is null when its intent extra is
         // absent.
-        a.a().a(this);
+        ARouter.getInstance().inject(this);
         setContentView(R.layout.activity_degrade);
         ((EmptyView)_$_findCachedViewById(R.id.empty_view)).setIcon(R.string.if_degrade);
         if (this.title != null) {

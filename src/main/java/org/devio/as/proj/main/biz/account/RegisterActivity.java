@@ -33,6 +33,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.RegisterClickListener;
 
+import app.account.ui.RegisterCallback;
+import app.account.ui.RegisterTextWatcher;
+
 /**
  * Opened through the router path below. Its requestCode, cachedViews and status-bar setup match
  * WriteVerificationCodeLoginActivity.
@@ -64,7 +67,7 @@ public final class RegisterActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityStack.push(this);
+        ActivityStack.instance.push(this);
         Window window = getWindow();
         Intrinsics.checkExpressionValueIsNotNull(window, "window");
         View decorView = window.getDecorView();

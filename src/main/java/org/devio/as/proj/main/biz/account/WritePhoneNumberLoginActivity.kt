@@ -21,7 +21,7 @@ import app.ui.base.BaseActivity
 import app.ui.dialog.LoadingDialog
 import app.core.ActivityStack
 import app.core.PrefsHelper
-import app.core.inflateLayout
+import app.core.ToastHelper
 import app.network.ApiClient
 import app.net.api.AccountApi
 import app.net.api.LoginApi
@@ -31,8 +31,9 @@ import app.account.ui.PhoneNumberTextWatcher
 import app.account.ui.WritePhoneNumberCallback
 import org.devio.`as`.proj.common.ui.view.IconFontTextView
 import org.devio.`as`.proj.main.R
-import org.devio.UserData
-import o.g.b.j
+import org.devio.`as`.proj.main.model.UserData
+import com.google.gson.Gson
+import unnamed.WritePhoneNumberClickListener
 
 /*
  * 填写手机号登录
@@ -47,7 +48,7 @@ class WritePhoneNumberLoginActivity : BaseActivity() {
     val requestCode = 1000
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivityStack.push(this)
+        ActivityStack.instance.push(this)
         val window = window
         val decorView = window.decorView
         val systemUiVisibility = decorView.systemUiVisibility
@@ -61,26 +62,23 @@ class WritePhoneNumberLoginActivity : BaseActivity() {
         setContentView(R.layout.fragment_writephone_numberlogin)
 
         //返回
-        findViewById<IconFontTextView>(R.id.img_back).setOnClickListener {
-            finish()
-        }
+        findViewById<IconFontTextView>(R.id.img_back).setOnClickListener(WritePhoneNumberClickListener(0, this))
 
         //填写手机号
         findViewById<EditText>(R.id.ed_phone).addTextChangedListener(PhoneNumberTextWatcher(this))
 
         //下一步
-        findViewById<View>(R.id.tv_next).setOnClickListener {
-            checkPhoneNumber(this@WritePhoneNumberLoginActivity)
-        }
+        findViewById<View>(R.id.tv_next).setOnClickListener(WritePhoneNumberClickListener(1, this))
 
 
         // 发送短信验证提交给服务器    Send text message verification to the server
-        findViewById<View>(R.id.tv_sendmsg_login).setOnClickListener {
-            var phone = (findViewById<View>(R.id.ed_phone) as EditText).text.toString()
-            phone = phone.trim()
-            startCountdown(phone)
-        }
+        findViewById<View>(R.id.tv_sendmsg_login).setOnClickListener(WritePhoneNumberClickListener(2, this))
     }
+
+    /**
+     * The view of this id in the screen, for the text watcher and the lookup callback.
+     */
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     //提交手机号和验证码，保存返回的用户信息
     fun bindPhone(phoneNumber: String, codes: String) {
@@ -94,7 +92,7 @@ class WritePhoneNumberLoginActivity : BaseActivity() {
                         if (!TextUtils.isEmpty(resp.body?.message)) {
                             showToast(resp.body?.message)
                         } else {
-                            Log.d("HXHG", "绑定号码==1111===" + j().a(resp.body))
+                            Log.d("HXHG", "绑定号码==1111===" + Gson().toJson(resp.body))
                             // Each field is stored only when non-empty, so an empty value keeps
                             // whatever was saved before under that key.
                             if (!TextUtils.isEmpty(resp.body?.phonenumber)) {
@@ -253,7 +251,7 @@ class WritePhoneNumberLoginActivity : BaseActivity() {
             // false on every call.
             if (writePhoneNumberLoginActivity.progressDialog == null) {
                 writePhoneNumberLoginActivity.progressDialog = LoadingDialog(writePhoneNumberLoginActivity)
-                writePhoneNumberLoginActivity.progressDialog?.contentView = inflateLayout(writePhoneNumberLoginActivity, R.layout.loading_dialog)
+                writePhoneNumberLoginActivity.progressDialog?.contentView = ToastHelper.inflate2(writePhoneNumberLoginActivity, R.layout.loading_dialog)
             }
             writePhoneNumberLoginActivity.progressDialog?.cancelable = false
             writePhoneNumberLoginActivity.progressDialog?.show()

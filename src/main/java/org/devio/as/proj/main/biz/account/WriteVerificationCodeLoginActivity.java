@@ -34,7 +34,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import unnamed.VerificationCodeClickListener;
 
-import app.mall.library.ui.dialog.LoadingDialog;
+import app.account.ui.VerificationCodeTextWatcher;
+import app.ui.dialog.LoadingDialog;
 
 /**
  * Login by SMS code for the number passed under the "phonenumber" extra.
@@ -69,7 +70,7 @@ public final class WriteVerificationCodeLoginActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityStack.push(this);
+        ActivityStack.instance.push(this);
         Window window = getWindow();
         Intrinsics.checkExpressionValueIsNotNull(window, "window");
         View decorView = window.getDecorView();
