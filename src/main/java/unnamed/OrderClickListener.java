@@ -10,11 +10,11 @@ import android.widget.Toast;
 import app.core.PrefsHelper;
 import app.order.ui.OrderItemDelegate;
 import app.route.RouteNavigator;
-import app.ui.recycler.ViewHolder;
+import ui.item.ViewHolder;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import kotlin.jvm.internal.Intrinsics;
-import org.devio.as.proj.main.R$id;
+import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.order.MyOrderActivity;
 
 /**
@@ -31,17 +31,17 @@ public final class OrderClickListener implements View.OnClickListener {
         int i = this.kind;
         // 0: refund button, 1: pay / confirm receipt button
         if (i == 0) {
-            TextView textView = (TextView) ((ViewHolder) this.holder).root.findViewById(R$id.tv_refund);
-            Intrinsics.a((Object) textView, "holder.tv_refund");
+            TextView textView = (TextView) ((ViewHolder) this.holder).containerView.findViewById(R.id.tv_refund);
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "holder.tv_refund");
             // An "申请中" label means a refund is already in progress. The user gets a toast and the
             // contact dialog instead of a second refund screen.
             if (Intrinsics.areEqual((Object) textView.getText(), (Object) "申请中")) {
                 Toast.makeText(((OrderItemDelegate) this.delegate).context, "退款申请中！", 0).show();
                 OrderItemDelegate orderItemDelegate = (OrderItemDelegate) this.delegate;
                 View view3 = ((ViewHolder) this.holder).itemView;
-                Intrinsics.a((Object) view3, "holder.itemView");
+                Intrinsics.checkExpressionValueIsNotNull((Object) view3, "holder.itemView");
                 Context context = view3.getContext();
-                Intrinsics.a((Object) context, "holder.itemView.context");
+                Intrinsics.checkExpressionValueIsNotNull((Object) context, "holder.itemView.context");
                 orderItemDelegate.showContactDialog(context);
                 return;
             }
@@ -62,12 +62,12 @@ public final class OrderClickListener implements View.OnClickListener {
                     return;
                 }
             } else {
-                Intrinsics.a("destination");
+                Intrinsics.checkNotNullParameter(routeTarget, "destination");
                 throw null;
             }
         } else if (i == 1) {
-            TextView textView2 = (TextView) ((ViewHolder) this.holder).root.findViewById(R$id.tv_ok);
-            Intrinsics.a((Object) textView2, "holder.tv_ok");
+            TextView textView2 = (TextView) ((ViewHolder) this.holder).containerView.findViewById(R.id.tv_ok);
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "holder.tv_ok");
             // Both label checks run in turn, and a label matches at most one. Payment needs a
             // stored local_phonenumber, and if it is null nothing happens.
             if (textView2.getText().equals("立即付款")) {
@@ -76,8 +76,8 @@ public final class OrderClickListener implements View.OnClickListener {
                     ((OrderItemDelegate) this.delegate).loginWechat(string, ((OrderItemDelegate) this.delegate).orderItem.getOrderId());
                 }
             }
-            TextView textView3 = (TextView) ((ViewHolder) this.holder).root.findViewById(R$id.tv_ok);
-            Intrinsics.a((Object) textView3, "holder.tv_ok");
+            TextView textView3 = (TextView) ((ViewHolder) this.holder).containerView.findViewById(R.id.tv_ok);
+            Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "holder.tv_ok");
             if (textView3.getText().equals("确认收货")) {
                 ((OrderItemDelegate) this.delegate).confirmReceipt(((OrderItemDelegate) this.delegate).orderItem.getOrderId());
             }

@@ -151,7 +151,7 @@ public final class ShopServer {
         }
     }
 
-    /** The shop ships a paid order; card goods get one card link a unit. */
+    /** The shop ships a paid order; card goods get one card link a unit, labelled "提取链接". */
     public synchronized void ship(String orderId) {
         Order order = order(orderId);
         if (order == null || !order.status.equals("待发货")) {
@@ -161,7 +161,7 @@ public final class ShopServer {
         JsonObject product = productOf(order);
         if (product.get("card").getAsBoolean()) {
             for (int i = 0; i < units(order).length; i++) {
-                order.cards.add("https://card.shop.example/redeem/" + hex(8));
+                order.cards.add("提取链接https://card.shop.example/redeem/" + hex(8));
             }
         }
     }
@@ -545,6 +545,17 @@ public final class ShopServer {
             order.refundReason = p.get("reason");
             order.refunded = System.currentTimeMillis();
             return ok(Collections.singletonMap("message", "退款申请已提交"));
+        });
+        routes.put("order/confirm", p -> {
+            Order order = order(p.get("orderId"));
+            if (order == null) {
+                return new Reply(10003, "订单不存在", null);
+            }
+            if (!order.status.equals("待收货")) {
+                return new Reply(10009, "订单不在待收货状态", null);
+            }
+            order.status = "已完成";
+            return ok(Collections.singletonMap("message", "已确认收货"));
         });
         routes.put("order/card/secrets", p -> {
             List<Map<String, String>> cards = new ArrayList<>();

@@ -6,7 +6,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import org.devio.AllOrder;
+import org.devio.as.proj.main.model.AllOrder;
 
 /**
  * Single shared instance for child-view clicks in order rows, because it holds no state.

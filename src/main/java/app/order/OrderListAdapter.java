@@ -12,7 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
 import org.devio.as.proj.main.R;
-import org.devio.AllOrder;
+import org.devio.as.proj.main.model.AllOrder;
 
 /**
  * Binds AllOrder rows into item_order_list. Each row shows a descending number followed by the

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.net.call.Callback;
 import app.net.call.Response;
-import lib.ui.dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 
 import org.devio.as.proj.main.manager.OrderListActivity;
-import org.devio.AllOrder;
+import org.devio.as.proj.main.model.AllOrder;
 
 /**
  * Appends a page of orders to OrderListActivity's adapter. The loading dialog is hidden on success

@@ -2,19 +2,17 @@ package app.income;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
-
-
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.model.UserData;
+import org.devio.as.proj.main.order.MyOrderActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import shopserver.ShopServer;
 import support.AppTest;
@@ -62,14 +60,14 @@ public class MeFragmentTest extends AppTest {
     }
 
     @Test
-    public void pendingPaymentEntryAsksTheRouterForMyOrders() {
-        ARouter.openDebug();
+    public void pendingPaymentEntryOpensMyOrdersOnThatTab() {
         MeFragment fragment = show();
 
         fragment.requireView().findViewById(R.id.lv_pay).performClick();
-        Shop.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        Shop.idleUntil(() -> shadowOf(fragment.requireActivity()).peekNextStartedActivity() != null);
 
-        // The orders screen is not in the build yet, so the router reports the route it was asked for.
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("/order/myorder"));
+        Intent intent = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(MyOrderActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("待付款", intent.getStringExtra("tab"));
     }
 }

@@ -53,4 +53,8 @@ public interface OrderApi {
 
     @Post("order/wxpay")
     Call<PayParam> getWxPayParam(@Query("phone") String phone, @Query("orderId") String orderId, @Query("openId") String openId);
+
+    /** The goods of an order arrived: the order goes from 待收货 to 已完成. */
+    @Post("order/confirm")
+    Call<Msg> confirmReceipt(@Query("orderId") String orderId);
 }

@@ -6,8 +6,8 @@ import android.content.DialogInterface
 import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import chat.callback.ChatCallback
-import chat.sdk.ChatSdk
+import app.chat.ChatClient
+import callback.listener.ClickCallback
 import com.example.weblibrary.Bean.WebProphetMessage
 import org.devio.`as`.proj.main.order.myorder.RefundOrderActivity
 import app.core.PrefsHelper
@@ -18,7 +18,7 @@ class ContactServiceClickListener(private val activity: RefundOrderActivity) : V
         val clipboard = activity.getSystemService(android.content.Context.CLIPBOARD_SERVICE) as ClipboardManager
         // The order id is copied as soon as the button is tapped, so it stays on the clipboard
         // even if the dialog is cancelled.
-        val clip = ClipData.newPlainText("Label", activity.goodsModel?.orderId)
+        val clip = ClipData.newPlainText("Label", activity.goodsItem?.orderId)
         clipboard.setPrimaryClip(clip)
         Toast.makeText(activity, "订单号已复制到剪切板复制，联系客服！", Toast.LENGTH_SHORT).show()
 
@@ -30,28 +30,28 @@ class ContactServiceClickListener(private val activity: RefundOrderActivity) : V
 
             val visitorID =PrefsHelper.getString("single_visitorID10439601").toString()
 
-            val config = ChatSdk.Client.configure("YOUR_APP_ID", visitorID)
+            val config = ChatClient.createConfig("YOUR_APP_ID", visitorID)
             config.visitor.setName(PrefsHelper.getString("local_username"))
             config.visitor.setPhone(PrefsHelper.getString("local_phonenumber"))
             config.visitor.setCompany("示例商城")
             // The visitor details are committed before openChat so the chat session starts with
             // them.
-            config.commit()
+            config.start()
             val prophetMessage = WebProphetMessage().apply {
-                // This requires goodsModel and a non-empty myOrderBeanList, otherwise it throws.
+                // This requires goodsItem and a non-empty myOrderBeanList, otherwise it throws.
                 // Only the first ordered item is described.
-                msg = "咨询商品规格：${activity.goodsModel!!.myOrderBeanList!![0].proTitle}"
-                img = activity.goodsModel!!.myOrderBeanList!![0].proImg
+                msg = "咨询商品规格：${activity.goodsItem!!.myOrderBeanList!![0].proTitle}"
+                img = activity.goodsItem!!.myOrderBeanList!![0].proImg
                 type = "1"
             }
             val prophetMessage1 = WebProphetMessage().apply {
-                msg = "商品现价：${activity.goodsModel!!.myOrderBeanList!![0]?.proPrice}"
+                msg = "商品现价：${activity.goodsItem!!.myOrderBeanList!![0]?.proPrice}"
                 type = "1"
             }
             // The title message is listed before the price message, in the order they are meant to
             // be shown.
             val messageList = mutableListOf(prophetMessage, prophetMessage1)
-            ChatSdk.Client.openChat("YOUR_APP_ID", "1", "", activity, messageList, ChatCallback { })
+            ChatClient.openChat("YOUR_APP_ID", "1", "", activity, messageList, ClickCallback { })
         }
 
         val dialog: AlertDialog = AlertDialog.Builder(activity)

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import app.core.PrefsHelper
-import app.event.MessageEvent
+import v.a.a.a.b.spare.Placeholder
 import app.network.ApiClient
 import app.net.api.HomeApi
 import app.order.ui.OrderItemDelegate
 import app.ui.base.BaseFragment
-import app.ui.item.ListItemWrapper
+import ui.item.ListItemWrapper
 import org.devio.`as`.proj.main.model.MyOrderBeanItem
 import org.devio.`as`.proj.main.order.MyOrderActivity
 import org.greenrobot.eventbus.EventBus
@@ -35,9 +35,9 @@ class OrderListCallbackFragment : BaseFragment() {
     private val items = mutableListOf<ListItemWrapper<*, *>>()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(messageEvent: MessageEvent) {
+    fun onMessageEvent(messageEvent: Placeholder) {
 
-            // Any MessageEvent triggers a reload, whatever its content and whatever categoryId
+            // Any Placeholder event triggers a reload, whatever its content and whatever categoryId
             // holds.
             loadOrders()
 
@@ -55,8 +55,8 @@ class OrderListCallbackFragment : BaseFragment() {
 
     }
 
-    override fun refreshData() {
-        super.refreshData()
+    override fun onRefresh() {
+        super.onRefresh()
         loadOrders()
     }
 
@@ -65,40 +65,40 @@ class OrderListCallbackFragment : BaseFragment() {
             .getCompletedOrders(PrefsHelper.getString("local_phonenumber") ?: "")
             .enqueue(object : app.net.call.Callback<List<MyOrderBeanItem>> {
                 // A non-success response and a success with a null body both end in
-                // finishLoad(null), so the loading state is still closed.
+                // setItems(null), so the loading state is still closed.
                 override fun onResponse(response: app.net.call.Response<List<MyOrderBeanItem>>) {
                     if (response.isSuccessful) {
                         val body = response.body
                         if (body != null) {
                             populateList(body)
-                            // This return keeps finishLoad(null) from running after the list was
+                            // This return keeps setItems(null) from running after the list was
                             // already delivered.
                             return
                         }
                     }
-                    finishLoad(null)
+                    setItems(null)
 
                 }
 
                 // A network failure is treated like an empty result rather than shown to the user.
                 override fun onFailed(throwable: Throwable) {
-                   finishLoad(null)
+                   setItems(null)
                 }
             })
     }
 
     fun populateList(refundResult: List<MyOrderBeanItem>) {
-        // When the fragment is not alive, nothing is cleared and finishLoad is not called from
+        // When the fragment is not alive, nothing is cleared and setItems is not called from
         // here.
         if (isAlive()) {
             items.clear()
-            onDataLoaded()
+            setItems(null)
             refundResult.let { items ->
                 items.forEach {
                     this.items.add(OrderItemDelegate(activity as MyOrderActivity,it, TextUtils.equals(categoryId,defaultCategoryId)))
                 }
                 // The whole list is replaced on every load, never appended to.
-                finishLoad(this.items)
+                setItems(this.items)
             }
         }
     }

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import app.core.PrefsHelper
-import app.event.MessageEvent
+import v.a.a.a.b.spare.Placeholder
 import app.network.ApiClient
 import app.net.api.HomeApi
 import app.order.ui.OrderItemDelegate
 import app.ui.base.BaseFragment
-import app.ui.item.ListItemWrapper
+import ui.item.ListItemWrapper
 import org.devio.`as`.proj.main.model.MyOrderBeanItem
 import org.devio.`as`.proj.main.order.MyOrderActivity
 import org.greenrobot.eventbus.EventBus
@@ -35,7 +35,7 @@ class OrderListFragment : BaseFragment() {
     private val items = mutableListOf<ListItemWrapper<*, *>>()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(messageEvent: MessageEvent) {
+    fun onMessageEvent(messageEvent: Placeholder) {
         if (categoryId != null) {
             loadOrders()
         }
@@ -58,8 +58,8 @@ class OrderListFragment : BaseFragment() {
         }
     }
 
-    override fun refreshData() {
-        super.refreshData()
+    override fun onRefresh() {
+        super.onRefresh()
         if (categoryId != null) {
             loadOrders()
         }
@@ -72,18 +72,18 @@ class OrderListFragment : BaseFragment() {
             .enqueue(RefundResultCallback(this))
     }
 
-    fun populateList(refundResult: List<MyOrderBeanItem>) {
+    fun populateList(refundResult: List<MyOrderBeanItem>?) {
         // The response can arrive after the fragment is gone. In that case the result is dropped.
         if (isAlive()) {
             items.clear()
-            onDataLoaded()
-            refundResult.let { items ->
+            setItems(null)
+            refundResult?.let { items ->
                 items.forEach {
                     // The flag is true only for category "1". The host must be a MyOrderActivity
                     // or the cast throws.
                     this.items.add(OrderItemDelegate(activity as MyOrderActivity,it, TextUtils.equals(categoryId,defaultCategoryId)))
                 }
-                finishLoad(this.items)
+                setItems(this.items)
             }
         }
     }

@@ -4,12 +4,12 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import app.core.PrefsHelper
-import app.event.MessageEvent
+import v.a.a.a.b.spare.Placeholder
 import app.network.ApiClient
 import app.net.api.HomeApi
 import app.order.ui.OrderItemDelegate
 import app.ui.base.BaseFragment
-import app.ui.item.ListItemWrapper
+import ui.item.ListItemWrapper
 import org.devio.`as`.proj.main.model.MyOrderBeanItem
 import org.devio.`as`.proj.main.order.MyOrderActivity
 import org.greenrobot.eventbus.EventBus
@@ -35,9 +35,9 @@ class OrderListPlainFragment : BaseFragment() {
     private val items = mutableListOf<ListItemWrapper<*, *>>()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(messageEvent: MessageEvent) {
+    fun onMessageEvent(messageEvent: Placeholder) {
 
-        // Every MessageEvent reloads the refund list, even one posted for another tab.
+        // Every Placeholder event reloads the refund list, even one posted for another tab.
         loadOrders()
 
     }
@@ -56,8 +56,8 @@ class OrderListPlainFragment : BaseFragment() {
 
     }
 
-    override fun refreshData() {
-        super.refreshData()
+    override fun onRefresh() {
+        super.onRefresh()
         loadOrders()
     }
 
@@ -75,12 +75,12 @@ class OrderListPlainFragment : BaseFragment() {
                             return
                         }
                     }
-                    finishLoad(null)
+                    setItems(null)
 
                 }
 
                 override fun onFailed(throwable: Throwable) {
-                    finishLoad(null)
+                    setItems(null)
                 }
             })
     }
@@ -89,7 +89,7 @@ class OrderListPlainFragment : BaseFragment() {
         // Results for a fragment that is no longer alive are ignored.
         if (isAlive()) {
             items.clear()
-            onDataLoaded()
+            setItems(null)
             refundResult.let { items ->
                 items.forEach {
                     // Each delegate is bound to the host activity, which must be a
@@ -102,7 +102,7 @@ class OrderListPlainFragment : BaseFragment() {
                         )
                     )
                 }
-                finishLoad(this.items)
+                setItems(this.items)
             }
         }
     }

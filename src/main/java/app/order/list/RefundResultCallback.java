@@ -5,19 +5,20 @@ import java.util.List;
 import app.net.call.Callback;
 import app.net.call.Response;
 import kotlin.jvm.internal.Intrinsics;
+import org.devio.as.proj.main.model.MyOrderBeanItem;
 
 /**
  * 将最新的订单列表给到页面
  */
-public final class RefundResultCallback implements Callback {
+public final class RefundResultCallback implements Callback<List<MyOrderBeanItem>> {
     /**
-     * Only a successful response with a non-null body reaches applyList. An unsuccessful response
+     * Only a successful response with a non-null body reaches populateList with the orders. An unsuccessful response
      * or a null body passes null to populateList.
      */
     @Override
     public void onResponse(Response response) {
         if (response == null) {
-            Intrinsics.throwParameterIsNullException("response");
+            Intrinsics.checkNotNullParameter(response, "response");
             throw null;
         } else {
             if (response.isSuccessful()) {
@@ -29,7 +30,7 @@ public final class RefundResultCallback implements Callback {
                         throw null;
                     }
 
-                    OrderListFragment.applyList(fragment, orders);
+                    fragment.populateList(orders);
                     return;
                 }
             }
@@ -44,7 +45,7 @@ public final class RefundResultCallback implements Callback {
     @Override
     public void onFailed(Throwable throwable) {
         if (throwable == null) {
-            Intrinsics.throwParameterIsNullException("throwable");
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             throw null;
         } else {
             listener.populateList((List) null);

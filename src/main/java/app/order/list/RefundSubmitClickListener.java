@@ -14,7 +14,8 @@ import app.net.call.Response;
 import app.network.ApiClient;
 import app.net.api.OrderApi;
 import v.a.a.a.b.spare.Placeholder;
-import app.widget.dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
+import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -40,7 +41,7 @@ public final class RefundSubmitClickListener implements View.OnClickListener {
                 final LoadingDialog createdDialog = activity.getRefundHelper();
                 if (createdDialog != null) {
                     // 加载框的布局资源
-                    createdDialog.contentView = ToastHelper.inflate(activity, 2131493041);
+                    createdDialog.contentView = ToastHelper.inflate2(activity, 2131493041);
                 }
             }
 
@@ -62,11 +63,11 @@ public final class RefundSubmitClickListener implements View.OnClickListener {
                     // Every non-null response posts the event, dismisses the dialog and finishes
                     // the activity, whatever the code.
                     if (response == null) {
-                        Intrinsics.throwParameterIsNullException("response");
+                        Intrinsics.checkNotNullParameter(response, "response");
                         throw null;
                     } else {
                         // 发送事件
-                        v.b.a.c.b().b(new Placeholder());
+                        EventBus.getDefault().post(new Placeholder());
                         final LoadingDialog loadingDialog = activity.getRefundHelper();
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
@@ -89,7 +90,7 @@ public final class RefundSubmitClickListener implements View.OnClickListener {
                 @Override
                 public void onFailed(Throwable throwable) {
                     if (throwable == null) {
-                        Intrinsics.throwParameterIsNullException("throwable");
+                        Intrinsics.checkNotNullParameter(throwable, "throwable");
                         throw null;
                     } else {
                         // On a network failure the dialog is dismissed but the page stays open, so

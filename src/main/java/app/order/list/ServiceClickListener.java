@@ -4,6 +4,8 @@ import android.view.View;
 
 import java.util.List;
 
+import app.chat.ChatClient;
+import app.chat.ChatConfig;
 import app.core.PrefsHelper;
 import org.devio.as.proj.main.order.myorder.RefundOrderActivity;
 
@@ -19,18 +21,18 @@ public final class ServiceClickListener implements View.OnClickListener {
         // Without a stored visitor id the profile setup is skipped, but the chat is still opened
         // below.
         if (visitorId != null) {
-            o.e.a.b.b chatConfig = o.e.a.b.a.a_2.a.a("YOUR_CHAT_APP_ID", visitorId);
+            ChatConfig chatConfig = ChatClient.createConfig("YOUR_CHAT_APP_ID", visitorId);
             // 传参给当前客服的名片
             String userInfo = PrefsHelper.INSTANCE.getString("local_username");
-            chatConfig.a.setName(userInfo);
+            chatConfig.visitor.setName(userInfo);
             userInfo = PrefsHelper.INSTANCE.getString("local_phonenumber");
-            chatConfig.a.setPhone(userInfo);
+            chatConfig.visitor.setPhone(userInfo);
 
-            chatConfig.a.setCompany("星光优选");
-            chatConfig.a();
+            chatConfig.visitor.setCompany("星光优选");
+            chatConfig.start();
         }
         // A null message list is passed, so no order details are sent.
-        o.e.a.b.a.a_2.a.a("YOUR_CHAT_APP_ID", "1", "", activity, (List) null, ServiceEmptyCallback.instance);
+        ChatClient.openChat("YOUR_CHAT_APP_ID", "1", "", activity, (List) null, ServiceEmptyCallback.instance);
     }
 
     public ServiceClickListener(RefundOrderActivity activity) {

@@ -1,13 +1,15 @@
 package app.order.list;
 
+import callback.listener.ClickCallback;
+
 /**
  * Shared callback whose a() does nothing; one instance serves every call.
  */
-public final class ServiceEmptyCallback implements o.e.a.a.a {
+public final class ServiceEmptyCallback implements ClickCallback {
     public static final ServiceEmptyCallback instance = new ServiceEmptyCallback();
 
     @Override
-    public final void a() {
+    public final void onClick() {
 
     }
 }

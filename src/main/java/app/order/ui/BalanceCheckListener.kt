@@ -22,12 +22,14 @@ class BalanceCheckListener(private val fragment: RechargeFragment) : CompoundBut
             } else {
                 fragment.requireView().findViewById<EditText>(R.id.ed_yuer).setText((fragment.balance.toFloat() - temp.toFloat()).toString())
                 money = 0f
-                fragment.deductAmount = fragment.balance.toFloat() - temp.toFloat()
+                fragment.deductAmount = temp.toFloat()
             }
             fragment.requireView().findViewById<TextView>(R.id.tv_money).setText(money.toString())
         }else {
             var temp = fragment.requireView().findViewById<TextView>(R.id.tv_money).text.toString().toFloat()
-            var money = temp + fragment.balance.toFloat();
+            var money = temp + fragment.deductAmount;
+            fragment.deductAmount = 0f
+            fragment.requireView().findViewById<EditText>(R.id.ed_yuer).setText(fragment.balance)
             fragment.requireView().findViewById<TextView>(R.id.tv_money).setText(money.toString())
         }
     }

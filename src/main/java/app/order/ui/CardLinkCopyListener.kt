@@ -6,9 +6,9 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.example.weblibrary.Bean.WebProphetMessage
-import vendor.chat.sdk.client.ChatClient
+import app.chat.ChatClient
 import app.core.PrefsHelper
-import common.ui.adapter.ViewHolder
+import ui.item.ViewHolder
 import java.util.ArrayList
 
 /**
@@ -37,11 +37,11 @@ class CardLinkCopyListener(
             fun onClick(dialog: DialogInterface?, which: Int) {
                 // The visitor session is saved before startChat, so the chat carries the stored
                 // name and phone.
-                val sbui = ChatClient.getVisitorSession("YOUR_CHAT_COMPANY_ID", PrefsHelper.getString("single_visitorID10439601").toString())
+                val sbui = ChatClient.createConfig("YOUR_CHAT_COMPANY_ID", PrefsHelper.getString("single_visitorID10439601").toString())
                 sbui.visitor.setName(PrefsHelper.getString("local_username"))
                 sbui.visitor.setPhone(PrefsHelper.getString("local_phonenumber"))
                 sbui.visitor.setCompany("示例商城")
-                sbui.save()
+                sbui.start()
                 val da = WebProphetMessage()
                 da.setMsg("咨询商品：" + owner.card.proTitle)
                 da.setType("1")
@@ -67,7 +67,7 @@ class CardLinkCopyListener(
                 list0.add(da232)
                 // startChat uses the adapter's context, which is only set after the adapter has
                 // been bound.
-                ChatClient.startChat("YOUR_CHAT_COMPANY_ID", "1", "", owner.context, list0, CardNoOpCallback)
+                ChatClient.openChat("YOUR_CHAT_COMPANY_ID", "1", "", owner.context, list0, CardNoOpCallback)
             }
         }
         alertDialogBuilder0.setPositiveButton("联系客服", contactListener)

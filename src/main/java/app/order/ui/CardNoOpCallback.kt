@@ -1,12 +1,12 @@
 package app.order.ui
 
-import vendor.chat.sdk.callback.ClickCallback
+import callback.listener.ClickCallback
 
 /**
  * Stateless shared callback. Chat finish needs no follow-up.
  */
 object CardNoOpCallback: ClickCallback {
-    override fun onFinish() {
+    override fun onClick() {
 
     }
 }

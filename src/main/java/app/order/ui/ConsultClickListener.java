@@ -22,7 +22,9 @@ import app.net.call.Response;
 import app.network.ApiClient;
 import app.net.api.HomeApi;
 import app.route.RouteNavigator;
-import app.widget.dialog.LoadingDialog;
+import app.chat.ChatClient;
+import app.chat.ChatConfig;
+import app.ui.dialog.LoadingDialog;
 import kotlin.jvm.internal.Intrinsics;
 import org.devio.as.proj.main.model.CardSecret;
 import org.devio.as.proj.main.model.MyOrderBean;
@@ -34,7 +36,7 @@ import org.devio.as.proj.main.order.MyOrderActivity;
  * customer-service chat prefilled with the order's first item, price and quantity.
  */
 public final class ConsultClickListener implements View.OnClickListener {
-    public final OrderHost host;
+    public final OrderItemDelegate host;
 
     @Override
     public final void onClick(View view) {
@@ -45,7 +47,7 @@ public final class ConsultClickListener implements View.OnClickListener {
             final LoadingDialog createdDialog = host.loadingDialog;
             if (createdDialog != null) {
                 // 加载框的布局资源
-                createdDialog.contentView = ToastHelper.inflate(host.activity, 2131493041);
+                createdDialog.contentView = ToastHelper.inflate2(host.activity, 2131493041);
             }
         }
 
@@ -69,7 +71,7 @@ public final class ConsultClickListener implements View.OnClickListener {
                 @Override
                 public void onResponse(Response response) {
                     if (response == null) {
-                        Intrinsics.throwParameterIsNullException("response");
+                        Intrinsics.checkNotNullParameter(response, "response");
                         throw null;
                     } else {
                         // Every non-null response dismisses the loading dialog first, whatever its
@@ -95,7 +97,7 @@ public final class ConsultClickListener implements View.OnClickListener {
 
                                 RouteNavigator.RouteTarget target = RouteNavigator.RouteTarget.CARD_SECRET;
                                 if (target == null) {
-                                    Intrinsics.throwParameterIsNullException("destination");
+                                    Intrinsics.checkNotNullParameter(target, "destination");
                                     throw null;
                                 } else {
                                     Postcard postcard = ARouter.getInstance().build(target.path).with(extras);
@@ -125,17 +127,17 @@ public final class ConsultClickListener implements View.OnClickListener {
                                 // String.valueOf turns a missing visitor id into the text "null"
                                 // rather than passing null on.
                                 final String visitorId = String.valueOf(storedVisitorId);
-                                o.e.a.b.b chatConfig = o.e.a.b.a.a_2.a.a("YOUR_CHAT_APP_ID", visitorId);
+                                ChatConfig chatConfig = ChatClient.createConfig("YOUR_CHAT_APP_ID", visitorId);
                                 // 传参给当前客服的名片
                                 String userInfo = PrefsHelper.INSTANCE.getString("local_username");
                                 // Name and phone are read straight from prefs and may be null when
                                 // not stored.
-                                chatConfig.a.setName(userInfo);
+                                chatConfig.visitor.setName(userInfo);
                                 userInfo = PrefsHelper.INSTANCE.getString("local_phonenumber");
-                                chatConfig.a.setPhone(userInfo);
+                                chatConfig.visitor.setPhone(userInfo);
 
-                                chatConfig.a.setNotes("星光优选");
-                                chatConfig.a();
+                                chatConfig.visitor.setNotes("星光优选");
+                                chatConfig.start();
                                 WebProphetMessage specMessage = new WebProphetMessage();
                                 StringBuilder builder = new StringBuilder("咨询商品规格：");
                                 MyOrderBeanItem orderItem;
@@ -163,7 +165,7 @@ public final class ConsultClickListener implements View.OnClickListener {
                                 messages.add(specMessage);
                                 messages.add(priceMessage);
                                 messages.add(countMessage);
-                                o.e.a.b.a.a_2.a.a("YOUR_CHAT_APP_ID", "1", "", host.context, messages, EmptyCallback.instance);
+                                ChatClient.openChat("YOUR_CHAT_APP_ID", "1", "", host.context, messages, EmptyCallback.instance);
                             }
                         });
 
@@ -179,7 +181,7 @@ public final class ConsultClickListener implements View.OnClickListener {
                 public void onFailed(Throwable throwable) {
                     // Apart from the null check, a failed request is ignored here.
                     if (throwable == null) {
-                        Intrinsics.throwParameterIsNullException("throwable");
+                        Intrinsics.checkNotNullParameter(throwable, "throwable");
                         throw null;
                     }
                 }
@@ -187,7 +189,7 @@ public final class ConsultClickListener implements View.OnClickListener {
         }
     }
 
-    public ConsultClickListener(OrderHost host) {
+    public ConsultClickListener(OrderItemDelegate host) {
         this.host = host;
     }
 }

@@ -8,7 +8,9 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import app.core.PrefsHelper
-import app.ui.item.ViewHolder
+import app.chat.ChatClient
+import callback.listener.ClickCallback
+import ui.item.ViewHolder
 
 class CopyOrderClickListener(
     private val goodsModel: OrderItemDelegate,
@@ -25,15 +27,15 @@ class CopyOrderClickListener(
             .setNegativeButton("取消", CopyOrderClickListener.DismissClickListener())
             .setPositiveButton("联系客服") { _: DialogInterface, _: Int ->
 
-                val visitor =  PrefsHelper.getString("single_visitorIDYOUR_CHAT_APP_ID").toString()
-                val config = o.e.a.b.a.a_2.a.a("YOUR_CHAT_APP_ID", visitor);
-                config.a.setName(PrefsHelper.getString("local_username"));
-                config.a.setPhone(PrefsHelper.getString("local_phonenumber"))
-                config.a.setCompany("示例商城")
+                val visitor =  PrefsHelper.getString("single_visitorID10439601").toString()
+                val config = ChatClient.createConfig("YOUR_CHAT_APP_ID", visitor);
+                config.visitor.setName(PrefsHelper.getString("local_username"));
+                config.visitor.setPhone(PrefsHelper.getString("local_phonenumber"))
+                config.visitor.setCompany("示例商城")
 
-                config.a()
+                config.start()
 
-                o.e.a.b.a.a_2.a.a("YOUR_CHAT_APP_ID", "1", "", goodsModel.context, null , EmptyCallback);
+                ChatClient.openChat("YOUR_CHAT_APP_ID", "1", "", goodsModel.context, null , EmptyCallback);
 
             }.create().show()
 
@@ -45,8 +47,8 @@ class CopyOrderClickListener(
         }
     }
 
-    object EmptyCallback : o.e.a.a.a {
-        override fun a() {
+    object EmptyCallback : ClickCallback {
+        override fun onClick() {
         }
     }
 }

@@ -1,13 +1,15 @@
 package app.order.ui;
 
+import callback.listener.ClickCallback;
+
 /**
  * Stateless shared callback whose a() does nothing, so one instance serves every call.
  */
-public final class EmptyCallback implements o.e.a.a.a {
+public final class EmptyCallback implements ClickCallback {
     public static final EmptyCallback instance = new EmptyCallback();
 
     @Override
-    public final void a() {
+    public final void onClick() {
 
     }
 }

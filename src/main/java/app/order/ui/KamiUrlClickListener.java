@@ -10,26 +10,27 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.route.RouteNavigator;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 /**
  * 查看提取链接
  */
 public final class KamiUrlClickListener implements View.OnClickListener {
-    public final KamiOrderItem kamiItem;
+    public final SecretCardAdapter kamiItem;
 
     @Override
     public final void onClick(View view) {
         // A null extraction URL makes substring throw NullPointerException.
-        final String kamiUrl = (kamiItem.bean.getKamiUrl());
+        final String kamiUrl = (kamiItem.getCard().getKamiUrl());
         // Only the part of the URL from the returned index onward is passed on as "url".
-        final String url = kamiUrl.substring(q.r.g.a((CharSequence) kamiUrl, "h", 0, false, 6));
+        final String url = kamiUrl.substring(StringsKt.indexOf((CharSequence) kamiUrl, "h", 0, false));
         final Bundle extras = new Bundle();
         extras.putString("url", url);
         final Context context = kamiItem.context;
 
         RouteNavigator.RouteTarget target = RouteNavigator.RouteTarget.HXHG_WEB_WEBACTIVITY;
         if (target == null) {
-            Intrinsics.throwParameterIsNullException("destination");
+            Intrinsics.checkNotNullParameter(target, "destination");
             throw null;
         } else { // 跳转到提取链接页面
             Postcard postcard = ARouter.getInstance().build(target.path).with(extras);
@@ -45,7 +46,7 @@ public final class KamiUrlClickListener implements View.OnClickListener {
         }
     }
 
-    public KamiUrlClickListener(KamiOrderItem kamiItem) {
+    public KamiUrlClickListener(SecretCardAdapter kamiItem) {
         this.kamiItem = kamiItem;
     }
 }

@@ -7,17 +7,17 @@ import android.os.Bundle;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import app.callback.NavigationListener;
-import app.route.RouteTarget;
+import app.route.RouteNavigator.RouteTarget;
+import com.javen205.jpay.JPay;
 
 /**
  * Opens the order list on the "全部" tab, then closes the current activity.
  */
-public final class MyOrderNavigationCallback implements NavigationListener {
+public final class MyOrderNavigationCallback implements JPay.JPayListener {
     public final RechargeFragment fragment;
 
     @Override
-    public void navigateToOrders() {
+    public void onPaySuccess() {
         Bundle bundle = new Bundle();
         bundle.putString("tab", "全部");
         Context context = fragment.getContext();
@@ -39,12 +39,12 @@ public final class MyOrderNavigationCallback implements NavigationListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onPayCancel() {
 
     }
 
     @Override
-    public void onError(int code,   String message)
+    public void onPayError(int code,   String message)
     {
     }
 

@@ -1,15 +1,15 @@
 package app.order.ui;
 
-import app.chat.callback.DoneCallback;
+import callback.listener.ClickCallback;
 
 /**
  * Shared stateless callback for the refund messages; completion needs no follow-up.
  */
-public final class NoOpCallback implements DoneCallback {
+public final class NoOpCallback implements ClickCallback {
 
     public static final NoOpCallback INSTANCE = new NoOpCallback();
 
     @Override
-    public final void onDone() {
+    public final void onClick() {
     }
 }

@@ -4,38 +4,38 @@ import android.os.Bundle;
 
 import app.route.RouteNavigator;
 import kotlin.jvm.internal.Intrinsics;
-import o.h.a.a.a_2;
+import com.javen205.jpay.JPay;
 
 /**
- * Only a() acts, routing to the my-orders list.
+ * Only onPaySuccess() acts, routing to the my-orders list.
  */
-public final class OrderCallback implements a_2 {
+public final class OrderCallback implements JPay.JPayListener {
     @Override
-    public void a(int code, String message) {
+    public void onPayError(int code, String message) {
         // A null message throws; otherwise the code and message are ignored.
         if (message == null) {
-            Intrinsics.throwParameterIsNullException("message");
+            Intrinsics.checkNotNullParameter(message, "message");
             throw null;
         }
     }
 
     @Override
-    public void a() {
+    public void onPaySuccess() {
         // 跳转到我的订单列表
         RouteNavigator.navigate(RouteNavigator.instance, host.context, (Bundle) null, RouteNavigator.RouteTarget.HXHG_MY_ORDER, 1, 2);
     }
 
     /**
-     * b() has no effect.
+     * onPayCancel() has no effect.
      */
     @Override
-    public void b() {
+    public void onPayCancel() {
     }
 
-    public OrderCallback(OrderHost host) {
+    public OrderCallback(OrderItemDelegate host) {
         this.host = host;
     }
 
-    public final OrderHost host;
+    public final OrderItemDelegate host;
 
 }

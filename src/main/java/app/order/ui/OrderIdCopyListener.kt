@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import com.example.weblibrary.Bean.WebProphetMessage
-import vendor.chat.sdk.client.ChatClient
+import app.chat.ChatClient
 import app.core.PrefsHelper
-import common.ui.adapter.ViewHolder
+import ui.item.ViewHolder
 import java.util.ArrayList
 
 /**
@@ -38,11 +38,11 @@ class OrderIdCopyListener(
             fun onClick(dialog: DialogInterface?, which: Int) {
                 // The visitor session is filled in and saved before startChat, so the chat opens
                 // with the stored name and phone.
-                val sbui = ChatClient.getVisitorSession("YOUR_CHAT_COMPANY_ID", PrefsHelper.getString("single_visitorID10439601").toString())
+                val sbui = ChatClient.createConfig("YOUR_CHAT_COMPANY_ID", PrefsHelper.getString("single_visitorID10439601").toString())
                 sbui.visitor.setName(PrefsHelper.getString("local_username"))
                 sbui.visitor.setPhone(PrefsHelper.getString("local_phonenumber"))
                 sbui.visitor.setCompany("示例商城")
-                sbui.save()
+                sbui.start()
                 val da = WebProphetMessage()
                 da.setMsg("咨询商品：" + owner.card.proTitle)
                 da.setType("1")
@@ -66,7 +66,7 @@ class OrderIdCopyListener(
                 list0.add(da2)
                 list0.add(da23)
                 list0.add(da232)
-                ChatClient.startChat("YOUR_CHAT_COMPANY_ID", "1", "", owner.context, list0, OrderNoOpCallback)
+                ChatClient.openChat("YOUR_CHAT_COMPANY_ID", "1", "", owner.context, list0, OrderNoOpCallback)
 
             }
         }

@@ -11,7 +11,9 @@ import app.net.call.Callback;
 import app.net.call.Response;
 import kotlin.jvm.internal.Ref;
 import org.devio.as.proj.main.R;
-import org.devio.WqyOrderItemLibraryBean;
+import org.devio.as.proj.main.model.WqyOrderItemLibraryBean;
+import common.util.ImageLoader;
+import unnamed.QuantityClickListener;
 
 /**
  * Builds the quantity row for the loaded item and adds it to ln_pros. A null body leaves the
@@ -34,23 +36,23 @@ public final class OrderItemCallback implements Callback<WqyOrderItemLibraryBean
             Ref.ObjectRef tvNum = new Ref.ObjectRef<TextView>();
             tvNum.element = (TextView) view.findViewById(R.id.tv_num);
             Ref.ObjectRef tvMoney =new Ref.ObjectRef<TextView>(); tvMoney.element = (TextView) view.findViewById(R.id.tv_money);
-             fragment.addNumInput = (EditText) view.findViewById(R.id.tv_addnum);
-            n.t.v_2.b((ImageView) view.findViewById(R.id.img_pro),item.getProhomeimgurl());
+             fragment.tvAddnum = (EditText) view.findViewById(R.id.tv_addnum);
+            ImageLoader.loadImage((ImageView) view.findViewById(R.id.img_pro),item.getProhomeimgurl());
             ((TextView) view.findViewById(R.id.tv_title)).setText(fragment.proStandard);
             ((TextView) view.findViewById(R.id.tv_comment)).setText(item.getProcomment());
             TextView tvMoneyView = (TextView) tvMoney.element;
             tvMoneyView.setText(String.valueOf(fragment.money));
             TextView tvNumStr = (TextView) tvNum.element;
             tvNumStr.setText(String.valueOf(fragment.num));
-            EditText tvInpt = fragment.addNumInput;
+            EditText tvInpt = fragment.tvAddnum;
             tvInpt.setText(String.valueOf(fragment.num));
             // This tv_money is looked up on the fragment, not the row, and shows the total num ×
             // money, e.g. 2 × 3 shows 6.
-            TextView tvTotal = (TextView)  fragment.findViewById(R.id.tv_money);
+            TextView tvTotal = (TextView)  fragment.requireView().findViewById(R.id.tv_money);
             tvTotal.setText(String.valueOf(fragment.num * fragment.money));
             ((LinearLayout) view.findViewById(R.id.ln_sub)).setOnClickListener(new QuantityClickListener(0, fragment,   tvNum,  tvMoney));
             ((LinearLayout) view.findViewById(R.id.ln_add)).setOnClickListener(new QuantityClickListener(1, fragment, tvNum, tvMoney));
-            ((LinearLayout) fragment.findViewById(R.id.ln_pros)).addView(view);
+            ((LinearLayout) fragment.requireView().findViewById(R.id.ln_pros)).addView(view);
         }
     }
 

@@ -6,19 +6,32 @@ import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.model.WqyprivilegeclassicRight;
@@ -27,11 +40,10 @@ import app.net.call.Callback;
 import app.net.call.Response;
 import app.network.ApiClient;
 import app.net.api.PrivilegeApi;
-import app.order.ui.list.AllOrderListFragment;
 import app.order.list.OrderListCallbackFragment;
 import app.order.list.OrderListPlainFragment;
 import app.ui.base.BaseFragment;
-import app.ui.tab.TabItem;
+import lib.ui.tab.top.TabItem;
 
 /**
  * Order screen: a ViewPager of status tabs with a MagicIndicator header, plus the privilege item
@@ -68,12 +80,12 @@ public final class OrderListFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         if (view == null) {
-            q.n.c.d.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
 
         super.onViewCreated(view, savedInstanceState);
-        o.a.a.a.d.a.a().a(this);
+        ARouter.getInstance().inject(this);
 
         // Positions: 0 全部, 1 待发货, 2 待付款, 3 待收货, 4 申请退款, 5 已完成.
         this.tabTitles.add("全部");
@@ -91,52 +103,52 @@ public final class OrderListFragment extends BaseFragment {
             String item = iterator.next();
             //全部 待发货 待付款 待收货 申请退款 已完成
             if (index < 0) {
-                n.t.v_2.g();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             index++;
 
-            n.l.a.c activity = this.getActivity();
+            FragmentActivity activity = this.getActivity();
             if (activity == null) {
-                q.n.c.d.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // Both tab colours are resolved for each title. A detached fragment (null activity)
             // throws here.
-            int normalColor = n.h.f.a.a(activity, R.color.color_2c2c2c);
-            n.l.a.c selectedActivity = this.getActivity();
+            int normalColor = ContextCompat.getColor(activity, R.color.color_2c2c2c);
+            FragmentActivity selectedActivity = this.getActivity();
             if (selectedActivity == null) {
-                q.n.c.d.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            int selectedColor = n.h.f.a.a(selectedActivity, R.color.color_e94b4a);
+            int selectedColor = ContextCompat.getColor(selectedActivity, R.color.color_e94b4a);
             TabItem tabItem = new TabItem(item, normalColor, selectedColor);
 
             tabItems.add(tabItem);
         }
 
         ViewPager mViewPager = (ViewPager) this.findCachedView(R.id.view_pager);
-        q.n.c.d.a(mViewPager, "viewPager");
-        n.l.a.h childFragmentManager = this.getChildFragmentManager();
-        q.n.c.d.a(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(mViewPager, "viewPager");
+        FragmentManager childFragmentManager = this.getChildFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
         mViewPager.setAdapter(new OrderListFragment.TabPagerAdapter( childFragmentManager,1, this.tabTitles));
-        mViewPager.a(new OrderPageChangeListener( this));
+        mViewPager.addOnPageChangeListener(new OrderPageChangeListener( this));
 
-        n.l.a.c context = this.getActivity();
-        s.a.a.a.f.a.a navigator = new s.a.a.a.f.a.a(context);
+        FragmentActivity context = this.getActivity();
+        CommonNavigator navigator = new CommonNavigator(context);
         navigator.setScrollPivotX(0.25F);
         navigator.setAdapter(new OrderTabAdapter( this));
 
         MagicIndicator magic_indicator = (MagicIndicator) this.findCachedView(R.id.magic_indicator);
-        q.n.c.d.a(magic_indicator, "magic_indicator");
+        Intrinsics.checkExpressionValueIsNotNull(magic_indicator, "magic_indicator");
         magic_indicator.setNavigator(navigator);
         MagicIndicator indicator = (MagicIndicator) this.findCachedView(R.id.magic_indicator);
-        ((ViewPager) this.findCachedView(R.id.view_pager)).a(new s.a.a.a.d(indicator));
+        ViewPagerHelper.bind(indicator, (ViewPager) this.findCachedView(R.id.view_pager));
         ViewPager viewPager = (ViewPager) this.findCachedView(R.id.view_pager);
-        q.n.c.d.a(viewPager, "view_pager");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "view_pager");
         // The pager and the indicator are both moved to selectedTab so they open on the same tab.
         viewPager.setCurrentItem(this.selectedTab);
-        ((MagicIndicator) this.findCachedView(R.id.magic_indicator)).b(this.selectedTab);
+        ((MagicIndicator) this.findCachedView(R.id.magic_indicator)).onPageSelected(this.selectedTab);
         // Load-more and onRefresh both end in loadRights.
         this.enableLoadMore(new OrderListFragment.RefreshAction());
         this.loadRights();
@@ -169,7 +181,7 @@ public final class OrderListFragment extends BaseFragment {
                     @Override
                     public void onFailed(Throwable throwable) {
                         if (throwable == null) {
-                            q.n.c.d.a("throwable");
+                            Intrinsics.checkNotNullParameter(throwable, "throwable");
                             throw null;
                         }
                     }
@@ -177,7 +189,7 @@ public final class OrderListFragment extends BaseFragment {
                     @Override
                     public void onResponse(Response res) {
                         if (res == null) {
-                            q.n.c.d.a("response");
+                            Intrinsics.checkNotNullParameter(res, "response");
                             throw null;
                         }
                         if (res.isSuccessful()) {
@@ -195,7 +207,7 @@ public final class OrderListFragment extends BaseFragment {
                     @Override
                     public void onResponse(Response res) {
                         if (res == null) {
-                            q.n.c.d.a("response");
+                            Intrinsics.checkNotNullParameter(res, "response");
                             throw null;
                         }
                     }
@@ -203,7 +215,7 @@ public final class OrderListFragment extends BaseFragment {
                     @Override
                     public void onFailed(Throwable throwable) {
                         if (throwable == null) {
-                            q.n.c.d.a("throwable");
+                            Intrinsics.checkNotNullParameter(throwable, "throwable");
                             throw null;
                         }
                     }
@@ -223,7 +235,7 @@ public final class OrderListFragment extends BaseFragment {
         }
 
         // A missing extra becomes the text "null", which matches no title. In that case, and for
-        // 全部 or 已完成, selectedTab stays at 0. Example: "待收货" selects page 3.
+        // 全部, selectedTab stays at 0. Example: "待收货" selects page 3.
         this.tabName = String.valueOf(tab);
         if(this.tabName.equals("待收货")){
             this.selectedTab =3;
@@ -241,6 +253,10 @@ public final class OrderListFragment extends BaseFragment {
             this.selectedTab =4;
         }
 
+        if(this.tabName.equals("已完成")){
+            this.selectedTab =5;
+        }
+
     }
 
 
@@ -250,7 +266,6 @@ public final class OrderListFragment extends BaseFragment {
         this.clearViewCache();
     }
 
-    @Override
     public void clearViewCache() {
         HashMap viewCache = this.viewCache;
         if (viewCache != null) {
@@ -259,7 +274,6 @@ public final class OrderListFragment extends BaseFragment {
 
     }
 
-    @Override
     public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
@@ -280,25 +294,25 @@ public final class OrderListFragment extends BaseFragment {
         return view;
     }
 
-    public final class TabPagerAdapter extends n.l.a.o_2 {
+    public final class TabPagerAdapter extends FragmentPagerAdapter {
         public final SparseArray<Fragment> fragmentCache;
         public final List<String> tabs;
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Each position's fragment is created once and then reused from the SparseArray. Pages
             // 0, 4 and 5 have their own fragment classes and pages 1 to 3 share
             // OrderListFragment2. Every page gets its title and the tabName taken from the intent.
             Fragment fragment = (Fragment)this.fragmentCache.get(position, null);
             if (fragment == null) {
                 if(position == 0) {
-                    fragment = AllOrderListFragment.companion.newInstance(this.tabs.get(position), tabName);
+                    fragment = app.order.list.OrderListFragment.Companion.newInstance(this.tabs.get(position), tabName);
                 } else if( position == 4){
-                    fragment = OrderListPlainFragment.companion.newInstance(this.tabs.get(position), tabName);
+                    fragment = OrderListPlainFragment.Companion.newInstance(this.tabs.get(position), tabName);
                 } else if(position == 5){
-                    fragment = OrderListCallbackFragment.companion.newInstance(this.tabs.get(position), tabName);
+                    fragment = OrderListCallbackFragment.Companion.newInstance(this.tabs.get(position), tabName);
                 }else {
-                    fragment = OrderListFragment2.factory.newInstance(this.tabs.get(position),tabName);
+                    fragment = OrderListFragment2.OrderListFactory.newInstance(this.tabs.get(position),tabName);
                 }
                 this.fragmentCache.put(position, fragment);
             }
@@ -308,19 +322,19 @@ public final class OrderListFragment extends BaseFragment {
 
 
         @Override
-        public int a() {
+        public int getCount() {
             // The page count follows tabTitles, so it must match the positions handled above.
             return this.tabs.size();
         }
 
-        public TabPagerAdapter(n.l.a.h fm, int behavior, List<String> tabs) {
+        public TabPagerAdapter(FragmentManager fm, int behavior, List<String> tabs) {
             super(fm, behavior);
             if (fm == null) {
-                q.n.c.d.a("fm");
+                Intrinsics.checkNotNullParameter(fm, "fm");
                 throw null;
             }
             if (tabs == null) {
-                q.n.c.d.a("tabs");
+                Intrinsics.checkNotNullParameter(tabs, "tabs");
                 throw null;
             }
 
@@ -331,13 +345,13 @@ public final class OrderListFragment extends BaseFragment {
 
     }
 
-    private final class RefreshAction extends q.n.c.e implements q.n.b.a {
+    private final class RefreshAction extends Lambda<Unit> implements Function0<Unit> {
 
         @Override
-        public Object a() {
+        public Unit invoke() {
             // Used as the load-more action. It reloads the same data as onRefresh.
             OrderListFragment.this.loadRights();
-            return q.k.a;
+            return Unit.INSTANCE;
         }
 
 
@@ -354,17 +368,18 @@ public final class OrderListFragment extends BaseFragment {
          */
         public final Fragment newInstance(String tab) {
             if (tab == null) {
-                q.n.c.d.a("tab");
+                Intrinsics.checkNotNullParameter(tab, "tab");
                 throw null;
             }
             Fragment orderListFragment = (Fragment)(new OrderListFragment());
             Bundle args = new Bundle();
             args.putString("tab", tab);
+            orderListFragment.setArguments(args);
             return orderListFragment;
         }
 
 
-        public Companion(q.n.c.b constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
         }
     }
 }

@@ -10,7 +10,7 @@ import app.network.ApiClient
 import app.net.api.HomeApi
 import v.a.a.a.b.spare.Placeholder
 import app.ui.base.BaseFragment
-import app.widget.item.ListItemWrapper
+import ui.item.ListItemWrapper
 import org.devio.`as`.proj.main.model.MyOrderBeanItem
 import org.devio.`as`.proj.main.order.MyOrderActivity
 import org.greenrobot.eventbus.EventBus
@@ -53,9 +53,9 @@ class OrderListFragment2 : BaseFragment() {
      * fragment.
      */
     fun bindOrders(bean: List<MyOrderBeanItem>) {
-        if (isAttached()) {
+        if (isAlive()) {
             orderItems.clear()
-            clearHeader()
+            setItems(null)
             for (orderbean in bean) {
 
                 orderItems.add(
@@ -93,8 +93,8 @@ class OrderListFragment2 : BaseFragment() {
         categoryId?.let { loadOrders(it) }
     }
 
-    override fun reload() {
-        super.reload()
+    override fun onRefresh() {
+        super.onRefresh()
         categoryId?.let { loadOrders(it) }
     }
 

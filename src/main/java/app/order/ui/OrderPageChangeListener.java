@@ -2,11 +2,11 @@ package app.order.ui;
 
 import androidx.viewpager.widget.ViewPager;
 
-public final class OrderPageChangeListener extends ViewPager.m {
+public final class OrderPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final OrderListFragment owner;
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // Copies the reported position into owner.selectedTab, skipping the write when the value
         // is already the same.
         if (position != this.owner.selectedTab) {

@@ -8,31 +8,39 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorTransitionPagerTitleView;
+
 import org.devio.as.proj.main.R;
 
 /**
  * Builds the MagicIndicator tab views from the owner's tabTitles, in the same order as the pager
  * pages.
  */
-public final class OrderTabAdapter extends s.a.a.a.f.a.b.a {
+public final class OrderTabAdapter extends CommonNavigatorAdapter {
     public final OrderListFragment owner;
 
 
     @Override
-    public int a() {
+    public int getCount() {
         List<String> titles = this.owner.tabTitles;
         return titles != null ? titles.size() : null;
     }
 
     @Override
-    public s.a.a.a.f.a.b.c a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         if (context == null) {
-            q.n.c.d.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
-        s.a.a.a.f.a.c.a indicator = new s.a.a.a.f.a.c.a(context);
-        indicator.setMode(2);
-        indicator.setYOffset(n.t.v_2.a(context, 3.0D));
+        LinePagerIndicator indicator = new LinePagerIndicator(context);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
+        indicator.setYOffset(UIUtil.dip2px(context, 3.0D));
         indicator.setColors(Color.parseColor("#E94B4A"));
         return indicator;
     }
@@ -42,12 +50,12 @@ public final class OrderTabAdapter extends s.a.a.a.f.a.b.a {
      * uses.
      */
     @Override
-    public s.a.a.a.f.a.b.d a(Context context, final int index) {
+    public IPagerTitleView getTitleView(Context context, final int index) {
         if (context == null) {
-            q.n.c.d.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
-        s.a.a.a.f.a.e.b titleView = new s.a.a.a.f.a.e.b(context);
+        ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
         titleView.setText(this.owner.tabTitles.get(index));
         titleView.setNormalColor(Color.parseColor("#999999"));
         titleView.setSelectedColor(Color.parseColor("#E94B4A"));
@@ -58,7 +66,7 @@ public final class OrderTabAdapter extends s.a.a.a.f.a.b.a {
             @Override
             public final void onClick(View it) {
                 ViewPager viewPager = (ViewPager) OrderTabAdapter.this.owner.findCachedView(R.id.view_pager);
-                q.n.c.d.a(viewPager, "view_pager");
+                Intrinsics.checkExpressionValueIsNotNull(viewPager, "view_pager");
                 viewPager.setCurrentItem(index);
             }
         });

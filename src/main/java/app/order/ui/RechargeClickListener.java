@@ -14,7 +14,8 @@ import app.core.PrefsHelper;
 import app.core.ToastHelper;
 import app.ui.dialog.LoadingDialog;
 import org.devio.as.proj.main.R;
-import org.devio.WqyOrderItemLibraryBean;
+import org.devio.as.proj.main.model.WqyOrderItemLibraryBean;
+import kotlin.text.StringsKt;
 
 /**
  * Handles the submit button. It checks the required fields when the title calls for it and may
@@ -52,12 +53,12 @@ public final class RechargeClickListener implements View.OnClickListener {
         {
             // An empty field shows its own toast and returns before any dialog or submission. ed_1
             // is checked before ed_2, so only the first missing field is reported.
-            if(TextUtils.isEmpty(((EditText)fragment.findViewById(R.id.ed_1)).getText().toString()))
+            if(TextUtils.isEmpty(((EditText)fragment.requireView().findViewById(R.id.ed_1)).getText().toString()))
             {
                 Toast.makeText(fragment.getContext(),"户号必须填写！",Toast.LENGTH_SHORT).show();
                 return;
             }
-            if(TextUtils.isEmpty(((EditText)fragment.findViewById(R.id.ed_2)).getText().toString()))
+            if(TextUtils.isEmpty(((EditText)fragment.requireView().findViewById(R.id.ed_2)).getText().toString()))
             {
                 Toast.makeText(fragment.getContext(),"城市供电公司必须填写！",Toast.LENGTH_SHORT).show();
                 return;
@@ -69,7 +70,7 @@ public final class RechargeClickListener implements View.OnClickListener {
         String firstPrefix = firstTitle != null ? firstTitle.substring(0, 2) : null;
         // In this branch, submission waits for the positive button. The negative button only
         // dismisses the dialog, so nothing is submitted.
-        if(firstItem!=null && n.t.v_2.a(firstPrefix, "招商", false, 2))
+        if(firstItem!=null && StringsKt.equals(firstPrefix, "招商", false))
         {
             Context it = fragment.getContext();
             // Without a context no dialog can be built, so the click ends here and no order is
@@ -124,8 +125,8 @@ public final class RechargeClickListener implements View.OnClickListener {
             WqyOrderItemLibraryBean secondItem = fragment.libraryItem;
             String secondTitle = secondItem != null ? secondItem.getProtitle() : null;
             String secondPrefix = secondTitle != null ? secondTitle.substring(0, 2) : null;
-            if(secondItem!=null && n.t.v_2.a(secondPrefix, "瑞幸", false, 2)) {
-                EditText note = (EditText) fragment.findViewById(R.id.ed_remark);
+            if(secondItem!=null && StringsKt.equals(secondPrefix, "瑞幸", false)) {
+                EditText note = (EditText) fragment.requireView().findViewById(R.id.ed_remark);
                 String noteStr  = note.getText().toString();
                 Context it = fragment.getContext();
                 // A null context means no dialog and no submission, as in the first branch.

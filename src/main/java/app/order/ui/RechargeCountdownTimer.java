@@ -4,7 +4,8 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import org.devio.as.proj.main.R;
-import app.widget.recycler.ViewHolder;
+import ui.item.ViewHolder;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class RechargeCountdownTimer extends CountDownTimer {
@@ -24,29 +25,25 @@ public final class RechargeCountdownTimer extends CountDownTimer {
         unit = 60000;
         long minutes = (remaining / unit);
         long seconds = (remaining - unit * minutes) / 1000;
-        if (seconds == 0L) {
-            TextView delayView = (TextView) holder.itemView.findViewById(R.id.tv_refundtime);
-            Intrinsics.checkExpressionValueIsNotNull(delayView, "holder.tv_refundtime");
-            delayView.setText("充值延迟，联系客服处理！");
-        }
-
         TextView timeView = (TextView) holder.itemView.findViewById(R.id.tv_refundtime);
         Intrinsics.checkExpressionValueIsNotNull(timeView, "holder.tv_refundtime");
         timeView.setText("客服正在奋力充值中，剩余:" + hours + "小时" + minutes + "分" + seconds + "秒");
     }
 
     /**
-     * Nothing happens on finish, so the text from the last tick stays.
+     * When the time is up the label asks the user to contact customer service.
      */
     @Override
     public void onFinish() {
-
+        TextView delayView = (TextView) holder.itemView.findViewById(R.id.tv_refundtime);
+        Intrinsics.checkExpressionValueIsNotNull(delayView, "holder.tv_refundtime");
+        delayView.setText("充值延迟，联系客服处理！");
     }
 
     /**
      * ref is not stored; only holder is kept for onTick.
      */
-    public RechargeCountdownTimer(ViewHolder holder, q.n.c.j ref, long millisInFuture, long countDownInterval) {
+    public RechargeCountdownTimer(ViewHolder holder, Ref.ObjectRef ref, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.holder = holder;
     }

@@ -27,6 +27,7 @@ import cn.sharesdk.wechat.friends.Wechat
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.facade.annotation.Autowired
 import com.alibaba.android.arouter.launcher.ARouter
+import com.javen205.jpay.JPay
 import org.devio.`as`.proj.main.R
 import org.devio.`as`.proj.main.model.GeneratorOrder
 import org.devio.`as`.proj.main.model.PayParam
@@ -42,9 +43,11 @@ class RechargeFragment : BaseFragment() {
 
     private val defaultValue = "1"
 
+    @JvmField
     @Autowired
     var orderSortId: String = ""
 
+    @JvmField
     @Autowired
     var proStandard: String = ""
 
@@ -52,23 +55,30 @@ class RechargeFragment : BaseFragment() {
     @Autowired
     var proIds: String = ""
 
+    @JvmField
     @Autowired
     var num: Int = 0
 
+    @JvmField
     @Autowired
     var money: Float = 0f
 
+    @JvmField
     var libraryItem: WqyOrderItemLibraryBean? = null
+    @JvmField
     var balance = ""
 
+    @JvmField
     var deductAmount = 0f; //抵扣余额
 
+    @JvmField
     var userData: UserData? = null
 
     var accumulatedProIds = ""
 
     var accumulatedStandards = ""
 
+    @JvmField
     var loadingDialog: LoadingDialog? = null
 
     lateinit var tvAddnum: EditText
@@ -150,8 +160,8 @@ class RechargeFragment : BaseFragment() {
         override fun onResponse(response: Response<UserData>) {
             fragment.userData = response.body
 
-            fragment.balance = if (fragment.userData?.balance.isNullOrEmpty())
-                "0.0" else fragment.userData?.balance.toString()
+            fragment.balance = if (fragment.userData?.canWithDraw.isNullOrEmpty())
+                "0.0" else fragment.userData?.canWithDraw.toString()
             fragment.requireView().findViewById<TextView>(R.id.ed_yuer).text =
                 fragment.balance
         }
@@ -314,8 +324,8 @@ class RechargeFragment : BaseFragment() {
 
                     loadingDialog?.dismiss()
 
-                    val wechatPay = o.h.a.a.a(activity)
-                    wechatPay.a(
+                    val wechatPay = JPay.getIntance(activity)
+                    wechatPay.toWxPay(
                             payParam.appid,
                             "YOUR_PARTNER_ID", packageStr, nonce_str,
                             timeStamp, sign,

@@ -11,10 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.chat.ChatConfig;
-import app.chat.client.ChatClient;
+import app.chat.ChatClient;
 import app.core.PrefsHelper;
-import org.devio.MyOrderBean;
-import org.devio.MyOrderBeanItem;
+import org.devio.as.proj.main.model.MyOrderBean;
+import org.devio.as.proj.main.model.MyOrderBeanItem;
 
 /**
  * Asks for confirmation, then opens a support chat as the stored visitor. It sends four text
@@ -110,7 +110,7 @@ public final class RefundClickListener implements View.OnClickListener {
                         messages.add(msg4);
                         // Uses the same site id as createConfig. NoOpCallback means completion is
                         // not observed.
-                        ChatClient.INSTANCE.sendMessages("YOUR_CHAT_SITE_ID",
+                        ChatClient.INSTANCE.openChat("YOUR_CHAT_SITE_ID",
                                 "1","",
                                  orderDetail.context,
                                 messages,

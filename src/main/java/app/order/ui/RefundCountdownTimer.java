@@ -4,7 +4,8 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 import org.devio.as.proj.main.R;
-import app.widget.recycler.ViewHolder;
+import ui.item.ViewHolder;
+import kotlin.jvm.internal.Ref;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,29 +26,25 @@ public final class RefundCountdownTimer extends CountDownTimer {
         unit = 60000;
         long minutes = (remaining / unit);
         long seconds = (remaining - unit * minutes) / 1000;
-        if (seconds == 0L) {
-            TextView delayView = (TextView) holder.itemView.findViewById(R.id.tv_refundtime);
-            Intrinsics.checkExpressionValueIsNotNull(delayView, "holder.tv_refundtime");
-            delayView.setText("退款延迟，联系客服处理！");
-        }
-
         TextView timeView = (TextView) holder.itemView.findViewById(R.id.tv_refundtime);
         Intrinsics.checkExpressionValueIsNotNull(timeView, "holder.tv_refundtime");
         timeView.setText("客服处理中，剩余:" + hours + "小时 " + minutes + "分 " + seconds + "秒");
     }
 
     /**
-     * Nothing happens on finish, so the last tick's text remains.
+     * When the time is up the label asks the user to contact customer service.
      */
     @Override
     public void onFinish() {
-
+        TextView delayView = (TextView) holder.itemView.findViewById(R.id.tv_refundtime);
+        Intrinsics.checkExpressionValueIsNotNull(delayView, "holder.tv_refundtime");
+        delayView.setText("退款延迟，联系客服处理！");
     }
 
     /**
      * Only holder is kept; ref is not used.
      */
-    public RefundCountdownTimer(ViewHolder holder, q.n.c.j ref, long millisInFuture, long countDownInterval) {
+    public RefundCountdownTimer(ViewHolder holder, Ref.ObjectRef ref, long millisInFuture, long countDownInterval) {
         super(millisInFuture, countDownInterval);
         this.holder = holder;
     }

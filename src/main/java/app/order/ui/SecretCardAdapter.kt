@@ -4,12 +4,12 @@ import android.content.Context
 import android.text.TextUtils
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import core.util.ImageLoader
+import common.util.ImageLoader
 import org.devio.`as`.proj.main.R
 import org.devio.`as`.proj.main.model.CardSecret
 import org.devio.`as`.proj.main.order.MyOrderSecretActivity
-import common.ui.adapter.ListItemWrapper
-import common.ui.adapter.ViewHolder
+import ui.item.ListItemWrapper
+import ui.item.ViewHolder
 
 /**
  * One list item wrapping a CardSecret. isLast selects view type 0, and every other item gets type
@@ -19,7 +19,7 @@ class SecretCardAdapter(
     activity: MyOrderSecretActivity,
     val card: CardSecret,
     val isLast: Boolean
-) : ListItemWrapper(card) {
+) : ListItemWrapper<CardSecret, ViewHolder>(card) {
 
     /**
      * Set from the item view on every bind. The copy listeners read it, so reading it before the
@@ -27,12 +27,11 @@ class SecretCardAdapter(
      */
     lateinit var context: Context
 
-    override fun getLayoutId(): Int = R.layout.item_onsaleled
+    override fun getItemLayoutRes(): Int = R.layout.item_onsaleled
 
     override fun getViewType(): Int = if (isLast) 0 else 1
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, pos: Int) {
-        holder as ViewHolder
+    override fun onBindData(holder: ViewHolder, pos: Int) {
 
         context = holder.itemView.context
 
@@ -63,14 +62,14 @@ class SecretCardAdapter(
         val listener2 = KamiUrlClickListener(this)
         holder.containerView.findViewById<TextView>(R.id.tv_url).setOnClickListener(listener2)
 
-        // Only items that are not last get the 2dp margin. dp2px converts it to pixels for the
+        // Only items that are not last get the 2dp margin. dpToPx converts it to pixels for the
         // screen density.
         if (!isLast) {
-            val margin0 = ImageLoader.dp2px(2f)
+            val margin0 = ImageLoader.dpToPx(2f)
             val params0 = holder.itemView.layoutParams as RecyclerView.LayoutParams
             // An item at the list's inner left edge gets a right margin, any other a left margin
-            if (holder.itemView.left == (adapter?.getAttachedView()?.left ?: 0) +
-                (adapter?.getAttachedView()?.paddingLeft ?: 0)) {
+            if (holder.itemView.left == (owner?.getAttachedParent()?.left ?: 0) +
+                (owner?.getAttachedParent()?.paddingLeft ?: 0)) {
                 params0.rightMargin = margin0
             } else {
                 params0.leftMargin = margin0

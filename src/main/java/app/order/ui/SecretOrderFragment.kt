@@ -10,7 +10,7 @@ import app.net.call.Response
 import app.network.ApiClient
 import app.net.api.HomeApi
 import app.ui.base.BaseFragment
-import app.widget.item.ListItemWrapper
+import ui.item.ListItemWrapper
 import org.devio.`as`.proj.main.R
 import org.devio.`as`.proj.main.model.CardSecret
 import org.devio.`as`.proj.main.order.MyOrderSecretActivity
@@ -47,7 +47,7 @@ class SecretOrderFragment : BaseFragment() {
      * cast below would throw.
      */
     fun bindSecrets(bean: List<CardSecret>) {
-        if (isAttached()) {
+        if (isAlive()) {
             secretItems.clear()
             for (secretbean in bean) {
 
@@ -70,8 +70,8 @@ class SecretOrderFragment : BaseFragment() {
         orderId?.let { loadSecrets(it) }
     }
 
-    override fun reload() {
-        super.reload()
+    override fun onRefresh() {
+        super.onRefresh()
         orderId?.let { loadSecrets(it) }
     }
 

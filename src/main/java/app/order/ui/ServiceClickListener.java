@@ -2,7 +2,10 @@ package app.order.ui;
 
 import android.view.View;
 
+import app.chat.ChatClient;
+import app.chat.ChatConfig;
 import app.core.PrefsHelper;
+import callback.listener.ClickCallback;
 
 import org.devio.as.proj.main.order.MyOrderSecretActivity;
 
@@ -14,34 +17,34 @@ public final class ServiceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        // The visitor id is stored under "single_visitorID" followed by the app id. When it
-        // exists, the saved name and phone are put into the config before it is applied. The
-        // service screen opens in either case.
-        String visitorId = PrefsHelper.INSTANCE.getString("single_visitorID" + "YOUR_APP_ID");
+        // The visitor id is stored under "single_visitorID10439601". When it exists, the saved
+        // name and phone are put into the config before it is applied. The service screen opens
+        // in either case.
+        String visitorId = PrefsHelper.INSTANCE.getString("single_visitorID10439601");
         if (visitorId != null) {
-            o.e.a.b.b config = o.e.a.b.a.a_2.a.a("YOUR_APP_ID", visitorId);
+            ChatConfig config = ChatClient.createConfig("YOUR_APP_ID", visitorId);
             String name=PrefsHelper.INSTANCE.getString("local_username");
-            config.a.setName(name);
+            config.visitor.setName(name);
 
             String phone=PrefsHelper.INSTANCE.getString("local_phonenumber");
-            config.a.setPhone(phone);
+            config.visitor.setPhone(phone);
 
-            config.a.setCompany("示例商城");
+            config.visitor.setCompany("示例商城");
 
-            config.a();
+            config.start();
         }
-        o.e.a.b.a.a_2.a.a("YOUR_APP_ID", "1", "", this.activity, null, ServiceClickListener.EmptyClickCallback.INSTANCE);
+        ChatClient.openChat("YOUR_APP_ID", "1", "", this.activity, null, ServiceClickListener.EmptyClickCallback.INSTANCE);
     }
 
     public ServiceClickListener(MyOrderSecretActivity activity) {
         this.activity = activity;
     }
 
-    public static final class EmptyClickCallback implements o.e.a.a.a {
+    public static final class EmptyClickCallback implements ClickCallback {
         public static final ServiceClickListener.EmptyClickCallback INSTANCE = new ServiceClickListener.EmptyClickCallback();
 
         @Override
-        public final void a() {
+        public final void onClick() {
         }
     }
 }

@@ -6,7 +6,7 @@ import android.widget.EditText;
 import app.net.call.Callback;
 import app.net.call.Response;
 import org.devio.as.proj.main.R;
-import org.devio.UserData;
+import org.devio.as.proj.main.model.UserData;
 
 /**
  * Fills the balance field from the user data. The balance checkbox can be used only when the
@@ -29,14 +29,14 @@ public final class UserDataCallback implements Callback<UserData> {
                 // The balance is kept as text because it is both displayed and parsed for the
                 // check below.
                 this.fragment.balance = String.valueOf(userData != null ? userData.getCanWithDraw() : null);
-                ((EditText) this.fragment.findViewById(R.id.ed_yuer)).setText((CharSequence) this.fragment.balance);
+                ((EditText) this.fragment.requireView().findViewById(R.id.ed_yuer)).setText((CharSequence) this.fragment.balance);
                 // A zero or negative balance makes the checkbox unclickable and clears any earlier
                 // check.
                 if (Float.parseFloat(this.fragment.balance) > (float) 0) {
-                    ((CheckBox) this.fragment.findViewById(R.id.check_money)).setClickable(true);
+                    ((CheckBox) this.fragment.requireView().findViewById(R.id.check_money)).setClickable(true);
                 } else {
-                    ((CheckBox) this.fragment.findViewById(R.id.check_money)).setClickable(false);
-                    ((CheckBox) this.fragment.findViewById(R.id.check_money)).setChecked(false);
+                    ((CheckBox) this.fragment.requireView().findViewById(R.id.check_money)).setClickable(false);
+                    ((CheckBox) this.fragment.requireView().findViewById(R.id.check_money)).setChecked(false);
                 }
             }
         }

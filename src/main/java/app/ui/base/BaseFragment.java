@@ -9,6 +9,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 import org.devio.as.proj.main.R;
 
 import ui.item.ListItemAdapter;
@@ -70,5 +73,25 @@ public abstract class BaseFragment extends BaseFragment2 implements SwipeRefresh
 
     @Override
     public void onRefresh() {
+    }
+
+    /**
+     * Calls loadMore when the list is scrolled to within five rows of its end; a page without a
+     * list never asks.
+     */
+    public void enableLoadMore(Function0<Unit> loadMore) {
+        if (recyclerView == null) {
+            return;
+        }
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView list, int dx, int dy) {
+                RecyclerView.LayoutManager manager = list.getLayoutManager();
+                if (dy > 0 && manager instanceof LinearLayoutManager
+                        && ((LinearLayoutManager) manager).findLastVisibleItemPosition() >= manager.getItemCount() - 5) {
+                    loadMore.invoke();
+                }
+            }
+        });
     }
 }

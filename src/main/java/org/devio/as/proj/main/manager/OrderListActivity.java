@@ -10,15 +10,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 
-import n.b.k.l;
+import androidx.appcompat.app.AppCompatActivity;
 
 import org.devio.as.proj.common.ui.view.IconFontTextView;
 import org.devio.as.proj.main.R;
 
-import app.shop.client.modules.common.util.LayoutUtils;
+import app.core.ToastHelper;
 import app.core.PrefsHelper;
 import app.network.ApiClient;
 import app.net.api.PrivilegeApi;
@@ -27,13 +28,13 @@ import app.order.OrderItemClickListener;
 import app.order.OrderListAdapter;
 import app.order.OrderListCallback;
 import app.order.OrderRefreshListener;
-import app.shop.library.ui.dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
 
 /**
  * ARouter opens this screen by this path, so callers must build exactly this string.
  */
 @Route(path = "/manager/orderlist")
-public final class OrderListActivity extends l {
+public final class OrderListActivity extends AppCompatActivity {
   public OrderListAdapter adapter;
 
   public LoadingDialog loadingDialog;
@@ -55,10 +56,10 @@ public final class OrderListActivity extends l {
     // the list.
     adapter = new OrderListAdapter();
     ((IconFontTextView) getCachedView(R.id.action_back)).setOnClickListener(new BackClickListener(this));
-    ((SwipeRefreshLayout) getCachedView(R.id.swiprefresh)).setOnRefreshListener(OrderRefreshListener.INSTANCE);
-    o.d.a.c.a.b quickAdapter = this.adapter;
+    ((SwipeRefreshLayout) getCachedView(R.id.swiprefresh)).setOnRefreshListener(OrderRefreshListener.instance);
+    BaseQuickAdapter quickAdapter = this.adapter;
     if (quickAdapter != null) {
-      quickAdapter.a(OrderItemClickListener.INSTANCE);
+      quickAdapter.setOnItemChildClickListener(OrderItemClickListener.instance);
     }
     ((RecyclerView) getCachedView(R.id.rv_list)).setAdapter(adapter);
     // The dialog is created and its content inflated only once. A dialog that is already assigned
@@ -66,7 +67,7 @@ public final class OrderListActivity extends l {
     if (loadingDialog == null) {
       loadingDialog = new LoadingDialog(this);
       if (loadingDialog != null) {
-        loadingDialog.contentView = LayoutUtils.inflate(this, 2131493041);
+        loadingDialog.contentView = ToastHelper.inflate2(this, 2131493041);
       }
     }
     if (loadingDialog != null) {
@@ -75,7 +76,7 @@ public final class OrderListActivity extends l {
     }
     LoadingDialog loadingDialog2 = loadingDialog;
     if (loadingDialog2 != null) {
-      loadingDialog2.showLoading();
+      loadingDialog2.show();
     }
     String number = PrefsHelper.INSTANCE.getString("local_phonenumber");
     // No request is sent unless a phone number is stored.

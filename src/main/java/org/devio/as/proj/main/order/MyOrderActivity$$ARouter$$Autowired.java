@@ -12,9 +12,10 @@ public class MyOrderActivity$$ARouter$$Autowired implements ISyringe {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
     MyOrderActivity substitute = (MyOrderActivity)my;
     // Extra keys differ from the field names ("cclassic", "cbrandname"), and callers must use
-    // these keys. A missing extra sets the field to null, overwriting any default.
+    // these keys. A missing extra sets the field to null, overwriting any default; only tab keeps
+    // its "" (the pay-success route sends no extras, and the orders page needs a tab).
     substitute.classic = substitute.getIntent().getStringExtra("cclassic");
-    substitute.tab = substitute.getIntent().getStringExtra("tab");
+    substitute.tab = substitute.getIntent().getStringExtra("tab") == null ? substitute.tab : substitute.getIntent().getStringExtra("tab");
     substitute.brandName = substitute.getIntent().getStringExtra("cbrandname");
   }
 }

@@ -19,6 +19,9 @@ import com.lzf.easyfloat.enums.SidePattern;
 
 import java.util.HashMap;
 
+import app.chat.ChatClient;
+import app.chat.ChatConfig;
+import app.order.ui.OrderListFragment;
 import app.ui.base.BaseActivity;
 import org.devio.as.proj.common.ui.view.IconFontTextView;
 import app.core.PrefsHelper;
@@ -50,17 +53,17 @@ public final class MyOrderActivity extends BaseActivity {
         view.findViewById(2131296600).setOnClickListener(v -> {
             // Name and phone are set only when a visitor id is stored. The open call below runs
             // either way.
-            String visitorId = PrefsHelper.INSTANCE.getString("single_visitorIDYOUR_APP_ID");
+            String visitorId = PrefsHelper.INSTANCE.getString("single_visitorID10439601");
             if (visitorId != null) {
-                o.e.a.b.b chatConfig = o.e.a.b.a.a_2.a.a("YOUR_APP_ID", visitorId);
+                ChatConfig chatConfig = ChatClient.createConfig("YOUR_APP_ID", visitorId);
                 String username = PrefsHelper.INSTANCE.getString("local_username");
-                chatConfig.a.setName(username);
+                chatConfig.visitor.setName(username);
                 String phone = PrefsHelper.INSTANCE.getString("local_phonenumber");
-                chatConfig.a.setPhone(phone);
-                chatConfig.a.setCompany("示例商城");
-                chatConfig.a();
+                chatConfig.visitor.setPhone(phone);
+                chatConfig.visitor.setCompany("示例商城");
+                chatConfig.start();
             }
-            o.e.a.b.a.a_2.a.a("YOUR_APP_ID", "1", "",MyOrderActivity.this, null, NoopCallback.INSTANCE);
+            ChatClient.openChat("YOUR_APP_ID", "1", "",MyOrderActivity.this, null, NoopCallback.INSTANCE);
         });
 
         EasyFloat.Builder popup = EasyFloat.with(this);
@@ -91,7 +94,7 @@ public final class MyOrderActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(2131492896);
         // Injection has to run before the fragment is built, or tab would still hold its default.
-        // A missing "tab" extra leaves tab null, not "".
+        // A missing "tab" extra leaves tab "".
         ARouter.getInstance().inject(this);
         IconFontTextView category_title = (IconFontTextView) this._$_findCachedViewById(R.id.action_back);
 
@@ -107,14 +110,14 @@ public final class MyOrderActivity extends BaseActivity {
         Fragment target = this.getSupportFragmentManager().findFragmentByTag(fragmentTag);
         if (target == null) {
             Log.d("DEMO","tab1==="+tab);
-            target = MyOrderDetailFragment.Companion.newInstance( tab);
+            target = OrderListFragment.companion.newInstance( tab);
         }
 
         FragmentTransaction trans = this.getSupportFragmentManager().beginTransaction();
         // Adding a fragment that is already added throws, hence the check. show covers a restored
         // fragment that was left hidden.
         if (!target.isAdded()) {
-            trans.add(R.id.container, target, fragmentTag);
+            trans.add(R.id.category_container, target, fragmentTag);
         }
         trans.show(target);
         trans.commit();

@@ -18,6 +18,8 @@ import com.lzf.easyfloat.enums.SidePattern;
 
 import java.util.HashMap;
 
+import app.order.ui.SecretOrderFragment;
+import app.order.ui.ServiceClickListener;
 import app.ui.base.BaseActivity;
 import org.devio.as.proj.common.ui.view.IconFontTextView;
 import org.devio.as.proj.main.R;
@@ -61,7 +63,7 @@ public final class MyOrderSecretActivity extends BaseActivity {
         // needs to be unique within this activity's fragment manager.
         Fragment target = this.getSupportFragmentManager().findFragmentByTag(fragmentTag);
         if (target == null) {
-            target = SecretOrderFragment.Companion.create(orderId);
+            target = SecretOrderFragment.SecretOrderFactory.newInstance(orderId);
         }
 
         FragmentTransaction trans = this.getSupportFragmentManager().beginTransaction();
@@ -72,8 +74,8 @@ public final class MyOrderSecretActivity extends BaseActivity {
         }
         trans.show(target);
         trans.commit();
-        // This popup is shown only here, not again in onResume. Its tag matches MyOrderActivity's
-        // popup, so a lookup by tag cannot tell the two apart.
+        // This popup is shown only here, not again in onResume. Its tag is its own: a float is
+        // refused while another with its tag shows, and MyOrderActivity's stays up behind this one.
         EasyFloat.Builder popup = EasyFloat.with(this);
         View view = LayoutInflater.from(this).inflate(2131492945, null);
         view.findViewById(2131296600).setOnClickListener(new ServiceClickListener(this));
@@ -82,7 +84,7 @@ public final class MyOrderSecretActivity extends BaseActivity {
         // The offset is screen height minus 200 px, e.g. 1800 on a 2000 px display.
         popup.setGravity(5, -30, this.getResources().getDisplayMetrics().heightPixels - 200);
         popup.setLayout(view, null);
-        popup.setTag("MyOrderActivity");
+        popup.setTag("MyOrderSecretActivity");
         popup.show();
     }
 

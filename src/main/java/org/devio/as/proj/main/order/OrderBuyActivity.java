@@ -15,6 +15,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.HashMap;
 
+import app.order.ui.RechargeFragment;
 import app.ui.base.BaseActivity;
 import org.devio.as.proj.common.ui.view.IconFontTextView;
 import org.devio.as.proj.main.R;
@@ -78,7 +79,7 @@ public final class OrderBuyActivity extends BaseActivity {
         // values are used only when a new fragment is created.
         Fragment  target = this.getSupportFragmentManager().findFragmentByTag(this.fragmentTag);
         if (target == null) {
-            target = OrderBuyFragment.Companion.newInstance(this.sortId,this.num,this.money, this.proStandard,this.proIds,this.brandName);
+            target = RechargeFragment.Companion.newInstance(this.sortId,this.num,this.money, this.proStandard,this.proIds,this.brandName);
         }
 
         FragmentTransaction trans = this.getSupportFragmentManager().beginTransaction();

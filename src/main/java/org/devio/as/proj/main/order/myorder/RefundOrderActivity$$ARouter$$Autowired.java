@@ -4,7 +4,7 @@ import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import org.devio.MyOrderBeanItem;
+import org.devio.as.proj.main.model.MyOrderBeanItem;
 
 public class RefundOrderActivity$$ARouter$$Autowired implements ISyringe {
     public SerializationService serializationService;

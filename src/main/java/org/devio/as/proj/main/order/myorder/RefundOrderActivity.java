@@ -20,12 +20,13 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 
-import util.ext.ImageLoader;
+import common.util.ImageLoader;
+import kotlin.text.StringsKt;
 
 import org.devio.as.proj.common.ui.view.IconFontTextView;
 import org.devio.as.proj.main.R;
-import org.devio.MyOrderBean;
-import org.devio.MyOrderBeanItem;
+import org.devio.as.proj.main.model.MyOrderBean;
+import org.devio.as.proj.main.model.MyOrderBeanItem;
 
 import app.ui.base.BaseActivity;
 import app.core.PrefsHelper;
@@ -33,7 +34,9 @@ import app.order.list.ContactServiceClickListener;
 import app.order.list.RefundSubmitClickListener;
 import app.order.list.ServiceClickListener;
 
-import app.lib.support.widget.dialog.LoadingDialog;
+import app.ui.dialog.LoadingDialog;
+import com.lzf.easyfloat.EasyFloat;
+import com.lzf.easyfloat.enums.SidePattern;
 
 /**
  * 订单退款
@@ -109,8 +112,8 @@ public final class RefundOrderActivity extends BaseActivity {
         ((TextView)findCachedView(R.id.tv_refund_beizhu)).setText("我的备注："+(goodsItem!=null?goodsItem.getDeliveryInformation():null));
         // The status label is visible only for "已退款" or "申请中". Any other status, or no goodsItem,
         // hides it.
-        if (ImageLoader.textEquals(goodsItem!=null?goodsItem.getStatus():null,"已退款",false,2)||
-             ImageLoader.textEquals(goodsItem!=null?goodsItem.getStatus():null,"申请中",false,2)){
+        if (StringsKt.equals(goodsItem!=null?goodsItem.getStatus():null,"已退款",false)||
+             StringsKt.equals(goodsItem!=null?goodsItem.getStatus():null,"申请中",false)){
             ((TextView)findCachedView(R.id.tv_status)).setVisibility(View.VISIBLE);
             ((TextView)findCachedView(R.id.tv_status)).setText(goodsItem!=null?goodsItem.getStatus():null);
 
@@ -129,14 +132,14 @@ public final class RefundOrderActivity extends BaseActivity {
     super.onResume();
     View view1=LayoutInflater.from(this).inflate(R.layout.pop_list,null);
     view1.findViewById(R.id.tv_call_submit).setOnClickListener(new ServiceClickListener(this));
-    o.j.a.a.a_2 builder = o.j.a.a.a_4.a(this);
-    builder.a(o.j.a.f.b.RESULT_HORIZONTAL);
-    builder.a_4.i = true;
+    EasyFloat.Builder builder = EasyFloat.with(this);
+    builder.setSidePattern(SidePattern.RESULT_HORIZONTAL);
+    builder.setImmersionStatusBar(true);
     // The offsets are raw pixels. On a 1920-px-tall screen, heightPixels-200 gives 1720.
-    builder.a(Gravity.RIGHT,-30,getResources().getDisplayMetrics().heightPixels-200);
-    o.j.a.a.a_2.a(builder, view1, null, 2);
-    builder.a_4.a("MyOrderActivity");
-    builder.b();
+    builder.setGravity(Gravity.RIGHT,-30,getResources().getDisplayMetrics().heightPixels-200);
+    builder.setLayout(view1, null);
+    builder.setTag("RefundOrderActivity");
+    builder.show();
 }
 
     /**

@@ -1,16 +1,16 @@
-package org.devio.as.proj.main.order;
+package app.order.ui;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 import com.alibaba.android.arouter.launcher.ARouter;
 
-public class OrderBuyFragment$$ARouter$$Autowired implements ISyringe {
+public class RechargeFragment$$ARouter$$Autowired implements ISyringe {
   public SerializationService serializationService;
 
   @Override
   public void inject(Object my) {
     serializationService = ARouter.getInstance().navigation(SerializationService.class);
-    OrderBuyFragment substitute = (OrderBuyFragment)my;
+    RechargeFragment substitute = (RechargeFragment)my;
     // Keys differ from the fields: "categoryId" fills orderSortId and "brandname" fills
     // orderSortIdHint. The values must be stored under these names.
     substitute.orderSortId = substitute.getArguments().getString("categoryId");

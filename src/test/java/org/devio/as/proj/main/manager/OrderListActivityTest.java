@@ -1,0 +1,32 @@
+package org.devio.as.proj.main.manager;
+
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import support.AppTest;
+import support.Orders;
+import support.Shop;
+import support.Views;
+
+@RunWith(RobolectricTestRunner.class)
+public class OrderListActivityTest extends AppTest {
+    @Test
+    public void theManagersListShowsEveryUsersOrdersFromTheShop() {
+        Shop.server();
+        Shop.register("13800000101");
+        String paid = Orders.place("13800000101", "待发货");
+        Shop.register("13800000102");
+        String unpaid = Orders.place("13800000102", "待付款");
+
+        View screen = Robolectric.buildActivity(OrderListActivity.class, Orders.route("/manager/orderlist", null)).setup().get().getWindow().getDecorView();
+        Shop.idleUntil(() -> Views.find(screen, unpaid) != null);
+
+        assertTrue(Views.texts(screen).containsAll(java.util.Arrays.asList(paid, "13800000101", "待发货", unpaid, "13800000102", "待付款", "25.00")));
+    }
+}
