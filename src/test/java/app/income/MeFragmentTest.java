@@ -61,6 +61,8 @@ public class MeFragmentTest extends AppTest {
 
     @Test
     public void pendingPaymentEntryOpensMyOrdersOnThatTab() {
+        Shop.server();
+        Shop.register("13800000003");
         MeFragment fragment = show();
 
         fragment.requireView().findViewById(R.id.lv_pay).performClick();
