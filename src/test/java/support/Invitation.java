@@ -2,7 +2,6 @@ package support;
 
 import app.core.PrefsHelper;
 import app.net.api.LoginApi;
-import app.net.api.OrderApi;
 import app.network.ApiClient;
 import org.devio.as.proj.main.model.UserData;
 
@@ -12,8 +11,8 @@ import org.devio.as.proj.main.model.UserData;
 public final class Invitation {
     /**
      * Registers the inviter as the app's user (phone and invitation code stored, as the app's login
-     * stores them), an invitee under the inviter's code, and a paid order of the invitee (a 中杯拿铁
-     * of 星巴克, rebate 1.5, 2 points).
+     * stores them), an invitee under the inviter's code, and a paid order of the invitee
+     * (Orders.place: rebate 1.5, 2 points).
      */
     public static UserData inviterWithIncome(String inviter, String invitee) {
         Shop.server();
@@ -22,9 +21,7 @@ public final class Invitation {
         LoginApi login = ApiClient.createService(LoginApi.class);
         Shop.await(login.sendSms(invitee));
         Shop.await(login.wechatPhoneLogin(invitee, Shop.server().smsCode(invitee), "secret", user.getInvitationcode()));
-        String orderId = Shop.await(ApiClient.createService(OrderApi.class)
-                .generateOrder("", 25f, invitee, "1", "星巴克", "中杯拿铁", "星巴克", "", 0f)).body.getOrderid();
-        Shop.server().markPaid(orderId);
+        Orders.place(invitee, "待发货");
         return user;
     }
 }

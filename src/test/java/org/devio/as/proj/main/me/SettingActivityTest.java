@@ -9,10 +9,10 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.bugly.beta.Beta;
 
 import org.devio.as.proj.main.R;
+import org.devio.as.proj.main.manager.OrderListActivity;
 import org.devio.as.proj.main.web.WebActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +27,10 @@ import support.Shop;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest extends AppTest {
+    /** Settings, reached from the me tab by a user who has logged in (a logged-out tap on 我的 opens login). */
     private static SettingActivity openSettings() {
+        Shop.server();
+        Shop.register("13800000031");
         MainScreen me = new MainScreen("我的");
         me.page().requireView().findViewById(R.id.img_setting).performClick();
         return Screens.started(me.activity, SettingActivity.class);
@@ -35,8 +38,6 @@ public class SettingActivityTest extends AppTest {
 
     @Test
     public void showsTheStoredUserAndLogOutClearsIt() {
-        Shop.server();
-        Shop.register("13800000031");
         PrefsHelper.INSTANCE.putString("local_username", "示例用户");
         PrefsHelper.INSTANCE.putString("local_unionid", "union-31");
         SettingActivity settings = openSettings();
@@ -70,20 +71,17 @@ public class SettingActivityTest extends AppTest {
         settings.findViewById(R.id.tv_upgrade).performClick();
 
         // Bugly's Beta answers a check asked by hand in one toast: "checking", then the outcome.
-        Shop.idleUntil(() -> ShadowToast.shownToastCount() > 0);
-        assertTrue(List.of(Beta.strToastCheckingUpgrade, Beta.strToastYourAreTheLatestVersion, Beta.strToastCheckUpgradeError)
-                .contains(ShadowToast.getTextOfLatestToast()));
+        List<String> answers = List.of(Beta.strToastCheckingUpgrade, Beta.strToastYourAreTheLatestVersion, Beta.strToastCheckUpgradeError);
+        Shop.idleUntil(() -> answers.contains(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
-    public void longPressOnAboutAsksTheRouterForTheAdminOrderList() {
-        ARouter.openDebug();
+    public void longPressOnAboutOpensTheAdminOrderList() {
         SettingActivity settings = openSettings();
 
         settings.findViewById(R.id.tv_yin).performLongClick();
-        Shop.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        Shop.idleUntil(() -> shadowOf(settings).peekNextStartedActivity() != null);
 
-        // The admin order list is not in this build yet, so the router reports the route it was asked for.
-        assertTrue(ShadowToast.getTextOfLatestToast().contains("/manager/orderlist"));
+        assertEquals(OrderListActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 }
