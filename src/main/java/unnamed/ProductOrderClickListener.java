@@ -15,11 +15,11 @@ import app.goods.standard.ProductDetailFragment;
 import app.route.RouteNavigator;
 import app.route.RouteNavigator.RouteTarget;
 
-import chat.sdk.ChatConfig;
-import chat.sdk.client.ChatClient;
+import app.chat.ChatClient;
+import app.chat.ChatConfig;
 
 import org.devio.as.proj.main.R;
-import org.devio.ProStandardBean;
+import org.devio.as.proj.main.model.ProStandardBean;
 
 /**
  * One listener for the product detail buttons. target must be the ProductDetailFragment, since
@@ -45,15 +45,15 @@ public final class ProductOrderClickListener implements View.OnClickListener {
                 // String.valueOf turns a missing stored visitor ID into the text "null", never a
                 // null argument.
                 String visitorId = String.valueOf(PrefsHelper.INSTANCE.getString("single_visitorID10439601"));
-                ChatConfig chatConfig = ChatClient.INSTANCE.configure("YOUR_CHAT_APP_ID", visitorId);
+                ChatConfig chatConfig = ChatClient.INSTANCE.createConfig("YOUR_CHAT_APP_ID", visitorId);
                 String string = PrefsHelper.INSTANCE.getString("local_username");
-                chatConfig.info.setName(string);
+                chatConfig.visitor.setName(string);
                 String string2 = PrefsHelper.INSTANCE.getString("local_phonenumber");
-                chatConfig.info.setPhone(string2);
-                chatConfig.info.setCompany("示例商城");
+                chatConfig.visitor.setPhone(string2);
+                chatConfig.visitor.setCompany("示例商城");
                 // The name, phone and company set above are applied before the chat is opened
                 // below.
-                chatConfig.apply();
+                chatConfig.start();
                 WebProphetMessage webProphetMessage = new WebProphetMessage();
                 StringBuilder builder = new StringBuilder().append("咨询商品规格：");
                 ProStandardBean proStandardBean = ((ProductDetailFragment) this.target).selectedStandard;
@@ -96,7 +96,7 @@ public final class ProductOrderClickListener implements View.OnClickListener {
                 // The amount is the unit price times the quantity in float. For example, 2.5 × 4 =
                 // 10.0. Other prices can show float rounding digits.
                 bundle.putFloat("money", f2 * Integer.parseInt(((TextView) findViewCached2).getText().toString()));
-                RouteNavigator.navigate$default(RouteNavigator.instance, ((ProductDetailFragment) this.target).getContext(), bundle, RouteTarget.ORDER_BUY, 0, 8);
+                RouteNavigator.navigate(RouteNavigator.instance, ((ProductDetailFragment) this.target).getContext(), bundle, RouteTarget.ORDER_BUY, 0, 8);
                 break;
             case 2:
                 View findViewCached3 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_num);
@@ -120,9 +120,9 @@ public final class ProductOrderClickListener implements View.OnClickListener {
                     // Shows the same nowPrice total as tv_pro_now_money, with a "¥ " prefix.
                     View findViewCached9 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_fumoney);
                     ((TextView) findViewCached9).setText("¥ " + ((float) i) * ((ProductDetailFragment) this.target).nowPrice);
-                    // The discount label uses originPrice × quantity.
+                    // The discount label is (originPrice − nowPrice) × quantity, as the first render shows it.
                     View findViewCached10 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_coupsemoney);
-                    ((TextView) findViewCached10).setText("优惠¥ " + ((float) i) * ((ProductDetailFragment) this.target).originPrice);
+                    ((TextView) findViewCached10).setText("优惠¥ " + ((float) i) * (((ProductDetailFragment) this.target).originPrice - ((ProductDetailFragment) this.target).nowPrice));
                     break;
                 }
                 break;
@@ -145,7 +145,7 @@ public final class ProductOrderClickListener implements View.OnClickListener {
                 View findViewCached17 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_fumoney);
                 ((TextView) findViewCached17).setText("¥ " + ((float) parseInt2) * ((ProductDetailFragment) this.target).nowPrice);
                 View findViewCached18 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_coupsemoney);
-                ((TextView) findViewCached18).setText("优惠 " + ((float) parseInt2) * ((ProductDetailFragment) this.target).originPrice);
+                ((TextView) findViewCached18).setText("优惠 " + ((float) parseInt2) * (((ProductDetailFragment) this.target).originPrice - ((ProductDetailFragment) this.target).nowPrice));
                 break;
             default:
                 // Any kind other than 0 to 3 throws NullPointerException here.

@@ -508,21 +508,28 @@ public final class ShopServer {
             return ok(param);
         });
         routes.put("order/recharge", p -> {
+            // the app's RechargeReq: callcompany, isLowcharge, originPrice, decimalMoney,
+            // phonenumber (the user) and recharge_number (the phone to top up)
+            JsonObject req = absent(p.get("rechargeReq")) ? new JsonObject() : JsonParser.parseString(p.get("rechargeReq")).getAsJsonObject();
+            if (!req.has("recharge_number") || !req.has("decimalMoney")) {
+                return new Reply(10001, "充值信息不全", null);
+            }
             Order order = new Order();
             order.id = orders.size() + 1;
             order.orderId = new SimpleDateFormat("yyyyMMddHHmmss", Locale.CHINA).format(new Date()) + String.format("%04d", order.id);
+            // kept out of the phone's goods orders: a recharge order has no goods units
             order.phone = "";
             order.brandName = "话费充值";
-            order.money = BigDecimal.ZERO.setScale(2);
+            order.money = req.get("decimalMoney").getAsBigDecimal().setScale(2, RoundingMode.HALF_UP);
             order.deduct = BigDecimal.ZERO.setScale(2);
             order.buyNum = "1";
-            order.remark = "";
+            order.remark = req.get("recharge_number").getAsString();
             orders.add(order);
             Map<String, Object> recharge = new LinkedHashMap<>();
             recharge.put("id", order.id);
             recharge.put("orderid", order.orderId);
             recharge.put("decimalMoney", order.money);
-            recharge.put("phonenumber", order.phone);
+            recharge.put("phonenumber", order.remark);
             recharge.put("status", order.status);
             recharge.put("isRefund", 0);
             recharge.put("generatorOrder", 1);
@@ -530,8 +537,8 @@ public final class ShopServer {
             recharge.put("proIdsStandardName", "");
             recharge.put("createtime", time(order.created));
             recharge.put("updatetime", time(order.created));
-            recharge.put("company", "");
-            recharge.put("shipRemark", "");
+            recharge.put("company", req.has("callcompany") ? req.get("callcompany").getAsString() : "");
+            recharge.put("shipRemark", order.remark);
             recharge.put("proNums", order.buyNum);
             recharge.put("kamiSecret", "");
             return ok(recharge);

@@ -7,13 +7,15 @@ import org.devio.as.proj.main.model.StartLeft;
 import app.net.call.Callback;
 import app.net.call.Response;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LeftDataCallback implements Callback {
     public final StarbarActivity host;
 
     @Override
     public void onResponse(Response response) {
         if (response == null) {
-            q.n.c.d.a("response");
+            Intrinsics.checkNotNullParameter(response, "response");
             throw null;
         } else {
             //过滤请求异常
@@ -27,6 +29,7 @@ public final class LeftDataCallback implements Callback {
                     activity.leftItems = (List<StartLeft>) body;
                     List<StartLeft> items = activity.leftItems;
                     if (items != null) {
+                        activity.leftAdapter.setNewData(items);
                         // Right items load only after the left list arrives, because their headers
                         // take titles from it by index.
                         activity.loadRightItems(items);
@@ -40,7 +43,7 @@ public final class LeftDataCallback implements Callback {
     public void onFailed(Throwable throwable) {
         // Failures are ignored once the null check passes.
         if (throwable == null) {
-            q.n.c.d.a("throwable");
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             throw null;
         }
     }

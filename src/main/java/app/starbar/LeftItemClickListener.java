@@ -4,14 +4,18 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import org.devio.as.proj.main.R;
 
-public final class LeftItemClickListener implements o.d.a.c.a.b.b_2 {
+public final class LeftItemClickListener implements BaseQuickAdapter.OnItemChildClickListener {
     public final StarbarActivity host;
 
     @Override
-    public final void a(o.d.a.c.a.b<Object, o.d.a.c.a.d> adapter, View view, int i) {
-        q.n.c.d.a(view, "view");
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+        Intrinsics.checkExpressionValueIsNotNull(view, "view");
         // Only clicks on the row view registered in LeftTabAdapter count.
         if (view.getId() == R.id.item) {
             LeftTabAdapter leftTabAdapter2 = host.leftAdapter;
@@ -23,7 +27,7 @@ public final class LeftItemClickListener implements o.d.a.c.a.b.b_2 {
             if (linearLayoutManager2 != null) {
                 // sectionPositions needs an entry for every tab index, or get throws
                 // IndexOutOfBoundsException.
-                linearLayoutManager2.f(((Number) starbarActivity.sectionPositions.get(i)).intValue(), 0);
+                linearLayoutManager2.scrollToPositionWithOffset(((Number) starbarActivity.sectionPositions.get(i)).intValue(), 0);
             }
         }
     }

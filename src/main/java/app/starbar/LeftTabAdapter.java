@@ -7,10 +7,15 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.core.content.ContextCompat;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
 import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.model.StartLeft;
 
-public class LeftTabAdapter extends o.d.a.c.a.b {
+public class LeftTabAdapter extends BaseQuickAdapter {
     /**
      * Each bind appends one view, and selectTab reads this list by position, so an entry's index
      * must match its adapter position.
@@ -22,25 +27,18 @@ public class LeftTabAdapter extends o.d.a.c.a.b {
     }
 
     @Override
-    public void a(o.d.a.c.a.d helper, Object item) {
+    public void convert(BaseViewHolder helper, Object item) {
         String kakuaiLeftName = ((StartLeft) item).getKakuaiLeftName();
-        ((TextView) helper.c(R.id.name)).setText(kakuaiLeftName);
-        helper.u.add(R.id.item);
-        View itemView = helper.c(R.id.item);
-        if (itemView != null) {
-            if (!itemView.isClickable()) {
-                itemView.setClickable(true);
-            }
-            itemView.setOnClickListener(new o.d.a.c.a.c(helper));
-        }
-        tabViews.add((TextView) helper.c(R.id.name));
+        ((TextView) helper.getView(R.id.name)).setText(kakuaiLeftName);
+        helper.addOnClickListener(R.id.item);
+        tabViews.add((TextView) helper.getView(R.id.name));
         List<TextView> list = this.tabViews;
         // Highlights the first tab once the number of recorded views equals the size of the list
-        // assigned to y.
-        if (list != null && this.y != null && list.size() == this.y.size()) {
+        // assigned to mData.
+        if (list != null && this.mData != null && list.size() == this.mData.size()) {
             selectTab(0);
         }
-        helper.c(R.id.item).setSelected(true);
+        helper.getView(R.id.item).setSelected(true);
     }
 
     /**
@@ -48,11 +46,11 @@ public class LeftTabAdapter extends o.d.a.c.a.b {
      * tab gets focus and an endless marquee (-1).
      */
     public void selectTab(int i) {
-        for (int i2 = 0; i2 < this.y.size(); i2++) {
+        for (int i2 = 0; i2 < this.mData.size(); i2++) {
             TextView textView = this.tabViews.get(i2);
             if (i == i2) {
                 textView.setBackgroundColor(-16750409);
-                this.tabViews.get(i2).setTextColor(n.h.f.a.a(this.v_3, R.color.red));
+                this.tabViews.get(i2).setTextColor(ContextCompat.getColor(this.mContext, R.color.red));
                 this.tabViews.get(i2).setEllipsize(TextUtils.TruncateAt.MARQUEE);
                 this.tabViews.get(i2).setFocusable(true);
                 this.tabViews.get(i2).setFocusableInTouchMode(true);
@@ -60,7 +58,7 @@ public class LeftTabAdapter extends o.d.a.c.a.b {
             } else {
                 // -1 is opaque white as an ARGB int.
                 textView.setBackgroundColor(-1);
-                this.tabViews.get(i2).setTextColor(n.h.f.a.a(this.v_3, R.color.common_font_text));
+                this.tabViews.get(i2).setTextColor(ContextCompat.getColor(this.mContext, R.color.common_font_text));
                 this.tabViews.get(i2).setEllipsize(TextUtils.TruncateAt.END);
                 this.tabViews.get(i2).setFocusable(false);
                 this.tabViews.get(i2).setFocusableInTouchMode(false);

@@ -5,17 +5,17 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-
-import n.q.d.h;
 
 import org.devio.as.proj.common.ui.view.IconFontTextView;
 import org.devio.as.proj.main.R;
@@ -27,6 +27,8 @@ import app.net.call.Response;
 import app.ui.base.BaseActivity;
 import app.network.ApiClient;
 import app.net.api.HomeApi;
+
+import kotlin.jvm.internal.Intrinsics;
 
 @Route(path = "/home/starbar")
 public final class StarbarActivity extends BaseActivity {
@@ -43,9 +45,9 @@ public final class StarbarActivity extends BaseActivity {
         // Window and status bar setup runs before super.onCreate. The status bar is set to opaque
         // white (-1).
         Window window = getWindow();
-        q.n.c.d.a(window, "window");
+        Intrinsics.checkExpressionValueIsNotNull(window, "window");
         View decorView = window.getDecorView();
-        q.n.c.d.a(decorView, "window.decorView");
+        Intrinsics.checkExpressionValueIsNotNull(decorView, "window.decorView");
         int systemUiVisibility = decorView.getSystemUiVisibility();
         int i = Build.VERSION.SDK_INT;
         window.addFlags(Integer.MIN_VALUE);
@@ -58,7 +60,7 @@ public final class StarbarActivity extends BaseActivity {
         decorView.setSystemUiVisibility(systemUiVisibility);
         super.onCreate(bundle);
         setContentView(R.layout.activity_starbar);
-        o.a.a.a.d.a.a().a(this);
+        ARouter.getInstance().inject(this);
         ((IconFontTextView) findCachedView(R.id.action_back_1)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -68,21 +70,21 @@ public final class StarbarActivity extends BaseActivity {
         // The left list is requested first. Its callback stores leftItems and then requests the
         // right list.
         ApiClient.INSTANCE.createService(HomeApi.class).getStarLeftList().enqueue((Callback<List<StartLeft>>) (Callback) new LeftDataCallback(this));
-        RecyclerView.f adapter = this.leftAdapter;
+        RecyclerView.Adapter adapter = this.leftAdapter;
         // On a fresh activity leftAdapter is null, so the list is built here. The else branch only
         // refreshes an existing adapter.
         if (adapter == null) {
             // The adapter is created with null data; the real list is assigned below.
             this.leftAdapter = new LeftTabAdapter(R.layout.listitem_start_left, null);
             RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rec_left);
-            q.n.c.d.a(recyclerView, "rec_left");
-            recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-            ((RecyclerView) findCachedView(R.id.rec_left)).a(new h(this, 1));
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rec_left");
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            ((RecyclerView) findCachedView(R.id.rec_left)).addItemDecoration(new DividerItemDecoration(this, 1));
             RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rec_left);
-            q.n.c.d.a(recyclerView2, "rec_left");
+            Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rec_left");
             recyclerView2.setAdapter(this.leftAdapter);
         } else {
-            adapter.a_4.a();
+            adapter.notifyDataSetChanged();
         }
         LeftTabAdapter leftTabAdapter = this.leftAdapter;
         if (leftTabAdapter != null) {
@@ -91,13 +93,11 @@ public final class StarbarActivity extends BaseActivity {
             if (list == null) {
                 list = new ArrayList<>();
             }
-            leftTabAdapter.y = list;
-            leftTabAdapter.m = -1;
-            leftTabAdapter.a_4.a();
+            leftTabAdapter.setNewData(list);
         }
         LeftTabAdapter leftTabAdapter2 = this.leftAdapter;
         if (leftTabAdapter2 != null) {
-            leftTabAdapter2.a(new LeftItemClickListener(this));
+            leftTabAdapter2.setOnItemChildClickListener(new LeftItemClickListener(this));
         }
     }
 
@@ -129,7 +129,7 @@ public final class StarbarActivity extends BaseActivity {
             @Override
             public void onResponse(Response response) {
                 if (response == null) {
-                    q.n.c.d.a("response");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     throw null;
                 }
                 //过滤请求异常
@@ -145,10 +145,12 @@ public final class StarbarActivity extends BaseActivity {
                                 // A null left list throws on the first right item. An empty body
                                 // adds nothing.
                                 if (list == null) {
-                                    q.n.c.d.a();
+                                    Intrinsics.throwNpe();
                                     throw null;
                                 }
                                 String kakuaiLeftName = ((StartLeft) list.get(i)).getKakuaiLeftName();
+                                // Where left item i's section starts, for LeftItemClickListener.
+                                sectionPositions.add(arrayList.size());
                                 arrayList.add(new StarbarSection(true, kakuaiLeftName));
                             }
                             ArrayList<StarbarSection> arrayList2 = rightItems;
@@ -159,6 +161,7 @@ public final class StarbarActivity extends BaseActivity {
                             }
                             i++;
                         }
+                        showRightItems();
                     }
                 }
             }
@@ -167,10 +170,21 @@ public final class StarbarActivity extends BaseActivity {
             public void onFailed(Throwable throwable) {
                 // Failures are ignored once the null check passes, and no sections are added.
                 if (throwable == null) {
-                    q.n.c.d.a("throwable");
+                    Intrinsics.checkNotNullParameter(throwable, "throwable");
                     throw null;
                 }
             }
         });
+    }
+
+    /**
+     * Shows rightItems in the right list, two goods a row under their section headers; the
+     * left list scrolls it through layoutManager.
+     */
+    public final void showRightItems() {
+        this.layoutManager = new GridLayoutManager(this, 2);
+        RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rec_right);
+        recyclerView.setLayoutManager(this.layoutManager);
+        recyclerView.setAdapter(new RightSectionAdapter(rightItems));
     }
 }

@@ -1,6 +1,6 @@
 package app.goods.category;
 
-import app.kit.lib.ui.slider.model.BannerModel;
+import ui.banner.core.BannerModel;
 
 /**
  * Concrete BannerModel so showBanner can create one per banner and set its url.

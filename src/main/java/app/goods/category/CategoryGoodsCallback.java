@@ -17,18 +17,18 @@ public final class CategoryGoodsCallback implements Callback<List<HomeImgSortGoo
     public void onResponse(Response<List<HomeImgSortGoodsList>> response) {
         // An empty but non-null list counts as success. Any other outcome ends loading with null,
         // so the fragment stops waiting.
-        if (response.isSuccessful() && response.data != null) {
+        if (response.isSuccessful() && response.body != null) {
             CategoryGoodsFragment categoryGoodsFragment = this.owner;
-            List<HomeImgSortGoodsList> list = response.data;
+            List<HomeImgSortGoodsList> list = response.body;
             CategoryGoodsFragment.showGoodsFrom(categoryGoodsFragment, list);
         } else {
-            this.owner.finishLoad(null);
+            this.owner.setItems(null);
         }
     }
 
     @Override
     public void onFailed(Throwable throwable) {
-        this.owner.finishLoad(null);
+        this.owner.setItems(null);
     }
 
     public CategoryGoodsCallback(CategoryGoodsFragment owner) {

@@ -17,7 +17,7 @@ import java.util.List;
 import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.model.HomeImgSortGoodsList;
 
-import app.home.GoodsItem;
+import app.home.adapter.GoodsItemAdapter;
 import app.network.ApiClient;
 import app.net.api.OrderApi;
 import app.ui.base.BaseFragment;
@@ -91,17 +91,16 @@ public final class CategoryGoodsFragment extends BaseFragment {
 
     /**
      * Each item gets the full result list as well as its own entry. An empty list still reaches
-     * finishLoad as an empty list, whereas failures pass null.
+     * setItems as an empty list, whereas failures pass null.
      */
     public final void showGoods(List<HomeImgSortGoodsList> list) {
         List items = new ArrayList<>();
         for (HomeImgSortGoodsList goods : list) {
-            items.add(new GoodsItem(goods, true, list));
+            items.add(new GoodsItemAdapter(goods, true, list));
         }
-        finishLoad(items);
+        setItems(items);
     }
 
-    @Override
     public void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {
@@ -119,7 +118,6 @@ public final class CategoryGoodsFragment extends BaseFragment {
      * Returns null without caching while there is no view, that is, before onViewCreated or after
      * onDestroyView.
      */
-    @Override
     public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();

@@ -19,7 +19,7 @@ import org.devio.as.proj.common.ui.view.IconFontTextView;
 import org.devio.as.proj.main.R;
 
 import app.ui.base.BaseActivity;
-import app.util.StatusBarUtils;
+import com.app.util.window.StatusBarUtils;
 
 /**
  * Hosts a single goods-list fragment for the category passed in through the router.
@@ -48,7 +48,7 @@ public final class GoodsListActivity extends BaseActivity {
         }
         // Window flags are set before super.onCreate and setContentView, so they are in place when
         // the content is first laid out.
-        StatusBarUtils.applyWindowFlags(window, Integer.MIN_VALUE, 67108864, -1);
+        StatusBarUtils.transparencyTheme(window, Integer.MIN_VALUE, 67108864, -1);
         decorView.setSystemUiVisibility(option);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_list);
@@ -68,17 +68,17 @@ public final class GoodsListActivity extends BaseActivity {
         // second copy is created.
         Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag(str);
         if (findFragmentByTag == null) {
-            findFragmentByTag = GoodsListFragment.Companion.newInstance(this.bigClassic, this.classicName);
+            findFragmentByTag = CategoryGoodsFragment.Companion.newInstance(this.bigClassic, this.classicName);
         }
         Fragment fragment = findFragmentByTag;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Only a fragment that is not yet attached is added under the tag; a restored one is not
         // added again.
         if (!fragment.isAdded()) {
-            transaction.a(R.id.fl_container, fragment, str, 1);
+            transaction.add(R.id.fl_container, fragment, str);
         }
-        transaction.d(fragment);
-        transaction.a();
+        transaction.show(fragment);
+        transaction.commit();
     }
 
     /**

@@ -20,19 +20,19 @@ public final class HotRecommendCallback implements Callback<List<HomeHotRecommen
     public void onResponse(Response<List<HomeHotRecommentDaixia>> response) {
         // Tabs are built only from a successful reply with a non-null list; anything else ends
         // loading with null.
-        if (response.isSuccessful() && response.data != null) {
+        if (response.isSuccessful() && response.body != null) {
             HotRecommendFragment hotRecommendFragment = this.owner;
-            List<HomeHotRecommentDaixia> list = response.data;
+            List<HomeHotRecommentDaixia> list = response.body;
             HotRecommendFragment.showTabsFrom(hotRecommendFragment, list);
         } else {
-            this.owner.finishLoad(null);
+            this.owner.setItems(null);
         }
     }
 
     @Override
     public void onFailed(Throwable throwable) {
         // Failures end loading the same way as an unsuccessful reply.
-        this.owner.finishLoad(null);
+        this.owner.setItems(null);
         Log.d("DEMO", "[首页图片分类的点进去的商品列表]response.data===onFailed");
     }
 

@@ -7,8 +7,10 @@ import android.util.SparseArray;
 import android.view.View;
 
 import androidx.core.content.ContextCompat;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -18,8 +20,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import n.l.a.o_2;
-
 import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.model.HomeHotRecommentDaixia;
 import org.devio.hi.ui.tab.top.HiTabTopLayout;
@@ -28,8 +28,9 @@ import app.home.brand.BrandFragment;
 import app.network.ApiClient;
 import app.net.api.OrderApi;
 import app.ui.base.BaseFragment;
-import app.ui.tab.info.TabItem;
-import app.util.StatusBarUtils;
+import kotlin.TuplesKt;
+
+import lib.ui.tab.top.TabItem;
 
 /**
  * Shows one tab and page per recommended brand, plus a notice line. Tabs and notice are requested
@@ -86,7 +87,6 @@ public final class HotRecommendFragment extends BaseFragment {
     }
 
 
-    @Override
     public void clearViewCache() {
         if (viewCache != null)
             this.viewCache.clear();
@@ -102,7 +102,6 @@ public final class HotRecommendFragment extends BaseFragment {
      * Returns null while there is no view. The cache is cleared in onDestroyView, so views from an
      * earlier hierarchy are not returned.
      */
-    @Override
     public View findCachedView(int index) {
         if (viewCache == null)
             viewCache = new HashMap();
@@ -137,22 +136,22 @@ public final class HotRecommendFragment extends BaseFragment {
         final HiTabTopLayout tabLayout = (HiTabTopLayout) findCachedView(R.id.top_tab_layout);
 
         // The tab list must be set before a tab from it is selected.
-        tabLayout.a(tabInfoList);
+        tabLayout.setTabs(tabInfoList);
 
-        tabLayout.a(tabInfoList.get(selectedIndex));
+        tabLayout.selectTab(tabInfoList.get(selectedIndex));
         // Tab taps move the pager, and page changes below move the tab. Both sides skip an index
         // that is already current, which keeps the two listeners from triggering each other
         // endlessly.
-        tabLayout.a(new TabSelectedListener(viewPager));
+        tabLayout.addTabSelectedListener(new TabSelectedListener(viewPager));
         viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), 1, tabs));
 
-        viewPager.a(new ViewPager.m() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void a(int position) {
+            public void onPageSelected(int position) {
                 // Only a real page change updates the tab, so the pager is not moved back to where
                 // it already is.
                 if (position != currentPage) {
-                    tabLayout.a(tabInfoList.get(position));
+                    tabLayout.selectTab(tabInfoList.get(position));
                     currentPage = position;
                 }
             }
@@ -166,7 +165,7 @@ public final class HotRecommendFragment extends BaseFragment {
 
         public final Fragment newInstance(String recommentName) {
             Fragment fragment = new HotRecommendFragment();
-            Bundle args = StatusBarUtils.bundleOf("recommentname", recommentName);
+            Bundle args = BundleKt.bundleOf(TuplesKt.to("recommentname", recommentName));
             fragment.setArguments(args);
 
             return fragment;
@@ -181,7 +180,7 @@ public final class HotRecommendFragment extends BaseFragment {
     /**
      * Pager adapter with one BrandFragment per tab, created from that tab's brand.
      */
-    public final class TabPagerAdapter extends o_2 {
+    public final class TabPagerAdapter extends FragmentPagerAdapter {
         public final List<HomeHotRecommentDaixia> tabs;
         public final SparseArray<Fragment> fragmentCache;
 

@@ -21,8 +21,8 @@ public final class NoticeCallback implements Callback<HomeHotRecommentNotice> {
 
         try {
             // A reply that failed or has no body ends loading with null, as the tab request does.
-            if (!response.isSuccessful() || response.data == null) {
-                owner.finishLoad(null);
+            if (!response.isSuccessful() || response.body == null) {
+                owner.setItems(null);
                 return;
             }
             // The view may be missing if the reply arrives before the view exists or after
@@ -31,7 +31,7 @@ public final class NoticeCallback implements Callback<HomeHotRecommentNotice> {
                 return;
             }
             TextView textView = (TextView) owner.findCachedView(R.id.tv_notice_daixia);
-            HomeHotRecommentNotice homeHotRecommentNotice = response.data;
+            HomeHotRecommentNotice homeHotRecommentNotice = response.body;
             // Null content leaves the notice empty.
             textView.setText(homeHotRecommentNotice.getContent());
         } catch (Exception e) {
@@ -41,7 +41,7 @@ public final class NoticeCallback implements Callback<HomeHotRecommentNotice> {
 
     @Override
     public void onFailed(Throwable throwable) {
-        owner.finishLoad(null);
+        owner.setItems(null);
     }
 
     public NoticeCallback(HotRecommendFragment owner) {

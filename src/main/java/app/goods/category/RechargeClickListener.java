@@ -11,14 +11,15 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
+import app.core.PrefsHelper;
 import app.network.ApiClient;
 import app.net.api.OrderApi;
 import app.net.call.Callback;
 import app.net.call.Response;
 
 import org.devio.as.proj.main.R;
-import org.devio.RechargeReq;
-import org.devio.RechargeResponse;
+import org.devio.as.proj.main.model.RechargeReq;
+import org.devio.as.proj.main.model.RechargeResponse;
 
 /**
  * Builds a recharge request from the fragment's current selection and sends it. An empty phone
@@ -48,10 +49,10 @@ public final class RechargeClickListener implements View.OnClickListener {
         // tv_money holds the selected real amount as text, e.g. "29.8" gives 29.8f. Non-numeric
         // text throws NumberFormatException.
         rechargeReq.setDecimalMoney(Float.parseFloat(textView.getText().toString()));
-        rechargeReq.setPhonenumber("local_phonenumber");
+        rechargeReq.setPhonenumber(String.valueOf(PrefsHelper.INSTANCE.getString("local_phonenumber")));
         rechargeReq.setRecharge_number(phoneNumber);
         Log.d("HXHG", "rechargeReq====" + new Gson().toJson(rechargeReq));
-        ApiClient.INSTANCE.createService(OrderApi.class).getOrderUp().enqueue(new Callback<RechargeResponse>() {
+        ApiClient.INSTANCE.createService(OrderApi.class).getOrderUp(new Gson().toJson(rechargeReq)).enqueue(new Callback<RechargeResponse>() {
             @Override
             public void onResponse(Response<RechargeResponse> response) {
                 // Success with a body leaves the screen as is. Every other outcome clears the
@@ -59,12 +60,12 @@ public final class RechargeClickListener implements View.OnClickListener {
                 if (response.isSuccessful() && response.body != null) {
                     return;
                 }
-                RechargeClickListener.this.fragment.showDataItems((List) null);
+                RechargeClickListener.this.fragment.setItems((List) null);
             }
 
             @Override
             public void onFailed(Throwable th) {
-                RechargeClickListener.this.fragment.showDataItems((List) null);
+                RechargeClickListener.this.fragment.setItems((List) null);
             }
         });
     }

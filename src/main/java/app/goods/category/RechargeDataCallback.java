@@ -10,12 +10,12 @@ import java.util.List;
 
 import app.net.call.Callback;
 import app.net.call.Response;
-import app.kit.lib.ui.tab.common.listener.OnTabSelectedListener;
-import app.kit.lib.ui.tab.info.TabItem;
+import lib.ui.tab.common.TabLayout.OnTabSelectedListener;
+import lib.ui.tab.top.TabItem;
 
 import org.devio.as.proj.main.R;
-import org.devio.HomeHotRecommentRechareg;
-import org.devio.RechargeBeanList;
+import org.devio.as.proj.main.model.HomeHotRecommentRechareg;
+import org.devio.as.proj.main.model.RechargeBeanList;
 import org.devio.hi.ui.tab.top.HiTabTopLayout;
 
 /**
@@ -62,7 +62,7 @@ public final class RechargeDataCallback implements Callback<HomeHotRecommentRech
                 }
                 ((HiTabTopLayout) this.fragment.findCachedView(R.id.top_tab_layout_recharge)).setTabs(arrayList);
                 ((HiTabTopLayout) this.fragment.findCachedView(R.id.top_tab_layout_recharge)).selectTab((TabItem) arrayList.get(0));
-                ((HiTabTopLayout) this.fragment.findCachedView(R.id.top_tab_layout_recharge)).addOnTabSelectedListener(new OnTabSelectedListener() {
+                ((HiTabTopLayout) this.fragment.findCachedView(R.id.top_tab_layout_recharge)).addTabSelectedListener(new OnTabSelectedListener() {
                     @Override
                     public void onTabSelected(int i, Object obj, Object obj2) {
                         RechargeFragment fc = RechargeDataCallback.this.fragment;
@@ -98,13 +98,13 @@ public final class RechargeDataCallback implements Callback<HomeHotRecommentRech
                 return;
             }
         }
-        this.fragment.showDataItems((List) null);
+        this.fragment.setItems((List) null);
     }
 
     @Override
     public void onFailed(Throwable th) {
         // A network failure clears the items, the same as an unsuccessful response.
-        this.fragment.showDataItems((List) null);
+        this.fragment.setItems((List) null);
         Log.d("HXHG", "[首页图片分类的点进去的商品列表]response.data===" + "onFailed");
     }
 }

@@ -23,15 +23,15 @@ import app.ui.base.BaseFragment;
 import app.core.PrefsHelper;
 import app.network.ApiClient;
 import app.net.api.OrderApi;
-import app.kit.biz.main.feature.item.RechargeBannerItem;
-import app.kit.biz.main.feature.item.home.recharge.RechargeContentItem;
-import app.kit.lib.ui.slider.model.BannerModel;
+import app.home.adapter.BannerAdapter;
+import home.recharge.ui.RechargeListAdapter;
+import ui.banner.core.BannerModel;
 import unnamed.PaymentOptionClickListener;
 
 import org.devio.as.proj.main.R;
-import org.devio.HXRechargeBanner;
-import org.devio.HomeHotRecommentRechareg;
-import org.devio.RechargeBeanList;
+import org.devio.as.proj.main.model.HXRechargeBanner;
+import org.devio.as.proj.main.model.HomeHotRecommentRechareg;
+import org.devio.as.proj.main.model.RechargeBeanList;
 import org.devio.hi.ui.banner.HiBanner;
 
 /**
@@ -81,7 +81,6 @@ public final class RechargeFragment extends BaseFragment {
         }
     }
 
-    @Override
     public View findCachedView(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -105,7 +104,6 @@ public final class RechargeFragment extends BaseFragment {
         return 2131492953;
     }
 
-    @Override
     public void clearViewCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
@@ -145,7 +143,7 @@ public final class RechargeFragment extends BaseFragment {
      * after the view is gone.
      */
     public static final void showBanner(RechargeFragment rechargeFragment, HomeHotRecommentRechareg rechareg) {
-        if (rechargeFragment.isViewActive()) {
+        if (rechargeFragment.isAlive()) {
             List list = new ArrayList<>();
             List bannerList = new ArrayList<>();
             for (HXRechargeBanner banner : rechareg.getWanqyBannerList()) {
@@ -159,22 +157,22 @@ public final class RechargeFragment extends BaseFragment {
                 ((HiBanner) rechargeFragment.findCachedView(R.id.hi_banner)).setAutoPlay(false);
             }
             ((HiBanner) rechargeFragment.findCachedView(R.id.hi_banner)).setBannerData(bannerList);
-            ((HiBanner) rechargeFragment.findCachedView(R.id.hi_banner)).setBindAdapter(RechargeBannerBinder.INSTANCE);
+            ((HiBanner) rechargeFragment.findCachedView(R.id.hi_banner)).setBindAdapter(ImageBinder.INSTANCE);
             // The banner item is added before the content item, which fixes their display order.
             if (rechareg.getWanqyBannerList() != null) {
                 List<HXRechargeBanner> wanqyBannerList = rechareg.getWanqyBannerList();
                 if (wanqyBannerList == null) {
                     throw new NullPointerException();
                 }
-                list.add(new RechargeBannerItem(wanqyBannerList));
+                list.add(new BannerAdapter(wanqyBannerList));
             }
             if (rechareg.getWanqyBannerList() != null) {
                 FragmentManager childFragmentManager = rechargeFragment.getChildFragmentManager();
-                list.add(new RechargeContentItem(rechareg, childFragmentManager));
+                list.add(new RechargeListAdapter(rechareg, childFragmentManager));
             }
             TextView textView = (TextView) rechargeFragment.findCachedView(R.id.tv_notice_daixia);
             textView.setText(rechareg.getBraoadMsg());
-            rechargeFragment.showDataItems(list);
+            rechargeFragment.setItems(list);
         }
     }
 
@@ -219,6 +217,11 @@ public final class RechargeFragment extends BaseFragment {
         textView10.setText(((RechargeBeanList) list.get(i)).getLowmoney2());
         TextView textView11 = (TextView) rechargeFragment.findCachedView(R.id.tv_man_shou_2);
         textView11.setText(((RechargeBeanList) list.get(i)).getLowrealmoney2());
+        // Tile 3 is filled the same way; PaymentOptionClickListener reads tv_man_shou_3 and
+        // tv_rechage_money when it is chosen.
+        ((TextView) rechargeFragment.findCachedView(R.id.tv_discont3)).setText(((RechargeBeanList) list.get(i)).getLowdiscount3() + "折");
+        ((TextView) rechargeFragment.findCachedView(R.id.tv_rechage_money)).setText(((RechargeBeanList) list.get(i)).getLowmoney3());
+        ((TextView) rechargeFragment.findCachedView(R.id.tv_man_shou_3)).setText(((RechargeBeanList) list.get(i)).getLowrealmoney3());
 
         TextView textView12 = (TextView) rechargeFragment.findCachedView(R.id.tv_discont_quick_1);
         textView12.setText(((RechargeBeanList) list.get(i)).getQuickdiscount1() + "折");

@@ -2,7 +2,7 @@ package app.goods.category;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.ui.tab.listener.OnTabSelectedListener;
+import lib.ui.tab.common.TabLayout.OnTabSelectedListener;
 
 /**
  * Moves the pager to the selected tab.
@@ -15,7 +15,7 @@ public final class TabSelectedListener<D> implements OnTabSelectedListener {
         // Skips the move when the pager is already there, so a selection caused by a page change
         // does not bounce back.
         if (pager.getCurrentItem() != index) {
-            pager.a(index, false);
+            pager.setCurrentItem(index, false);
         }
     }
 

@@ -2,11 +2,11 @@ package app.goods.standard;
 
 import java.util.List;
 
-import hi.ui.tab.common.listener.OnTabSelectedListener;
+import lib.ui.tab.common.TabLayout.OnTabSelectedListener;
 
-import org.devio.HomeImgSortGoodsList;
+import org.devio.as.proj.main.model.HomeImgSortGoodsList;
 
-import q.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Tab selection handler. Tab index i picks the same index in $goodsList, so tabs and list must
@@ -24,7 +24,7 @@ public final class GoodsItemClickCallback<D> implements OnTabSelectedListener {
     @Override
     public void onTabSelected(int i, Object prevInfo, Object nextInfo) {
         if (nextInfo == null) {
-            Intrinsics.a("nextInfo");
+            Intrinsics.checkNotNullParameter(nextInfo, "nextInfo");
             throw null;
         }
         ProductDetailFragment.selectSortGoods(this.fragment, (HomeImgSortGoodsList) this.$goodsList.get(i));

@@ -6,9 +6,9 @@ import java.util.List;
 import app.net.call.Callback;
 import app.net.call.Response;
 
-import org.devio.HomeImgSortGoodsList;
+import org.devio.as.proj.main.model.HomeImgSortGoodsList;
 
-import q.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the fragment's tabs and first goods group when the goods list request returns.
@@ -29,7 +29,7 @@ public final class GoodsResponseCallback implements Callback {
     @Override
     public void onFailed(Throwable th) {
         if (th == null) {
-            Intrinsics.a("throwable");
+            Intrinsics.checkNotNullParameter(th, "throwable");
             throw null;
         }
     }
@@ -37,7 +37,7 @@ public final class GoodsResponseCallback implements Callback {
     @Override
     public void onResponse(Response response) {
         if (response == null) {
-            Intrinsics.a("response");
+            Intrinsics.checkNotNullParameter(response, "response");
             throw null;
         }
         // Only a successful response with a non-null, non-empty list body is used. Anything else
@@ -45,21 +45,21 @@ public final class GoodsResponseCallback implements Callback {
         if (response.isSuccessful() && response.body != null && response.isSuccessful()) {
             Object body = response.body;
             if (body == null) {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             if (!((Collection) body).isEmpty()) {
                 ProductDetailFragment productDetailFragment = this.fragment;
                 Object body1 = response.body;
                 if (body1 == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                ProductDetailFragment.loadTabs(productDetailFragment, (List) body1);
+                ProductDetailFragment.renderSortTabs(productDetailFragment, (List) body1);
                 ProductDetailFragment productDetailFragment2 = this.fragment;
                 Object body2 = response.body;
                 if (body2 == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 List list2 = (List) body2;
@@ -67,7 +67,7 @@ public final class GoodsResponseCallback implements Callback {
                 // the list, or this throws.
                 Integer position = productDetailFragment2.position;
                 if (position == null) {
-                    Intrinsics.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 productDetailFragment2.loadSortGoods((HomeImgSortGoodsList) list2.get(position.intValue()));

@@ -1,14 +1,14 @@
 package app.goods.standard;
 
-import o.e.a.a.a;
+import callback.listener.ClickCallback;
 
 /**
  * Listener whose callback does nothing. Share INSTANCE rather than creating copies.
  */
-public final class NoOpListener implements a {
+public final class NoOpListener implements ClickCallback {
     public static final NoOpListener INSTANCE = new NoOpListener();
 
     @Override
-    public final void a() {
+    public final void onClick() {
     }
 }

@@ -19,9 +19,11 @@ import app.net.call.Callback;
 import app.net.call.Response;
 import app.network.ApiClient;
 import app.ui.base.BaseFragment;
-import app.ui.list.ListItemWrapper;
-import app.ui.tab.TabItem;
-import app.util.ImageLoader;
+import common.util.ImageLoader;
+import kotlin.jvm.internal.Ref;
+import lib.ui.tab.top.TabItem;
+import ui.item.ListItemWrapper;
+import unnamed.ProductOrderClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,9 +33,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.devio.as.proj.main.R;
-import org.devio.HomeImgSortGoodsList;
-import org.devio.ProStandardBean;
-import org.devio.WqyOrderItemLibraryBean;
+import org.devio.as.proj.main.model.HomeImgSortGoodsList;
+import org.devio.as.proj.main.model.ProStandardBean;
+import org.devio.as.proj.main.model.WqyOrderItemLibraryBean;
 import org.devio.hi.ui.tab.top.HiTabTopLayout;
 
 public final class ProductDetailFragment extends BaseFragment {
@@ -86,7 +88,6 @@ public final class ProductDetailFragment extends BaseFragment {
         return R.layout.fragment_po_detail;
     }
 
-    @Override
     public void clearViewCache() {
         HashMap<Integer, View> cache = this.viewCache;
         if (cache != null) {
@@ -109,9 +110,8 @@ public final class ProductDetailFragment extends BaseFragment {
         position = args != null ? Integer.valueOf(args.getInt("position", 0)) : null;
         super.onViewCreated(view, savedInstanceState);
         Context context = getContext();
-        NavigatorView naviview = context != null ? new NavigatorView(context, null, 2) : null;
         // A fragment without a context cannot go on from here
-        if (naviview == null) {
+        if (context == null) {
             throw new NullPointerException();
         }
         createLayoutManager();
@@ -123,22 +123,21 @@ public final class ProductDetailFragment extends BaseFragment {
             if (classic != null) {
                 ApiClient.createService(OrderApi.class)
                         .getImgSortGoodsList(bigClassic, classic)
-                        .enqueue(new SortGoodsCallback(bigClassic, this));
+                        .enqueue(new GoodsResponseCallback(bigClassic, this));
             }
         }
 
         ((TextView) findViewCached(R.id.tv_pro_money)).setText(String.valueOf(originPrice));
         ((TextView) findViewCached(R.id.tv_pro_now_money)).setText(String.valueOf(nowPrice));
-        ((LinearLayout) findViewCached(R.id.lv_service)).setOnClickListener(new DetailClickListener(0, this));
-        ((LinearLayout) findViewCached(R.id.lv_buy)).setOnClickListener(new DetailClickListener(1, this));
-        ((LinearLayout) findViewCached(R.id.lv_del)).setOnClickListener(new DetailClickListener(2, this));
-        ((LinearLayout) findViewCached(R.id.lv_plus)).setOnClickListener(new DetailClickListener(3, this));
+        ((LinearLayout) findViewCached(R.id.lv_service)).setOnClickListener(new ProductOrderClickListener(0, this));
+        ((LinearLayout) findViewCached(R.id.lv_buy)).setOnClickListener(new ProductOrderClickListener(1, this));
+        ((LinearLayout) findViewCached(R.id.lv_del)).setOnClickListener(new ProductOrderClickListener(2, this));
+        ((LinearLayout) findViewCached(R.id.lv_plus)).setOnClickListener(new ProductOrderClickListener(3, this));
     }
 
     public interface ItemListener {
     }
 
-    @Override
     public View findViewCached(int id) {
         // The map is created on first use and dropped in onDestroyView.
         if (viewCache == null) {
@@ -211,20 +210,20 @@ public final class ProductDetailFragment extends BaseFragment {
                 tabs.add(item);
             }
             HiTabTopLayout tabLayout = (HiTabTopLayout) fragment.findViewCached(R.id.imgsort_tab_top_detail);
-            tabLayout.a(tabs);
+            tabLayout.setTabs(tabs);
             // position must be non-null and within 0..tabs.size()-1, or unboxing or tabs.get
             // throws. With no arguments it is null, so this line fails.
-            tabLayout.a(tabs.get(fragment.position));
-            tabLayout.c(tabs.get(fragment.position));
-            tabLayout.a(new SortTabListener(fragment, data));
+            tabLayout.selectTab(tabs.get(fragment.position));
+            tabLayout.findTab(tabs.get(fragment.position));
+            tabLayout.addTabSelectedListener(new GoodsItemClickCallback(fragment, data));
             CommonNavigator navigatorLayout = new CommonNavigator(fragment.getActivity());
             navigatorLayout.setScrollPivotX(0.25F);
-            navigatorLayout.setAdapter(new SortNavigatorAdapter(fragment, data));
+            navigatorLayout.setAdapter(new SortTitleAdapter(fragment, data));
             MagicIndicator indicator = (MagicIndicator) fragment.findViewCached(R.id.magic_indicator_top_detail);
             indicator.setNavigator(navigatorLayout);
             Integer unit = fragment.position;
             if (unit != null) {
-                ((MagicIndicator) fragment.findViewCached(R.id.magic_indicator_top_detail)).b(unit.intValue());
+                ((MagicIndicator) fragment.findViewCached(R.id.magic_indicator_top_detail)).onPageSelected(unit.intValue());
             }
         }
     }
@@ -246,25 +245,25 @@ public final class ProductDetailFragment extends BaseFragment {
                             // TextUtils.isEmpty treats null as empty, so a missing URL hides its
                             // image slot instead of loading nothing into a visible view.
                             if (!TextUtils.isEmpty(body.getProdetailbottomimgurl1())) {
-                                ImageLoader.load((ImageView) findViewCached(R.id.img_detail_1), body.getProdetailbottomimgurl1());
+                                ImageLoader.loadImage((ImageView) findViewCached(R.id.img_detail_1), body.getProdetailbottomimgurl1());
                                 findViewCached(R.id.img_detail_1).setVisibility(View.VISIBLE);
                             } else {
                                 findViewCached(R.id.img_detail_1).setVisibility(View.GONE);
                             }
                             if (!TextUtils.isEmpty(body.getProdetailbottomimgurl2())) {
-                                ImageLoader.load((ImageView) findViewCached(R.id.img_detail_2), body.getProdetailbottomimgurl2());
+                                ImageLoader.loadImage((ImageView) findViewCached(R.id.img_detail_2), body.getProdetailbottomimgurl2());
                                 findViewCached(R.id.img_detail_2).setVisibility(View.VISIBLE);
                             } else {
                                 findViewCached(R.id.img_detail_2).setVisibility(View.GONE);
                             }
                             if (!TextUtils.isEmpty(body.getProdetailbottomimgurl3())) {
-                                ImageLoader.load((ImageView) findViewCached(R.id.img_detail_3), body.getProdetailbottomimgurl3());
+                                ImageLoader.loadImage((ImageView) findViewCached(R.id.img_detail_3), body.getProdetailbottomimgurl3());
                                 findViewCached(R.id.img_detail_3).setVisibility(View.VISIBLE);
                             } else {
                                 findViewCached(R.id.img_detail_3).setVisibility(View.GONE);
                             }
                             if (!TextUtils.isEmpty(body.getProdetailbottomimgurl4())) {
-                                ImageLoader.load((ImageView) findViewCached(R.id.img_detail_4), body.getProdetailbottomimgurl4());
+                                ImageLoader.loadImage((ImageView) findViewCached(R.id.img_detail_4), body.getProdetailbottomimgurl4());
                                 findViewCached(R.id.img_detail_4).setVisibility(View.VISIBLE);
                             } else {
                                 findViewCached(R.id.img_detail_4).setVisibility(View.GONE);
@@ -286,9 +285,10 @@ public final class ProductDetailFragment extends BaseFragment {
                                         Float.parseFloat(body.getProreturnmoney()),
                                         Float.parseFloat(body.getProintegral()),
                                         true));
+                                Ref.ObjectRef<ArrayList<ProStandardBean>> standardsRef = new Ref.ObjectRef<>();
+                                standardsRef.element = items;
                                 for (ProStandardBean proStandard : items) {
-                                    tabItems.add(new ProStandardItem(proStandard, true, new ItemListener() {
-                                    }));
+                                    tabItems.add(new ProStandardItem(proStandard, true, new StandardSelectListener(standardsRef)));
                                 }
                             } catch (Exception e) {
                                 // Unparsable prices leave the item list as it is
@@ -316,7 +316,7 @@ public final class ProductDetailFragment extends BaseFragment {
             // then gives the row default LinearLayout params.
             View standarview = LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_standard_view, null);
             ImageView proimg = (ImageView) standarview.findViewById(R.id.proImg);
-            ImageLoader.load(proimg, standards.get(index).getProImg());
+            ImageLoader.loadImage(proimg, standards.get(index).getProImg());
             TextView protitle = (TextView) standarview.findViewById(R.id.proTitle);
             protitle.setText(standards.get(index).getStandarName());
             TextView price = (TextView) standarview.findViewById(R.id.proPrice);

@@ -8,21 +8,25 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import n.t.v_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
-import org.devio.as.proj.main.R$id;
-import org.devio.HomeImgSortGoodsList;
-
-import q.n.c.Intrinsics;
-import q.n.c.k;
+import org.devio.as.proj.main.R;
+import org.devio.as.proj.main.model.HomeImgSortGoodsList;
 
 /**
  * Supplies tab titles and the indicator for the top detail bar. Titles come from the fragment's
  * tabTitles and goods from $goodsList, matched by index.
  */
-public final class SortTitleAdapter extends s.a.a.a.f.a.b.a {
+public final class SortTitleAdapter extends CommonNavigatorAdapter {
     public final List $goodsList;
     public final ProductDetailFragment fragment;
 
@@ -32,69 +36,69 @@ public final class SortTitleAdapter extends s.a.a.a.f.a.b.a {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         List<String> access$getTabTitles$p = this.fragment.tabTitles;
         return access$getTabTitles$p != null ? access$getTabTitles$p.size() : null;
     }
 
     @Override
-    public s.a.a.a.f.a.b.c a(Context context) {
+    public IPagerIndicator getIndicator(Context context) {
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
         // Indicator in the same red as a selected title, offset one unit from the titles.
-        s.a.a.a.f.a.c.a aVar = new s.a.a.a.f.a.c.a(context);
+        LinePagerIndicator aVar = new LinePagerIndicator(context);
         aVar.setMode(2);
-        aVar.setYOffset(v_2.a(context, 1.0d));
+        aVar.setYOffset(UIUtil.dip2px(context, 1.0d));
         aVar.setColors(Color.parseColor("#E94B4A"));
         return aVar;
     }
 
     @Override
-    public s.a.a.a.f.a.b.d a(Context context, final int position) {
+    public IPagerTitleView getTitleView(Context context, final int position) {
         if (context == null) {
-            Intrinsics.a("context");
+            Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
-        s.a.a.a.f.a.e.a aVar = new s.a.a.a.f.a.e.a(context);
+        CommonPagerTitleView aVar = new CommonPagerTitleView(context);
         View inflate = LayoutInflater.from(context).inflate(2131493031, null);
-        Intrinsics.a(inflate, "LayoutInflater.from(cont…pager_title_layout, null)");
+        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(cont…pager_title_layout, null)");
         // Holds the title view so the anonymous listener below can reach it after this method
         // returns.
-        final k objectHolder = new k();
-        objectHolder.a = (TextView) inflate.findViewById(R$id.tv_test);
-        TextView textView = (TextView) objectHolder.a;
-        Intrinsics.a(textView, "tvTest");
+        final Ref.ObjectRef objectHolder = new Ref.ObjectRef();
+        objectHolder.element = (TextView) inflate.findViewById(R.id.tv_test);
+        TextView textView = (TextView) objectHolder.element;
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tvTest");
         textView.setText(this.fragment.tabTitles.get(position));
         aVar.setContentView(inflate);
         // A deselected title turns grey. The selected one turns red and loads the goods at the
         // same index, so $goodsList must be at least as long as tabTitles.
-        aVar.setOnPagerTitleChangeListener(new s.a.a.a.f.a.e.a.b() {
+        aVar.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
-            public void a(int index, int totalCount) {
-                ((TextView) objectHolder.a).setTextColor(Color.parseColor("#999999"));
+            public void onDeselected(int index, int totalCount) {
+                ((TextView) objectHolder.element).setTextColor(Color.parseColor("#999999"));
             }
 
             @Override
-            public void a(int index, int totalCount, float leavePercent, boolean leftToRight) {}
+            public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {}
 
             @Override
-            public void b(int index, int totalCount) {
-                ((TextView) objectHolder.a).setTextColor(Color.parseColor("#E94B4A"));
+            public void onSelected(int index, int totalCount) {
+                ((TextView) objectHolder.element).setTextColor(Color.parseColor("#E94B4A"));
                 SortTitleAdapter adapter = SortTitleAdapter.this;
                 ProductDetailFragment.selectSortGoods(adapter.fragment, (HomeImgSortGoodsList) adapter.$goodsList.get(index));
             }
 
             @Override
-            public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {}
+            public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {}
         });
         // A click pushes this title's position to the top indicator with a zero scroll offset.
         aVar.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
-                ((MagicIndicator) SortTitleAdapter.this.fragment._$_findCachedViewById(R$id.magic_indicator_top_detail)).b(position);
-                ((MagicIndicator) SortTitleAdapter.this.fragment._$_findCachedViewById(R$id.magic_indicator_top_detail)).a(position, 0.0F, 0);
+                ((MagicIndicator) SortTitleAdapter.this.fragment.findViewCached(R.id.magic_indicator_top_detail)).onPageSelected(position);
+                ((MagicIndicator) SortTitleAdapter.this.fragment.findViewCached(R.id.magic_indicator_top_detail)).onPageScrolled(position, 0.0F, 0);
             }
         });
         return aVar;

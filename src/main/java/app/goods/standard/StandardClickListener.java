@@ -4,9 +4,9 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import org.devio.ProStandardBean;
+import org.devio.as.proj.main.model.ProStandardBean;
 
-import q.n.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler for one standard entry. position indexes into $standards, the list captured when
@@ -24,13 +24,13 @@ public final class StandardClickListener implements View.OnClickListener {
         // here.
         String standarName = ((ProStandardBean) this.$standards.get(this.position)).getStandarName();
         if (standarName == null) {
-            Intrinsics.a("<set-?>");
+            Intrinsics.checkNotNullParameter(standarName, "<set-?>");
             throw null;
         }
         // The name is stored first, then the standards are re-rendered with the clicked position.
         productDetailFragment.standardName = standarName;
         ProductDetailFragment productDetailFragment2 = this.fragment;
-        ProductDetailFragment.renderStandards(productDetailFragment2, productDetailFragment2.standardList, this.position);
+        ProductDetailFragment.renderStandards(productDetailFragment2, productDetailFragment2.standards, this.position);
     }
 
     public StandardClickListener(ProductDetailFragment productDetailFragment, ArrayList arrayList, int i) {

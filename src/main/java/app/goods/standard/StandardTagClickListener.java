@@ -7,11 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import n.t.v_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-import org.devio.ProStandardBean;
-
-import q.n.c.Intrinsics;
+import org.devio.as.proj.main.model.ProStandardBean;
 
 /**
  * Marks the tapped standard as the only selected one, then refreshes the list one second later.
@@ -28,44 +27,44 @@ public final class StandardTagClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProStandardItem holder = this.$holder;
-        ProductDetailFragment.ItemListener itemListener = holder.callback;
+        ProductDetailFragment.ItemListener itemListener = holder.getCallback();
         // Without a callback the tags are left alone, but the delayed refresh still runs.
         if (itemListener != null) {
-            ProStandardBean goods = holder.goods;
+            ProStandardBean goods = holder.getGoodsModel();
             int h = this.$position;
             // The only listener implementation; its selection logic runs here directly.
             StandardSelectListener itemListener2 = (StandardSelectListener) itemListener;
             if (goods == null) {
-                Intrinsics.a("homeImgSortGoodsList");
+                Intrinsics.checkNotNullParameter(goods, "homeImgSortGoodsList");
                 throw null;
             }
-            ArrayList standards = (ArrayList) itemListener2.val$standards.a;
+            ArrayList standards = (ArrayList) itemListener2.val$standards.element;
             if (standards != null) {
                 int i = 0;
                 // Every tag is cleared first, so exactly one stays set after the next step.
                 for (Object next : standards) {
                     int i2 = i + 1;
                     if (i < 0) {
-                        v_2.g();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ProStandardBean proStandardBean = (ProStandardBean) next;
-                    ArrayList standards2 = (ArrayList) itemListener2.val$standards.a;
+                    ArrayList standards2 = (ArrayList) itemListener2.val$standards.element;
                     if (standards2 != null) {
                         ((ProStandardBean) standards2.get(i)).setTag(false);
                         i = i2;
                     } else {
-                        Intrinsics.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }
             }
             // h must be a valid index into the standards list, or this throws.
-            ArrayList standards3 = (ArrayList) itemListener2.val$standards.a;
+            ArrayList standards3 = (ArrayList) itemListener2.val$standards.element;
             if (standards3 != null) {
                 ((ProStandardBean) standards3.get(h)).setTag(true);
             } else {
-                Intrinsics.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }
@@ -74,9 +73,9 @@ public final class StandardTagClickListener implements View.OnClickListener {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                RecyclerView.f adapter = StandardTagClickListener.this.$holder.adapter;
+                RecyclerView.Adapter adapter = StandardTagClickListener.this.$holder.owner;
                 if (adapter != null) {
-                    adapter.a_4.a();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }, 1000L);

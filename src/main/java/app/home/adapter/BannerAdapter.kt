@@ -5,27 +5,28 @@ import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.banner.ImageItem
-import app.ext.dpToPx
-import app.list.ListItemWrapper
-import app.list.ViewHolder
+import app.home.HomeSection
+import common.util.ImageLoader
+import ui.banner.core.BannerModel
+import ui.item.ListItemWrapper
+import ui.item.ViewHolder
 import org.devio.`as`.proj.main.model.HXRechargeBanner
 import org.devio.hi.ui.banner.HiBanner
 
-class BannerAdapter(private val banners: List<HXRechargeBanner>) : ListItemWrapper<ViewHolder, Unit, RecyclerView.ViewHolder>(banners) {
+class BannerAdapter(private val banners: List<HXRechargeBanner>) : ListItemWrapper<List<HXRechargeBanner>, ViewHolder>(banners) {
 
 
     /**
      * The whole image list is rebuilt from banners on every bind, and position is not used. Every
      * bind replaces the banner's data.
      */
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindData(viewHolder: ViewHolder, position: Int) {
         viewHolder as ViewHolder
         val context = viewHolder.itemView.context
         val banner = viewHolder.itemView as HiBanner
-        val imageItems = ArrayList<ImageItem>()
+        val imageItems = ArrayList<BannerModel>()
         for (homeBanner in banners) {
-            val imageItem = BannerImageItem()
+            val imageItem = HomeSection()
             imageItem.url = homeBanner.bannerurl
             Log.d("HXHG", "homeBanner.bannerurl====${homeBanner.bannerurl}")
             imageItems.add(imageItem)
@@ -40,15 +41,15 @@ class BannerAdapter(private val banners: List<HXRechargeBanner>) : ListItemWrapp
         banner.setBindAdapter(BannerImageBinder)
     }
 
-    override fun onCreateView(parent: ViewGroup): View {
+    override fun getItemView(parent: ViewGroup): View? {
         val context = parent.context
         val banner = HiBanner(context)
 
         // The banner fills the width, is 160dp tall and leaves a 10dp gap below it.
         val layoutParams: RecyclerView.LayoutParams = RecyclerView.LayoutParams(
-            RecyclerView.LayoutParams.MATCH_PARENT, dpToPx(160f)
+            RecyclerView.LayoutParams.MATCH_PARENT, ImageLoader.dpToPx(160f)
         )
-        layoutParams.bottomMargin = dpToPx(10f)
+        layoutParams.bottomMargin = ImageLoader.dpToPx(10f)
         banner.layoutParams = layoutParams
         banner.setBackgroundColor(Color.WHITE)
         return banner

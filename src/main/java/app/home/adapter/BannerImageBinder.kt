@@ -1,18 +1,17 @@
 package app.home.adapter
 
 import android.widget.ImageView
-import app.banner.ImageItem
-import app.banner.ItemBinder
-import app.banner.holder.BindingViewHolder
-import app.ext.load
+import common.util.ImageLoader
+import ui.banner.core.BannerBindAdapter
+import ui.banner.core.BannerModel
 
 /**
  * Each item view must be an ImageView; any other view throws ClassCastException.
  */
-object BannerImageBinder : ItemBinder<ImageItem> {
-    override fun bind(viewHolder: BindingViewHolder, item: ImageItem, position: Int) {
+object BannerImageBinder : BannerBindAdapter {
+    override fun bindBanner(viewHolder: ui.banner.core.BannerAdapter.BannerViewHolder, item: BannerModel, position: Int) {
         val imageView = viewHolder.view as ImageView
-        imageView.load(item.url)
+        ImageLoader.loadImage(imageView, item.url)
     }
 
 }

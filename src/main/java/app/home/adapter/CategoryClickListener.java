@@ -4,7 +4,10 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.os.BundleKt;
+
 import app.route.RouteNavigator;
+import kotlin.TuplesKt;
 
 public final class CategoryClickListener implements View.OnClickListener {
     public final GoodsItemAdapter owner;
@@ -14,12 +17,12 @@ public final class CategoryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Starts the bundle with "bigclassic" set to a fixed value; every category opens under it.
-        Bundle bundle = o.b.a.a.a.a("bigclassic", "A\u5927\u7c7b");
+        Bundle bundle = BundleKt.bundleOf(TuplesKt.to("bigclassic", "A\u5927\u7c7b"));
         // The brand name is read at click time, so dataList must still hold an entry at this
         // position.
         bundle.putString("classicName", owner.dataList.get(position).getAbrandname());
         bundle.putInt("position", position);
-        RouteNavigator.navigate(RouteNavigator.INSTANCE, context, bundle, RouteNavigator.Destination.IMG_SORT_PRO_DETAIL, 0, 8);
+        RouteNavigator.navigate(RouteNavigator.instance, context, bundle, RouteNavigator.RouteTarget.IMG_SORT_PRO_DETAIL, 0, 8);
     }
 
     public CategoryClickListener(GoodsItemAdapter owner, int position, Context context) {

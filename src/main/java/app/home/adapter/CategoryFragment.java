@@ -1,6 +1,6 @@
 package app.home.adapter;
 
-import app.project.library.widget.fragment.base.BaseFragment;
+import app.ui.base.BaseFragment;
 
 /**
  * Adds no members; all of its behavior comes from BaseFragment.

@@ -6,9 +6,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ext.dpToPx
-import app.list.ListItemWrapper
-import app.list.ViewHolder
+import common.util.ImageLoader
+import ui.item.ListItemWrapper
+import ui.item.ViewHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
@@ -18,9 +18,9 @@ import org.devio.`as`.proj.main.model.HomeImgSortGoodsList
 /**
  * Binds the single goodsModel. hasMargin chooses both the layout and the view type.
  */
-class GoodsItemAdapter(private val goodsModel: HomeImgSortGoodsList,private val hasMargin: Boolean = true, private var dataList: List<HomeImgSortGoodsList>) :
-    ListItemWrapper<ViewHolder, Unit, RecyclerView.ViewHolder>(goodsModel) {
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
+class GoodsItemAdapter(private val goodsModel: HomeImgSortGoodsList,private val hasMargin: Boolean = true, @JvmField var dataList: List<HomeImgSortGoodsList>) :
+    ListItemWrapper<HomeImgSortGoodsList, ViewHolder>(goodsModel) {
+    override fun onBindData(viewHolder: ViewHolder, position: Int) {
         viewHolder as ViewHolder
         val context = viewHolder.itemView.context
 
@@ -70,11 +70,11 @@ class GoodsItemAdapter(private val goodsModel: HomeImgSortGoodsList,private val 
         if (!hasMargin) {
             // Putting 2dp on the inner side of each column gives a 4dp gap between the two
             // columns.
-            val margin = dpToPx(2f)
+            val margin = ImageLoader.dpToPx(2f)
             val layoutParams = viewHolder.itemView.layoutParams as RecyclerView.LayoutParams
 
-            val parentLeft = host?.container?.left ?: 0
-            val parentPaddingLeft = host?.container?.paddingLeft ?: 0
+            val parentLeft = owner?.getAttachedParent()?.left ?: 0
+            val parentPaddingLeft = owner?.getAttachedParent()?.paddingLeft ?: 0
 
             // An item whose left edge sits at the container's left plus its padding is taken to be
             // in the first column.
@@ -93,13 +93,13 @@ class GoodsItemAdapter(private val goodsModel: HomeImgSortGoodsList,private val 
     }
 
     /**
-     * This must stay in step with getLayoutId so that each view type maps to exactly one layout.
+     * This must stay in step with getItemLayoutRes so that each view type maps to exactly one layout.
      */
     override fun getViewType(): Int {
         return if (hasMargin) 0 else 1
     }
 
-    override fun getLayoutId(): Int {
+    override fun getItemLayoutRes(): Int {
         return if (hasMargin) R.layout.hxhg_item_home_bottom else R.layout.hxhg_item_center_auto_resize
     }
 }

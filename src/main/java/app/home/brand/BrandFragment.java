@@ -13,9 +13,11 @@ import app.net.call.Callback;
 import app.network.ApiClient;
 import app.ui.base.BaseFragment;
 
-import org.devio.HomeHotDaixiaList;
+import org.devio.as.proj.main.model.HomeHotDaixiaList;
 
-import q.n.c.d;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrandFragment extends BaseFragment {
     public static final Factory Companion = new Factory(null);
@@ -24,7 +26,7 @@ public final class BrandFragment extends BaseFragment {
     public String brand;
 
     public static final class Factory {
-        public Factory(q.n.c.b marker) {
+        public Factory(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -33,7 +35,7 @@ public final class BrandFragment extends BaseFragment {
          */
         public final BrandFragment newInstance(String brand) {
             if (brand == null) {
-                d.a("brand");
+                Intrinsics.checkNotNullParameter(brand, "brand");
                 throw null;
             }
             Bundle arguments = new Bundle();
@@ -50,7 +52,7 @@ public final class BrandFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         if (view == null) {
-            d.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
 
@@ -60,11 +62,12 @@ public final class BrandFragment extends BaseFragment {
         this.brand = arguments != null ? arguments.getString("brand", this.defaultBrand) : null;
         Log.d("HXHG", new StringBuilder().append("brand====").append(this.brand).toString());
         super.onViewCreated(view, bundle);
-        startLoading();
+        // Shows the list's loading state (its refresh spinner) until the goods arrive.
+        refreshLayout.setRefreshing(true);
         HomeApi homeApi = ApiClient.instance.createService(HomeApi.class);
         String str = this.brand;
         if (str == null) {
-            d.a();
+            Intrinsics.throwNpe();
             throw null;
         }
         homeApi.getHotDaixiaByBrand(str).enqueue((Callback<List<HomeHotDaixiaList>>) (Callback) new BrandListCallback(this));
@@ -90,7 +93,7 @@ public final class BrandFragment extends BaseFragment {
                     // i can only turn negative after int overflow, that is, past Integer.MAX_VALUE
                     // items.
                     if (i < 0) {
-                        n.t.v_2.g();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     HomeHotDaixiaList homeHotDaixiaList = (HomeHotDaixiaList) next;
@@ -98,7 +101,7 @@ public final class BrandFragment extends BaseFragment {
                     i = i2;
                 }
             }
-            brandFragment.showData(arrayList);
+            brandFragment.setItems(arrayList);
         }
     }
 
@@ -106,7 +109,6 @@ public final class BrandFragment extends BaseFragment {
      * Lookups made while getView() is null return null and are not cached. A cached null counts as
      * a miss and is looked up again.
      */
-    @Override
     public View findCachedViewById(int i) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
@@ -123,7 +125,6 @@ public final class BrandFragment extends BaseFragment {
         return view;
     }
 
-    @Override
     public void clearViewCache() {
         HashMap hashMap = this.viewCache;
         if (hashMap != null) {

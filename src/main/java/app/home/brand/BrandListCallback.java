@@ -5,7 +5,7 @@ import java.util.List;
 import app.net.call.Callback;
 import app.net.call.Response;
 
-import q.n.c.d;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BrandListCallback implements Callback {
     public final BrandFragment fragment;
@@ -13,12 +13,12 @@ public final class BrandListCallback implements Callback {
     @Override
     public void onResponse(Response response) {
         if (response == null) {
-            d.a("response");
+            Intrinsics.checkNotNullParameter(response, "response");
             throw null;
         }
 
         // Only a successful response with a non-null body reaches showHotList. Every other outcome
-        // calls showData(null) directly, without the isAlive() check.
+        // calls setItems(null) directly, without the isAlive() check.
         if (response.isSuccessful()) {
             Object body = response.body;
             if (body != null) {
@@ -27,22 +27,22 @@ public final class BrandListCallback implements Callback {
                     BrandFragment.showHotList(brandFragment, (List) body);
                     return;
                 } else {
-                    d.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }
         }
-        this.fragment.showData((List) null);
+        this.fragment.setItems((List) null);
     }
 
     @Override
     public void onFailed(Throwable th) {
         if (th == null) {
-            d.a("throwable");
+            Intrinsics.checkNotNullParameter(th, "throwable");
             throw null;
         }
         // Failures show null data the same way as an empty or unsuccessful response.
-        this.fragment.showData((List) null);
+        this.fragment.setItems((List) null);
     }
 
     public BrandListCallback(BrandFragment brandFragment) {

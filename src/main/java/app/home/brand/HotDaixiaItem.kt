@@ -2,25 +2,25 @@ package app.home.brand
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import library.ui.item.ListItemWrapper
-import library.ui.item.ViewHolder
-import n.t.v_2
+import common.util.ImageLoader
 import org.devio.`as`.proj.main.R
-import org.devio.HomeHotDaixiaList
+import org.devio.`as`.proj.main.model.HomeHotDaixiaList
+import ui.item.ListItemWrapper
+import ui.item.ViewHolder
 
 /**
  * The layout is the same either way; showMargin only sets the column gap and the view type.
  */
-class HotDaixiaItem(val model: HomeHotDaixiaList, val showMargin: Boolean) : ListItemWrapper(model) {
+class HotDaixiaItem(val model: HomeHotDaixiaList, val showMargin: Boolean) : ListItemWrapper<HomeHotDaixiaList, ViewHolder>(model) {
 
-    override fun getLayoutId(): Int {
+    override fun getItemLayoutRes(): Int {
         return R.layout.hot_dai_xia_item
     }
 
-    override fun bind(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun onBindData(holder: ViewHolder, position: Int) {
         holder as ViewHolder
         val context = holder.itemView.context
-        v_2.b(holder.containerView.findViewById(R.id.item_image), model.proImg)
+        ImageLoader.loadImage(holder.containerView.findViewById(R.id.item_image), model.proImg)
         holder.containerView.findViewById<TextView>(R.id.item_title).text = model.brand
         holder.containerView.findViewById<TextView>(R.id.item_price).text = "¥" + model.proNowPrice
         holder.containerView.findViewById<TextView>(R.id.item_comment_1).text = model.proComment
@@ -28,10 +28,10 @@ class HotDaixiaItem(val model: HomeHotDaixiaList, val showMargin: Boolean) : Lis
         // Items whose left edge sits at the group's left plus padding get the gap on the right;
         // others get it on the left.
         if (!showMargin) {
-            val margin = v_2.a(2F)
+            val margin = ImageLoader.dpToPx(2F)
             val params = holder.itemView.layoutParams as RecyclerView.LayoutParams
-            val groupLeft = parent?.group()?.left ?: 0
-            val leftPadding = parent?.group()?.paddingLeft ?: 0
+            val groupLeft = owner?.getAttachedParent()?.left ?: 0
+            val leftPadding = owner?.getAttachedParent()?.paddingLeft ?: 0
             //左侧一列设置右边距，右侧一列设置左边距
             if (holder.itemView.left == groupLeft + leftPadding) {
                 params.rightMargin = margin

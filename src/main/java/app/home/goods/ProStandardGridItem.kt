@@ -15,7 +15,7 @@ import ui.item.ViewHolder
 /**
  * Grid variant of a spec option. Results go to a StandardGridFragment.ResultListener.
  */
-class ProStandardGridItem(val goodsModel:ProStandardBean,val withSpacing:Boolean,var callback: StandardGridFragment.ResultListener?): ListItemWrapper<ProStandardBean, ViewHolder>(goodsModel){
+class ProStandardGridItem(val goodsModel:ProStandardBean,val withSpacing:Boolean,var callback: ProductDetailFragment.ResultListener?): ListItemWrapper<ProStandardBean, ViewHolder>(goodsModel){
     override fun onBindData(holder: ViewHolder, position: Int) {
         val context = holder.itemView.context
         val itemImage = holder.containerView.findViewById<ImageView>(R.id.item_image)
@@ -52,7 +52,7 @@ class ProStandardGridItem(val goodsModel:ProStandardBean,val withSpacing:Boolean
         }
 
         // The listener receives this item and the position it was bound at.
-        holder.containerView.findViewById<LinearLayout>(R.id.lv_horizal_bg).setOnClickListener(GridTagClickListener(
+        holder.containerView.findViewById<LinearLayout>(R.id.lv_horizal_bg).setOnClickListener(SortItemClickListener(
             this, position))
 
         // Edge items get a 2dp inner gutter. An item flush with the parent's left plus padding

@@ -23,36 +23,35 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 import org.devio.as.proj.main.R;
-import org.devio.ProStandardBean;
-import org.devio.WqyOrderItemLibraryBean;
-import org.devio.WqyprivilegeclassicRight;
+import org.devio.as.proj.main.model.ProStandardBean;
+import org.devio.as.proj.main.model.WqyOrderItemLibraryBean;
+import org.devio.as.proj.main.model.WqyprivilegeclassicRight;
 import org.devio.hi.ui.tab.top.HiTabTopLayout;
 
-import app.chat.callback.ChatCallback;
-import app.chat.client.ChatSdk;
+import app.chat.ChatClient;
 import app.core.PrefsHelper;
-import app.goods.standard.StandardView;
-import app.home.items.ListItemWrapper;
 import app.net.api.OrderApi;
 import app.net.api.PrivilegeApi;
 import app.net.call.Callback;
 import app.net.call.Response;
 import app.network.ApiClient;
 import app.ui.base.BaseFragment;
-import app.ui.tab.common.TabSelectedListener;
-import app.ui.tab.top.TabItem;
-import app.util.ImageLoader;
+import common.util.ImageLoader;
+import kotlin.jvm.internal.Ref;
+import lib.ui.tab.common.TabLayout.OnTabSelectedListener;
+import lib.ui.tab.top.TabItem;
+import ui.item.ListItemWrapper;
 
 import unnamed.ProductCountClickListener;
 
-public final class ProductDetailFragment extends BaseFragment implements ChatCallback {
+public final class ProductDetailFragment extends BaseFragment implements app.visitor.listener.ResultListener {
     public static final Companion Companion = new Companion();
 
     public HashMap viewCache;
     public final String defaultValue = "1";
     public final List<ListItemWrapper<?, ?>> tabItems = new ArrayList<>();
     public final List<String> tabTitles = new ArrayList<>();
-    public boolean loaded;
+    public boolean isLoaded;
 
     public String bigClassicName;
 
@@ -80,15 +79,15 @@ public final class ProductDetailFragment extends BaseFragment implements ChatCal
     public String standardName;
 
     /**
-     * Builds the top tabs from the rights list. It does nothing until isLoaded() is true, and
-     * position must already hold an index below rights.size().
+     * Builds the top tabs from the rights list. It does nothing once the fragment is not alive,
+     * and position must already hold an index below rights.size().
      */
     public final void updateTabs(List<WqyprivilegeclassicRight> rights) {
 
         Log.d("HXHG", "position====" + "updateTabs");
-        // Nothing is built before the fragment reports loaded, so a call made too early is dropped
-        // rather than queued.
-        if (!this.isLoaded()) {
+        // Nothing is built once the fragment is no longer alive, so a reply that arrives after the
+        // view is gone is dropped.
+        if (!this.isAlive()) {
             return;
         }
 
@@ -107,18 +106,18 @@ public final class ProductDetailFragment extends BaseFragment implements ChatCal
 
         HiTabTopLayout topLayout = (HiTabTopLayout) this.findCachedViewById(R.id.imgsort_tab_top_detail);
 
-        topLayout.a(tabItemList);
+        topLayout.setTabs(tabItemList);
 
         // The tab at the stored position is made the current one before the listener is attached,
         // so this setup does not trigger a load through it.
-        topLayout.a((TabItem) tabItemList.get(this.position.intValue()));
-        topLayout.c((TabItem) tabItemList.get(this.position));
+        topLayout.selectTab((TabItem) tabItemList.get(this.position.intValue()));
+        topLayout.findTab((TabItem) tabItemList.get(this.position));
 
         // The listener's index is an index into rights. A tab change reloads the standards for
         // that right.
-        topLayout.a(new TabSelectedListener() {
+        topLayout.addTabSelectedListener(new OnTabSelectedListener() {
             @Override
-            public void onTabSelectedChange(int index, Object prevInfo, Object nextInfo) {
+            public void onTabSelected(int index, Object prevInfo, Object nextInfo) {
                 ProductDetailFragment.relayTabSelection(ProductDetailFragment.this, rights.get(index));
             }
         });
@@ -158,15 +157,10 @@ public final class ProductDetailFragment extends BaseFragment implements ChatCal
 
         LayoutInflater.from(this.getContext()).inflate(R.layout.app_activity_pro_detail_horder, null)
                 .findViewById(R.id.app_right_icon)
-                .setOnClickListener(new HeaderIconClickListener(this));
+                .setOnClickListener(new ServiceClickListener(this));
 
         this.getActivity();
         super.onViewCreated(view, savedInstanceState);
-
-        Context context = this.getContext();
-        if (context != null) {
-            new StandardView(context, null, 2);
-        }
 
         this.createLayoutManager();
         // The privilege request is sent only when both category names are present. Its callback
@@ -199,12 +193,13 @@ public final class ProductDetailFragment extends BaseFragment implements ChatCal
                 (LinearLayout)this
                         .findCachedViewById(R.id.lv_plus))
                 .setOnClickListener(new ProductCountClickListener(2, this));
+        ((LinearLayout) this.findCachedViewById(R.id.lv_service)).setOnClickListener(new ServiceClickListener(this));
 
         // The visitor id comes from stored preferences. The login result arrives through
         // VisitorCallback.
-        String visitorId = PrefsHelper.getString("single_visitorID10439601");
+        String visitorId = PrefsHelper.INSTANCE.getString("single_visitorID10439601");
 
-        ChatSdk.ChatClient.loginVisitor(visitorId, new VisitorCallback(this));
+        ChatClient.login(visitorId, new VisitorCallback(this));
 
     }
 
@@ -212,7 +207,6 @@ public final class ProductDetailFragment extends BaseFragment implements ChatCal
      * Looks up a view once per id and keeps it. Returns null without caching while there is no
      * view.
      */
-    @Override
     public View findCachedViewById(int i) {
 
         if (this.viewCache == null) {
@@ -237,7 +231,6 @@ public final class ProductDetailFragment extends BaseFragment implements ChatCal
         return cachedView;
     }
 
-    @Override
     public void clearFindViewByIdCache() {
         HashMap cache = this.viewCache;
         if (cache != null) {
@@ -285,7 +278,7 @@ public final class ProductDetailFragment extends BaseFragment implements ChatCal
     public final void loadStandards(WqyprivilegeclassicRight ad) {
         ApiClient.createService(OrderApi.class)
                 .getProStandardList(String.valueOf(ad.getId()))
-                .enqueue(new Callback<List<? extends ProStandardBean>>() {
+                .enqueue(new Callback<List<ProStandardBean>>() {
                     @Override
                     public void onResponse(Response response) {
                         if (response.isSuccessful()) {
@@ -386,12 +379,12 @@ public final class ProductDetailFragment extends BaseFragment implements ChatCal
                                                 true));
 
                                 ArrayList list = items;
+                                Ref.ObjectRef<ArrayList<ProStandardBean>> itemsRef = new Ref.ObjectRef<>();
+                                itemsRef.element = items;
                                 if (list != null) {
                                     for (Object item : list) {
                                         ProStandardBean standard = (ProStandardBean)item;
-                                        ProductDetailFragment.this.tabItems.add(new ProStandardGridItem(standard, true, new ResultListener() {
-
-                                        }));
+                                        ProductDetailFragment.this.tabItems.add(new ProStandardGridItem(standard, true, new ItemSelectListener(itemsRef)));
                                     }
                                 }
                             } catch (Exception e) {
@@ -428,7 +421,7 @@ public final class ProductDetailFragment extends BaseFragment implements ChatCal
             View view = LayoutInflater.from(fragment.getContext()).inflate(R.layout.standard_item, null);
             ImageView proImg = (ImageView)view.findViewById(R.id.proImg);
 
-            ImageLoader.loadUrl(proImg, ((ProStandardBean)standards.get(index)).getProImg());
+            ImageLoader.loadImage(proImg, ((ProStandardBean)standards.get(index)).getProImg());
             TextView proTitle = (TextView)view.findViewById(R.id.proTitle);
             proTitle.setText(((ProStandardBean)standards.get(index)).getStandarName());
             TextView proPrice = (TextView)view.findViewById(R.id.proPrice);
@@ -479,6 +472,18 @@ public final class ProductDetailFragment extends BaseFragment implements ChatCal
     }
 
     public interface ResultListener {
+    }
+
+    /**
+     * The listener of the spec items built in loadDetail. It holds the standards of those items;
+     * SortItemClickListener marks the tapped one in it.
+     */
+    public static final class ItemSelectListener implements ResultListener {
+        public final Ref.ObjectRef<ArrayList<ProStandardBean>> itemsRef;
+
+        public ItemSelectListener(Ref.ObjectRef<ArrayList<ProStandardBean>> itemsRef) {
+            this.itemsRef = itemsRef;
+        }
     }
 
     public static final class Companion {

@@ -3,7 +3,8 @@ package app.home.goods;
 import app.net.call.Callback;
 import app.net.call.Response;
 import java.util.List;
-import org.devio.WqyprivilegeclassicRight;
+import kotlin.jvm.internal.Intrinsics;
+import org.devio.as.proj.main.model.WqyprivilegeclassicRight;
 
 public final class RightsResponseCallback implements Callback {
     public final ProductDetailFragment activity;
@@ -11,7 +12,7 @@ public final class RightsResponseCallback implements Callback {
     @Override
     public void onFailed(Throwable th) {
         if (th == null) {
-            q.n.c.d.a("throwable");
+            Intrinsics.checkNotNullParameter(th, "throwable");
             throw null;
         }
     }
@@ -19,7 +20,7 @@ public final class RightsResponseCallback implements Callback {
     @Override
     public void onResponse(Response response) {
         if (response == null) {
-            q.n.c.d.a("response");
+            Intrinsics.checkNotNullParameter(response, "response");
             throw null;
         } else if (response.isSuccessful()) {
             Object data = response.body;
@@ -36,11 +37,11 @@ public final class RightsResponseCallback implements Callback {
                     if (num != null) {
                         productDetailFragment.loadStandards((WqyprivilegeclassicRight) list2.get(num.intValue()));
                     } else {
-                        q.n.c.d.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } else {
-                    q.n.c.d.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
             }

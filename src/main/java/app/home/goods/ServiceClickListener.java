@@ -1,7 +1,10 @@
 package app.home.goods;
 
 import android.view.View;
+import app.chat.ChatClient;
+import app.chat.ChatConfig;
 import app.core.PrefsHelper;
+import callback.listener.ClickCallback;
 
 public final class ServiceClickListener implements View.OnClickListener {
     public final ProductDetailFragment activity;
@@ -14,17 +17,17 @@ public final class ServiceClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String string = PrefsHelper.INSTANCE.getString("single_visitorID10439601");
         if (string != null) {
-            o.e.a.b.b builder = o.e.a.b.a.a_2.a.a("YOUR_COMPANY_ID", string);
+            ChatConfig builder = ChatClient.createConfig("YOUR_COMPANY_ID", string);
             String string2 = PrefsHelper.INSTANCE.getString("local_username");
-            builder.a.setName(string2);
+            builder.visitor.setName(string2);
             String string3 = PrefsHelper.INSTANCE.getString("local_phonenumber");
-            builder.a.setPhone(string3);
-            builder.a.setCompany("示例商城");
-            builder.a();
+            builder.visitor.setPhone(string3);
+            builder.visitor.setCompany("示例商城");
+            builder.start();
         }
-        o.e.a.b.a.a_2.a.a("YOUR_COMPANY_ID", "1", "", this.activity.getContext(), null, new o.e.a.a.a() {
+        ChatClient.openChat("YOUR_COMPANY_ID", "1", "", this.activity.getContext(), null, new ClickCallback() {
             @Override
-            public void a() {
+            public void onClick() {
             }
         });
     }

@@ -4,8 +4,9 @@ import android.os.Handler;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
-import n.t.v_2;
-import org.devio.ProStandardBean;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import org.devio.as.proj.main.model.ProStandardBean;
 
 public final class SortItemClickListener implements View.OnClickListener {
     public final ProStandardGridItem holder;
@@ -18,40 +19,40 @@ public final class SortItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ProductDetailFragment.ResultListener resultListener = this.holder.callback;
+        ProductDetailFragment.ResultListener resultListener = this.holder.getCallback();
         if (resultListener != null) {
-            ProStandardBean proStandardBean = this.holder.goods;
+            ProStandardBean proStandardBean = this.holder.getGoodsModel();
             int i = this.position;
-            ProductDetailFragment.StandardsCallback.ItemSelectListener listener =
-                    (ProductDetailFragment.StandardsCallback.ItemSelectListener) resultListener;
+            ProductDetailFragment.ItemSelectListener listener =
+                    (ProductDetailFragment.ItemSelectListener) resultListener;
             if (proStandardBean == null) {
-                q.n.c.d.a("homeImgSortGoodsList");
+                Intrinsics.checkNotNullParameter(proStandardBean, "homeImgSortGoodsList");
                 throw null;
             }
             // Clear the selection on every item, then select the clicked one
-            Iterable iterable = (ArrayList) listener.itemsRef.a;
+            Iterable iterable = (ArrayList) listener.itemsRef.element;
             if (iterable != null) {
                 int i2 = 0;
                 for (Object obj : iterable) {
                     int i3 = i2 + 1;
                     if (i2 < 0) {
-                        v_2.g();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ProStandardBean proStandardBean2 = (ProStandardBean) obj;
-                    ArrayList arrayList = (ArrayList) listener.itemsRef.a;
+                    ArrayList arrayList = (ArrayList) listener.itemsRef.element;
                     if (arrayList != null) {
                         ((ProStandardBean) arrayList.get(i2)).setTag(false);
                         i2 = i3;
                     } else {
-                        q.n.c.d.a();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 }
             }
-            ArrayList arrayList2 = (ArrayList) listener.itemsRef.a;
+            ArrayList arrayList2 = (ArrayList) listener.itemsRef.element;
             if (arrayList2 == null) {
-                q.n.c.d.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             ((ProStandardBean) arrayList2.get(i)).setTag(true);
@@ -59,9 +60,9 @@ public final class SortItemClickListener implements View.OnClickListener {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                RecyclerView.f fVar = SortItemClickListener.this.holder.adapter;
+                RecyclerView.Adapter fVar = SortItemClickListener.this.holder.owner;
                 if (fVar != null) {
-                    fVar.a_4.a();
+                    fVar.notifyDataSetChanged();
                 }
             }
         }, 1000);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import org.devio.ProStandardBean;
+import org.devio.as.proj.main.model.ProStandardBean;
 
 /**
  * Selects one standard row and records its name and brand on the fragment.

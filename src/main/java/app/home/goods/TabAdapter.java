@@ -16,9 +16,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.Li
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView;
 
 import org.devio.as.proj.main.R;
-import org.devio.WqyprivilegeclassicRight;
+import org.devio.as.proj.main.model.WqyprivilegeclassicRight;
 
-import app.util.ImageLoader;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 /**
  * Supplies the titles and indicator for the top navigator. Titles come from the fragment's
@@ -43,7 +43,7 @@ public final class TabAdapter extends CommonNavigatorAdapter {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
         indicator.setMode(2);
         // Three density-independent pixels are converted to pixels for the current screen.
-        indicator.setYOffset(ImageLoader.dip2px(context, 3.0));
+        indicator.setYOffset(UIUtil.dip2px(context, 3.0));
         indicator.setColors(Color.parseColor("#E94B4A"));
         return indicator;
     }

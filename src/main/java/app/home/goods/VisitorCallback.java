@@ -1,44 +1,48 @@
 package app.home.goods;
 
 import android.widget.Toast;
+import app.chat.ChatClient;
 import app.core.PrefsHelper;
+import callback.listener.ConnectListener;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class VisitorCallback implements o.e.a.a.c {
+public final class VisitorCallback implements ConnectListener {
     public final ProductDetailFragment activity;
 
     @Override
-    public void a(String str) {
+    public void onConnect(String str) {
         if (str == null) {
-            q.n.c.d.a("visitorId");
+            Intrinsics.checkNotNullParameter(str, "visitorId");
             throw null;
         } else if (!(str.length() == 0)) {
             PrefsHelper.INSTANCE.putString("single_visitorID10439601", str);
             if (this.activity.isLoaded) {
-                o.e.a.b.a.a_2.a.a(str, this.activity);
+                ChatClient.bindVisitor(str, this.activity);
             }
         }
     }
 
     @Override
-    public void a() {
+    public void onConnectStart() {
         String string = PrefsHelper.INSTANCE.getString("single_visitorID10439601");
-        Boolean valueOf = string != null ? Boolean.valueOf(string.length() == 0) : null;
+        // No stored id counts as an empty one.
+        Boolean valueOf = string != null ? Boolean.valueOf(string.length() == 0) : Boolean.TRUE;
         if (valueOf == null) {
-            q.n.c.d.a();
+            Intrinsics.throwNpe();
             throw null;
         } else if (!valueOf.booleanValue()) {
-            o.e.a.b.a.a_2.a.a(string, this.activity);
+            ChatClient.bindVisitor(string, this.activity);
         } else {
             this.activity.isLoaded = true;
         }
     }
 
     @Override
-    public void b(String str) {
+    public void onConnectFailure(String str) {
         if (str != null) {
             Toast.makeText(this.activity.getContext(), "登录服务失败- " + str, 0).show();
         } else {
-            q.n.c.d.a("s");
+            Intrinsics.checkNotNullParameter(str, "s");
             throw null;
         }
     }

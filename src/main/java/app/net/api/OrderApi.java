@@ -34,8 +34,11 @@ public interface OrderApi {
     @Get("goods/recharge")
     Call<HomeHotRecommentRechareg> getHotRecommendRecharge();
 
+    /**
+     * Places a phone-recharge order; rechargeReq is the RechargeReq as JSON.
+     */
     @Post("order/recharge")
-    Call<RechargeResponse> getOrderUp();
+    Call<RechargeResponse> getOrderUp(@Query("rechargeReq") String rechargeReq);
 
     @Get("goods/standards")
     Call<List<ProStandardBean>> getProStandardList(@Query("id") String id);

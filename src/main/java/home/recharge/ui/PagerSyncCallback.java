@@ -2,9 +2,9 @@ package home.recharge.ui;
 
 import androidx.viewpager.widget.ViewPager;
 
-import hi.ui.tab.common.listener.OnTabSelectedListener;
+import kotlin.jvm.internal.Intrinsics;
 
-import q.n.c.Intrinsics;
+import lib.ui.tab.common.TabLayout.OnTabSelectedListener;
 
 /**
  * Moves the pager to the selected tab.
@@ -19,14 +19,14 @@ public final class PagerSyncCallback<D> implements OnTabSelectedListener {
     @Override
     public void onTabSelected(int i, Object prevInfo, Object nextInfo) {
         if (nextInfo == null) {
-            Intrinsics.a("nextInfo");
+            Intrinsics.checkNotNullParameter(nextInfo, "nextInfo");
             throw null;
         }
         ViewPager viewPager = this.pager;
-        Intrinsics.a(viewPager, "viewPager");
+        Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
         // Already on page i means no change. Otherwise the pager jumps without animation.
         if (viewPager.getCurrentItem() != i) {
-            this.pager.a(i, false);
+            this.pager.setCurrentItem(i, false);
         }
     }
 }

@@ -13,20 +13,21 @@ import java.util.List;
 
 import app.ui.base.BaseFragment;
 
-import o.g.b.j;
+import com.google.gson.Gson;
 
-import q.n.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One page of the recharge pager. It receives the whole tab list as a JSON string under "tabs".
  */
 public final class RechargeTabFragment extends BaseFragment {
-    public static final Factory factory = new Factory((q.n.c.b) null);
+    public static final Factory factory = new Factory((DefaultConstructorMarker) null);
     public HashMap _$_findViewCache;
     public String tabsJson;
 
     public static final class Factory {
-        public Factory(q.n.c.b bVar) {
+        public Factory(DefaultConstructorMarker bVar) {
         }
 
         /**
@@ -34,7 +35,7 @@ public final class RechargeTabFragment extends BaseFragment {
          */
         public final RechargeTabFragment newInstance(String str, int i) {
             if (str == null) {
-                Intrinsics.a("tabs");
+                Intrinsics.checkNotNullParameter(str, "tabs");
                 throw null;
             }
             Bundle bundle = new Bundle();
@@ -52,7 +53,6 @@ public final class RechargeTabFragment extends BaseFragment {
      */
     public final String defaultTab = "1";
 
-    @Override // app.ui.base.BaseFragment
     public void _$_clearFindViewByIdCache() {
         HashMap hashMap = this._$_findViewCache;
         if (hashMap != null) {
@@ -64,7 +64,6 @@ public final class RechargeTabFragment extends BaseFragment {
      * Caches views by id. Returns null before the view exists. The cache is cleared in
      * onDestroyView so views from a destroyed layout are not returned.
      */
-    @Override // app.ui.base.BaseFragment
     public View _$_findCachedViewById(int i) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
@@ -93,7 +92,7 @@ public final class RechargeTabFragment extends BaseFragment {
     }
 
     @Override // app.ui.base.BaseFragment
-    public RecyclerView.n_2 createLayoutManager() {
+    public RecyclerView.LayoutManager createLayoutManager() {
         // Only a tabsJson equal to "1" gets the base layout manager. Any other value, including a
         // JSON list or null, gets a 3-column grid.
         return TextUtils.equals(this.tabsJson, this.defaultTab) ? super.createLayoutManager() : new GridLayoutManager(getContext(), 3);
@@ -103,7 +102,7 @@ public final class RechargeTabFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle bundle) {
         List list;
         if (view == null) {
-            Intrinsics.a("view");
+            Intrinsics.checkNotNullParameter(view, "view");
             throw null;
         }
         Bundle arguments = getArguments();
@@ -112,8 +111,8 @@ public final class RechargeTabFragment extends BaseFragment {
         String str = this.tabsJson;
         if (str != null) {
             // The parsed list is only logged here.
-            Object a = new j().a(str, new TabListType().b);
-            Intrinsics.a(a, "Gson().fromJson(jsonList…<ArrayList<T>>() {}.type)");
+            Object a = new Gson().fromJson(str, new TabListType().getType());
+            Intrinsics.checkExpressionValueIsNotNull(a, "Gson().fromJson(jsonList…<ArrayList<T>>() {}.type)");
             list = (List) a;
         } else {
             list = null;

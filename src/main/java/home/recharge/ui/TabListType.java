@@ -1,9 +1,13 @@
 package home.recharge.ui;
 
-import o.g.b.e0.a;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+import org.devio.as.proj.main.model.RechargeBeanList;
 
 /**
- * Type token for the tab list. Its b field is handed to the parser.
+ * Type token for the tab list. Its getType() is handed to the parser.
  */
-public final class TabListType extends a {
+public final class TabListType extends TypeToken<ArrayList<RechargeBeanList>> {
 }

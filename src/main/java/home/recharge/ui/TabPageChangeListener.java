@@ -4,26 +4,25 @@ import androidx.viewpager.widget.ViewPager;
 
 import java.util.List;
 
-import hi.ui.tab.info.TabItem;
-
-import n.t.v_2;
+import lib.ui.tab.top.TabItem;
 
 import org.devio.hi.ui.tab.top.HiTabTopLayout;
 
 /**
  * Selects the tab matching the newly selected page.
  */
-public final class TabPageChangeListener extends ViewPager.m {
+public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeListener {
     public final HiTabTopLayout tabLayout;
     public final List tabs;
+    public int currentPage;
 
     @Override
-    public void a(int i) {
-        // v_2.k_2 is a static shared by every instance. A page equal to it is skipped, and
-        // otherwise it is updated after the selection.
-        if (i != v_2.k_2) {
+    public void onPageSelected(int i) {
+        // currentPage holds this pager's last page. A page equal to it is skipped, and otherwise
+        // it is updated after the selection.
+        if (i != currentPage) {
             this.tabLayout.selectTab((TabItem) this.tabs.get(i));
-            v_2.k_2 = i;
+            currentPage = i;
         }
     }
 

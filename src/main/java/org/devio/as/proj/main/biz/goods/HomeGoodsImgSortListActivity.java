@@ -77,18 +77,18 @@ public final class HomeGoodsImgSortListActivity extends BaseActivity {
         category_title.setText(this.classicName);
         // A new fragment is built only when the call with fragmentTag returns null. A recreated
         // activity keeps using its existing one.
-        Fragment fragment = getSupportFragmentManager().a(this.fragmentTag);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(this.fragmentTag);
         if (fragment == null) {
             fragment = CategoryGoodsFragment.Companion.newInstance(this.bigClassic, this.classicName);
         }
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(transaction, "supportFragmentManager.beginTransaction()");
         // The step with the container id and tag runs only while fragment.isAdded() is false, so
         // the same instance is never placed twice.
         if (!fragment.isAdded()) {
-            transaction.a(R.id.category_container, fragment, this.fragmentTag, 1);
+            transaction.add(R.id.category_container, fragment, this.fragmentTag);
         }
-        transaction.d(fragment);
-        transaction.a();
+        transaction.show(fragment);
+        transaction.commit();
     }
 }

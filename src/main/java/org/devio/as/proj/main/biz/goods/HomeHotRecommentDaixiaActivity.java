@@ -77,18 +77,18 @@ public final class HomeHotRecommentDaixiaActivity extends BaseActivity {
         category_title.setText(this.recommentName);
         // A new HotRecommendFragment is built only when the call with fragmentTag returns null, so
         // a recreated activity reuses its fragment.
-        Fragment fragment = getSupportFragmentManager().a(this.fragmentTag);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(this.fragmentTag);
         if (fragment == null) {
             fragment = HotRecommendFragment.Companion.newInstance(this.recommentName);
         }
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(transaction, "supportFragmentManager.beginTransaction()");
         // The step with the container id and tag runs only while fragment.isAdded() is false,
         // which keeps one instance in category_container.
         if (!fragment.isAdded()) {
-            transaction.a(R.id.category_container, fragment, this.fragmentTag, 1);
+            transaction.add(R.id.category_container, fragment, this.fragmentTag);
         }
-        transaction.d(fragment);
-        transaction.a();
+        transaction.show(fragment);
+        transaction.commit();
     }
 }

@@ -76,18 +76,18 @@ public final class HomeHotRecommentRechargeActivity extends BaseActivity {
         category_title.setText(this.recommentName);
         // A new RechargeFragment is built only when the call with fragmentTag returns null, so an
         // existing one is reused after recreation.
-        Fragment fragment = getSupportFragmentManager().a(this.fragmentTag);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(this.fragmentTag);
         if (fragment == null) {
             fragment = RechargeFragment.Companion.newInstance(this.recommentName);
         }
-        FragmentTransaction transaction = getSupportFragmentManager().a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(transaction, "supportFragmentManager.beginTransaction()");
         // The step with the container id and tag runs only while fragment.isAdded() is false, so
         // the fragment is placed once.
         if (!fragment.isAdded()) {
-            transaction.a(R.id.category_container, fragment, this.fragmentTag, 1);
+            transaction.add(R.id.category_container, fragment, this.fragmentTag);
         }
-        transaction.d(fragment);
-        transaction.a();
+        transaction.show(fragment);
+        transaction.commit();
     }
 }

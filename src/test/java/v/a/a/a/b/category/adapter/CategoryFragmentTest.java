@@ -11,16 +11,12 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
-
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Map;
 
 import org.devio.as.proj.main.R;
+import org.devio.as.proj.main.fragment.home.category.CategoryDetailDetailActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -78,17 +74,11 @@ public class CategoryFragmentTest extends AppTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
-    public void rightClickOpensCategoryDetail() throws Exception {
-        // The detail screen is not in this build, so its route is entered in ARouter's table here.
-        Field routes = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("routes");
-        routes.setAccessible(true);
-        ((Map<String, RouteMeta>) routes.get(null)).put("/category/detail",
-                RouteMeta.build(RouteType.ACTIVITY, FragmentActivity.class, "/category/detail", "category", null, -1, 0));
-
+    public void rightClickOpensCategoryDetail() {
         fragment.rightList.getChildAt(0).performClick();
         Shop.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CategoryDetailDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("C大类", intent.getStringExtra("bigclassic"));
         assertEquals("咖啡", intent.getStringExtra("classicName"));
         assertEquals(0, intent.getIntExtra("position", -1));

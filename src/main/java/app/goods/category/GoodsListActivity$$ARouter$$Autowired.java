@@ -1,11 +1,9 @@
-package org.devio.as.proj.main.biz.goods;
+package app.goods.category;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-
-import org.devio.as.proj.main.biz.goods.GoodsListActivity;
 
 public class GoodsListActivity$$ARouter$$Autowired implements ISyringe {
   public SerializationService serializationService;
@@ -17,7 +15,7 @@ public class GoodsListActivity$$ARouter$$Autowired implements ISyringe {
     // Extra keys differ from field names: "categoryTitle" fills title. Any absent extra leaves its
     // field null.
     substitute.title = substitute.getIntent().getStringExtra("categoryTitle");
-    substitute.categoryId = substitute.getIntent().getStringExtra("categoryId");
-    substitute.subcategoryId = substitute.getIntent().getStringExtra("subcategoryId");
+    substitute.bigClassic = substitute.getIntent().getStringExtra("categoryId");
+    substitute.classicName = substitute.getIntent().getStringExtra("subcategoryId");
   }
 }

@@ -1,13 +1,11 @@
-package org.devio.as.proj.main.biz.goods;
+package app.goods.category;
 
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import app.goods.category.HotRecommendFragment;
-
-public class HomeHotRecommentDaixiaFragment$$ARouter$$Autowired implements ISyringe {
+public class HotRecommendFragment$$ARouter$$Autowired implements ISyringe {
   public SerializationService serializationService;
 
   @Override

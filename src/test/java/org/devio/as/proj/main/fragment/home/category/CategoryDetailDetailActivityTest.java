@@ -1,0 +1,72 @@
+package org.devio.as.proj.main.fragment.home.category;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.weblibrary.Activity.KFChatActivity;
+
+import org.devio.as.proj.main.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import support.AppTest;
+import support.Chat;
+import support.MainScreen;
+import support.Shop;
+import support.Started;
+import support.Views;
+import v.a.a.a.b.category.adapter.CategoryFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoryDetailDetailActivityTest extends AppTest {
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void categoryItemShowsTabsStandardsAndPricesThenBuysAndCallsService() {
+        ARouter.openDebug();
+        Chat.vendor();
+        MainScreen category = new MainScreen("分类");
+        CategoryFragment tab = (CategoryFragment) category.page();
+        Shop.idleUntil(() -> tab.rightList.getChildCount() > 0);
+        tab.rightList.getChildAt(0).performClick();
+
+        CategoryDetailDetailActivity detail = Started.launch(category.activity, CategoryDetailDetailActivity.class);
+        View screen = detail.getWindow().getDecorView();
+        ViewGroup rows = screen.findViewById(R.id.ln_data);
+        Shop.idleUntil(() -> Views.find(rows, "大杯美式") != null && "33.0".equals(text(screen, R.id.tv_pro_money)));
+        assertEquals("咖啡", text(screen, R.id.category_title));
+        assertEquals("¥ 25.0", text(screen, R.id.tv_fumoney));
+        assertEquals("优惠¥ 8.0", text(screen, R.id.tv_coupsemoney));
+
+        rows.getChildAt(1).performClick();
+        screen.findViewById(R.id.lv_plus).performClick();
+        assertEquals("2", text(screen, R.id.tv_num));
+        assertEquals("44.0", text(screen, R.id.tv_pro_now_money));
+        assertEquals("优惠 16.0", text(screen, R.id.tv_coupsemoney));
+
+        // The buy page (/order/buy) is not in this build yet, so the router's "no route" debug toast
+        // names the path the buy button asked for.
+        screen.findViewById(R.id.lv_buy).performClick();
+        Shop.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("/order/buy"));
+
+        screen.findViewById(R.id.lv_service).performClick();
+        Intent chat = shadowOf(detail).getNextStartedActivity();
+        assertEquals(KFChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("YOUR_COMPANY_ID", chat.getStringExtra("arg"));
+
+        Views.find(screen.findViewById(R.id.imgsort_tab_top_detail), "瑞幸咖啡通用券").performClick();
+        Shop.idleUntil(() -> Views.find(rows, "饮品通用券") != null);
+        assertTrue(Views.texts(rows).contains("官方价 ¥29"));
+    }
+}

@@ -1,0 +1,73 @@
+package org.devio.as.proj.main.fragment.home.imggrid;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.weblibrary.Activity.KFChatActivity;
+
+import org.devio.as.proj.main.MainActivity;
+import org.devio.as.proj.main.R;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import shopserver.ShopServer;
+import support.AppTest;
+import support.Chat;
+import support.MainScreen;
+import support.Shop;
+import support.Started;
+import support.Views;
+
+@RunWith(RobolectricTestRunner.class)
+public class ImgSortProDetailActivityTest extends AppTest {
+    private static String text(View screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void homeIconShowsStandardsAndDetailThenCountsBuysAndAsksService() {
+        ARouter.openDebug();
+        Chat.vendor();
+        ShopServer server = Shop.server();
+        MainActivity main = new MainScreen("首页").activity;
+        View home = main.getWindow().getDecorView();
+        Shop.idleUntil(() -> Views.find(home, "星巴克") != null);
+        ((View) Views.find(home, "星巴克").getParent()).performClick();
+
+        ImgSortProDetailActivity detail = Started.launch(main, ImgSortProDetailActivity.class);
+        View screen = detail.getWindow().getDecorView();
+        ViewGroup rows = screen.findViewById(R.id.ln_data);
+        Shop.idleUntil(() -> Views.find(rows, "大杯美式") != null && "到店出示券码".equals(text(screen, R.id.tv_comment_1)));
+        assertTrue(server.requests.contains("GET goods/list bigclassic=A大类&classicName=星巴克"));
+        assertEquals("正品保障，未使用可退", text(screen, R.id.tv_arranty));
+        assertEquals("¥ 25.0", text(screen, R.id.tv_fumoney));
+
+        rows.getChildAt(1).performClick();
+        screen.findViewById(R.id.lv_plus).performClick();
+        screen.findViewById(R.id.lv_plus).performClick();
+        screen.findViewById(R.id.lv_del).performClick();
+        assertEquals("2", text(screen, R.id.tv_num));
+        assertEquals("44.0", text(screen, R.id.tv_pro_now_money));
+        assertEquals("优惠¥ 16.0", text(screen, R.id.tv_coupsemoney));
+
+        // The buy page (/order/buy) is not in this build yet, so the router's "no route" debug toast
+        // names the path the buy button asked for.
+        screen.findViewById(R.id.lv_buy).performClick();
+        Shop.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("/order/buy"));
+
+        screen.findViewById(R.id.lv_service).performClick();
+        Intent chat = shadowOf(detail).getNextStartedActivity();
+        assertEquals(KFChatActivity.class.getName(), chat.getComponent().getClassName());
+        String messages = chat.getStringExtra("chatMessagesStr");
+        assertTrue(messages, messages.contains("咨询商品规格：大杯美式") && messages.contains("商品现价：22.0"));
+    }
+}
