@@ -1,5 +1,4 @@
-// Stand-in (stubs/brvah) for BaseRecyclerViewAdapterHelper 2.x (com.chad.library.adapter.base),
-// written from the app's calls.
+// Stand-in (stubs/brvah) for BaseRecyclerViewAdapterHelper 2.x, written from the app's calls.
 package com.chad.library.adapter.base;
 
 import android.content.Context;
@@ -7,27 +6,40 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A RecyclerView adapter that shows each item of its data in the layout it was given, filled by
- * the subclass's convert. This stand-in has no header views.
+ * A RecyclerView adapter over mData: each row is inflated from the layout given to the constructor
+ * and filled by convert.
  */
 public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends RecyclerView.Adapter<K> {
-    protected List<T> mData;
     protected Context mContext;
-    private final int layoutResId;
-    private OnItemChildClickListener onItemChildClickListener;
+    protected LayoutInflater mLayoutInflater;
+    protected int mLayoutResId;
+    protected List<T> mData;
+    private OnItemChildClickListener mOnItemChildClickListener;
+
+    /** Told when a child view registered with BaseViewHolder.addOnClickListener is clicked. */
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+    }
 
     public BaseQuickAdapter(int layoutResId, List<T> data) {
-        this.layoutResId = layoutResId;
         this.mData = data == null ? new ArrayList<T>() : data;
+        this.mLayoutResId = layoutResId;
     }
 
     protected abstract void convert(K helper, T item);
+
+    /** Shows data in place of the rows shown; null shows none. */
+    public void setNewData(List<T> data) {
+        this.mData = data == null ? new ArrayList<T>() : data;
+        notifyDataSetChanged();
+    }
 
     public List<T> getData() {
         return mData;
@@ -37,34 +49,54 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         return position >= 0 && position < mData.size() ? mData.get(position) : null;
     }
 
+    /** Header views are not supported here, so rows start at position 0. */
     public int getHeaderLayoutCount() {
         return 0;
     }
 
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
-        this.onItemChildClickListener = listener;
+        this.mOnItemChildClickListener = listener;
+    }
+
+    public final OnItemChildClickListener getOnItemChildClickListener() {
+        return mOnItemChildClickListener;
     }
 
     @Override
     public int getItemCount() {
-        return getHeaderLayoutCount() + mData.size();
+        return mData.size();
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return getDefItemViewType(position);
+    }
+
+    protected int getDefItemViewType(int position) {
+        return 0;
+    }
+
+    @NonNull
+    @Override
+    public K onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        mContext = parent.getContext();
+        mLayoutInflater = LayoutInflater.from(mContext);
+        K holder = onCreateDefViewHolder(parent, viewType);
+        holder.setAdapter(this);
+        return holder;
+    }
+
+    protected K onCreateDefViewHolder(ViewGroup parent, int viewType) {
+        return createBaseViewHolder(parent, mLayoutResId);
     }
 
     @SuppressWarnings("unchecked")
-    @Override
-    public K onCreateViewHolder(ViewGroup parent, int viewType) {
-        mContext = parent.getContext();
-        View view = LayoutInflater.from(mContext).inflate(layoutResId, parent, false);
-        return (K) new BaseViewHolder(view);
+    protected K createBaseViewHolder(ViewGroup parent, int layoutResId) {
+        return (K) new BaseViewHolder(mLayoutInflater.inflate(layoutResId, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(K holder, int position) {
-        convert(holder, mData.get(position - getHeaderLayoutCount()));
-    }
-
-    /** Hears taps on the child views of a row that were registered for clicks. */
-    public interface OnItemChildClickListener {
-        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
+    public void onBindViewHolder(@NonNull K holder, int position) {
+        convert(holder, getItem(position));
     }
 }
