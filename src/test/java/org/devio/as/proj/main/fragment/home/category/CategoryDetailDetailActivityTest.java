@@ -12,11 +12,12 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.weblibrary.Activity.KFChatActivity;
 
+import org.devio.as.proj.main.order.OrderBuyActivity;
+
 import org.devio.as.proj.main.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import support.AppTest;
 import support.Chat;
@@ -55,10 +56,13 @@ public class CategoryDetailDetailActivityTest extends AppTest {
         assertEquals("44.0", text(screen, R.id.tv_pro_now_money));
         assertEquals("优惠 16.0", text(screen, R.id.tv_coupsemoney));
 
-        // The buy page (/order/buy) is not in this build yet, so the router's "no route" debug toast
-        // names the path the buy button asked for.
         screen.findViewById(R.id.lv_buy).performClick();
-        Shop.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null && ShadowToast.getTextOfLatestToast().contains("/order/buy"));
+        Shop.idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent buy = shadowOf(detail).getNextStartedActivity();
+        assertEquals(OrderBuyActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals(2, buy.getIntExtra("num", 0));
+        assertEquals("大杯美式", buy.getStringExtra("prostandard"));
+        assertEquals(44.0f, buy.getFloatExtra("money", 0f), 0.001f);
 
         screen.findViewById(R.id.lv_service).performClick();
         Intent chat = shadowOf(detail).getNextStartedActivity();
