@@ -77,8 +77,8 @@ public class AccountScreensTest extends AppTest {
 
     @Test
     public void meTabOpensTheChooserAndWechatSignInGoesOnToThePhoneNumber() {
-        MeFragment me = (MeFragment) new MainScreen("我的").page();
-        me.requireView().findViewById(R.id.tv_username).performClick();
+        // 我的 asks a logged-out user to log in
+        new MainScreen("我的");
         LoginActivity chooser = started(LoginActivity.class);
         Platform.signInProfile = new HashMap<>();
         Platform.signInProfile.put("unionid", "union-7");
