@@ -13,8 +13,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.page.common.ui.base.Colors;
-import app.page.common.ui.base.Styleable;
+import androidx.core.content.ContextCompat;
+import org.devio.as.proj.main.R;
 
 /**
  * A horizontal row: a title, then a text field taking the remaining width. Optional top and bottom
@@ -39,14 +39,14 @@ public final class InputItemLayout extends LinearLayout {
     @SuppressLint("CustomViewStyleable")
     public final LineStyle loadLineStyle(int resId) {
         InputItemLayout.LineStyle lineStyle = new InputItemLayout.LineStyle();
-        TypedArray typedArray = this.getContext().obtainStyledAttributes(resId, Styleable.lineAppearance);
-        lineStyle.color = typedArray.getColor(Styleable.lineAppearance_color, n.h.f.a.a(this.getContext(), Colors.color_d1d2));
+        TypedArray typedArray = this.getContext().obtainStyledAttributes(resId, R.styleable.lineAppearance);
+        lineStyle.color = typedArray.getColor(R.styleable.lineAppearance_color, ContextCompat.getColor(this.getContext(), R.color.color_d1d2));
         // Height serves as both the stroke width and the bottom line's offset from the bottom
         // edge.
-        lineStyle.height = (float) typedArray.getDimensionPixelOffset(Styleable.lineAppearance_height, 0);
-        lineStyle.leftMargin = (float) typedArray.getDimensionPixelOffset(Styleable.lineAppearance_leftMargin, 0);
-        lineStyle.rightMargin = (float) typedArray.getDimensionPixelOffset(Styleable.lineAppearance_rightMargin, 0);
-        lineStyle.enabled = typedArray.getBoolean(Styleable.lineAppearance_enable, false);
+        lineStyle.height = (float) typedArray.getDimensionPixelOffset(R.styleable.lineAppearance_height, 0);
+        lineStyle.leftMargin = (float) typedArray.getDimensionPixelOffset(R.styleable.lineAppearance_leftMargin, 0);
+        lineStyle.rightMargin = (float) typedArray.getDimensionPixelOffset(R.styleable.lineAppearance_rightMargin, 0);
+        lineStyle.enabled = typedArray.getBoolean(R.styleable.lineAppearance_enable, false);
         typedArray.recycle();
         return lineStyle;
     }
@@ -73,15 +73,15 @@ public final class InputItemLayout extends LinearLayout {
         setDividerDrawable(new ColorDrawable());
         setShowDividers(LinearLayout.SHOW_DIVIDER_BEGINNING);
         setOrientation(LinearLayout.HORIZONTAL);
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, Styleable.InputItemLayout);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.InputItemLayout);
 
-        String title = typedArray.getString(Styleable.InputItemLayout_title);
-        int titleTextAppearance = typedArray.getResourceId(Styleable.InputItemLayout_titleTextAppearance, 0);
-        TypedArray titleTypedArray = this.getContext().obtainStyledAttributes(titleTextAppearance, Styleable.titleTextAppearance);
-        int titleColor = titleTypedArray.getColor(Styleable.titleTextAppearance_titleColor, this.getResources().getColor(Colors.color_565));
-        int titleSize = titleTypedArray.getDimensionPixelSize(Styleable.titleTextAppearance_titleSize,
+        String title = typedArray.getString(R.styleable.InputItemLayout_title);
+        int titleTextAppearance = typedArray.getResourceId(R.styleable.InputItemLayout_titleTextAppearance, 0);
+        TypedArray titleTypedArray = this.getContext().obtainStyledAttributes(titleTextAppearance, R.styleable.titleTextAppearance);
+        int titleColor = titleTypedArray.getColor(R.styleable.titleTextAppearance_titleColor, this.getResources().getColor(R.color.color_565));
+        int titleSize = titleTypedArray.getDimensionPixelSize(R.styleable.titleTextAppearance_titleSize,
                 (int) TypedValue.applyDimension(2, 15.0F, this.getResources().getDisplayMetrics()));
-        int minWidth = titleTypedArray.getDimensionPixelOffset(Styleable.titleTextAppearance_minWidth, 0);
+        int minWidth = titleTypedArray.getDimensionPixelOffset(R.styleable.titleTextAppearance_minWidth, 0);
         this.titleView = new TextView(this.getContext());
         // Unit 0 is pixels, because titleSize is already in px.
         this.getTitleView().setTextSize(0, (float) titleSize);
@@ -95,16 +95,16 @@ public final class InputItemLayout extends LinearLayout {
         this.addView(this.getTitleView());
         titleTypedArray.recycle();
 
-        String hint = typedArray.getString(Styleable.InputItemLayout_hint);
-        int inputTextAppearance = typedArray.getResourceId(Styleable.InputItemLayout_inputTextAppearance, 0);
-        int type = typedArray.getInteger(Styleable.InputItemLayout_inputType, 0);
-        TypedArray inputTypedArray = this.getContext().obtainStyledAttributes(inputTextAppearance, Styleable.inputTextAppearance);
-        int hintColor = inputTypedArray.getColor(Styleable.inputTextAppearance_hintColor, n.h.f.a.a(this.getContext(), Colors.color_d1d2));
-        int inputColor = inputTypedArray.getColor(Styleable.inputTextAppearance_inputColor, n.h.f.a.a(this.getContext(), Colors.color_565));
-        int textSize = inputTypedArray.getDimensionPixelSize(Styleable.inputTextAppearance_textSize,
+        String hint = typedArray.getString(R.styleable.InputItemLayout_hint);
+        int inputTextAppearance = typedArray.getResourceId(R.styleable.InputItemLayout_inputTextAppearance, 0);
+        int type = typedArray.getInteger(R.styleable.InputItemLayout_inputType, 0);
+        TypedArray inputTypedArray = this.getContext().obtainStyledAttributes(inputTextAppearance, R.styleable.inputTextAppearance);
+        int hintColor = inputTypedArray.getColor(R.styleable.inputTextAppearance_hintColor, ContextCompat.getColor(this.getContext(), R.color.color_d1d2));
+        int inputColor = inputTypedArray.getColor(R.styleable.inputTextAppearance_inputColor, ContextCompat.getColor(this.getContext(), R.color.color_565));
+        int textSize = inputTypedArray.getDimensionPixelSize(R.styleable.inputTextAppearance_textSize,
                 (int) TypedValue.applyDimension(2, 15.0F, this.getResources().getDisplayMetrics()));
         // Without a value, input is capped at 20 characters.
-        int maxInputLength = inputTypedArray.getInteger(Styleable.InputItemLayout_maxInputLength, 20);
+        int maxInputLength = typedArray.getInteger(R.styleable.InputItemLayout_maxInputLength, 20);
         this.editText = new EditText(this.getContext());
         EditText editText = this.getEditText();
         InputFilter.LengthFilter filter = new InputFilter.LengthFilter(maxInputLength);
@@ -133,8 +133,8 @@ public final class InputItemLayout extends LinearLayout {
         this.addView(this.getEditText());
         inputTypedArray.recycle();
 
-        int topResId = typedArray.getResourceId(Styleable.InputItemLayout_topLineAppearance, 0);
-        int bottomResId = typedArray.getResourceId(Styleable.InputItemLayout_bottomLineAppearance, 0);
+        int topResId = typedArray.getResourceId(R.styleable.InputItemLayout_topLineAppearance, 0);
+        int bottomResId = typedArray.getResourceId(R.styleable.InputItemLayout_bottomLineAppearance, 0);
         this.topLine = this.loadLineStyle(topResId);
         this.bottomLine = this.loadLineStyle(bottomResId);
         // The paints are only set for enabled lines, and onDraw checks the same flag before
