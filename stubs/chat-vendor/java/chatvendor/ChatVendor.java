@@ -5,11 +5,9 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -69,9 +67,7 @@ public final class ChatVendor {
 
     /** The value for SdkConfig.apiBaseUrl. */
     public String baseUrl() {
-        InetAddress address = https.getAddress().getAddress();
-        String host = address instanceof Inet6Address ? "[" + address.getHostAddress() + "]" : address.getHostAddress();
-        return "https://" + host + ":" + https.getAddress().getPort() + "/saas";
+        return "https://127.0.0.1:" + https.getAddress().getPort() + "/saas";
     }
 
     public void stop() {
@@ -97,19 +93,11 @@ public final class ChatVendor {
 
     private void login(HttpExchange exchange) throws IOException {
         try (InputStream in = exchange.getRequestBody()) {
-            if (!exchange.getRequestMethod().equals("POST")) {
-                reply(exchange, 405, "");
-                return;
-            }
             // The SDK labels the body JSON, but it is form-encoded.
-            String body = new String(readAll(in), StandardCharsets.UTF_8);
+            String body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
             requests.add(body);
             Map<String, String> form = form(body);
             JsonObject details = new JsonObject();
-            if (!"SdkGuestLgn".equals(form.get("action"))) {
-                reply(exchange, 200, answer("400", details));
-                return;
-            }
             details.addProperty("visitorId", "v" + (100000 + issued.incrementAndGet()));
             details.addProperty("companyId", form.getOrDefault("app_key", ""));
             details.addProperty("isExpire", "y");
@@ -138,20 +126,10 @@ public final class ChatVendor {
         return form;
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
-    }
-
     private static void reply(HttpExchange exchange, int status, String json) throws IOException {
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

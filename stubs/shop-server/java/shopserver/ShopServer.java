@@ -8,7 +8,6 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -27,6 +26,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -62,8 +62,7 @@ public final class ShopServer {
     static final class User {
         int id;
         String phonenumber, password = "", openid = "", unionid = "", nickname, sex = "", province = "", city = "", country = "",
-                headimgurl = "", invitationcode, masterinvitationcode = "", twoinvitationcode = "", threeinvitationcode = "";
-        long registered = System.currentTimeMillis();
+                headimgurl = "", invitationcode, masterinvitationcode = "";
         boolean redPackage;
     }
 
@@ -133,7 +132,6 @@ public final class ShopServer {
         version.addProperty("id", latestVersion.get("id").getAsInt() + 1);
         version.addProperty("versioncode", versioncode);
         version.addProperty("versionname", versionname);
-        version.addProperty("versiondescribe", "");
         version.addProperty("url", url);
         latestVersion = version;
     }
@@ -186,7 +184,7 @@ public final class ShopServer {
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
         String raw = "POST".equals(exchange.getRequestMethod())
-                ? new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8)
+                ? new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)
                 : exchange.getRequestURI().getRawQuery();
         Map<String, String> params = new LinkedHashMap<>();
         if (raw != null && !raw.isEmpty()) {
@@ -226,15 +224,6 @@ public final class ShopServer {
         }
     }
 
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
-    }
-
     private static Reply ok(Object data) {
         return new Reply(200, "", data);
     }
@@ -251,7 +240,6 @@ public final class ShopServer {
             Map<String, Object> home = new LinkedHashMap<>();
             home.put("homeBannerBeanList", catalogue.get("banners"));
             home.put("wanqyImgSortBeanList", catalogue.get("imgSorts"));
-            home.put("goodsList", new JsonArray());
             return ok(home);
         });
         routes.put("home/hot/recommend", p -> ok(catalogue.get("hotRecommends")));
@@ -267,10 +255,7 @@ public final class ShopServer {
                 for (JsonElement element : product.getAsJsonArray("standards")) {
                     JsonObject standard = element.getAsJsonObject();
                     if (standard.get("standarName").getAsString().equals(p.get("standName"))) {
-                        JsonObject pro = standard.deepCopy();
-                        pro.addProperty("proAddId", product.get("id").getAsString());
-                        pro.addProperty("pkdId", product.get("ordersortid").getAsString());
-                        return ok(pro);
+                        return ok(standard);
                     }
                 }
             }
@@ -284,12 +269,9 @@ public final class ShopServer {
                 item.put("id", product.get("id"));
                 item.put("titleid", p.get("title"));
                 item.put("imgurl", product.get("orderitemimgurl"));
-                item.put("weburl", "");
                 item.put("proname", product.get("protitle"));
                 item.put("returnmoney", product.get("proreturnmoney").getAsFloat());
-                item.put("alreadbuy", product.get("alreadbuynum"));
                 item.put("allnum", product.get("alreadbuynum").getAsInt() + product.get("remaininginventory").getAsInt());
-                item.put("resttime", product.get("resttime"));
                 item.put("originprice", product.get("prooriginprice"));
                 item.put("nowprice", product.get("pronowprice"));
                 item.put("ordersortid", product.get("ordersortid"));
@@ -307,20 +289,7 @@ public final class ShopServer {
             JsonArray notices = filter(catalogue.getAsJsonArray("notices"), "bigclassic", p.get("bigclassic"));
             return notices.size() == 0 ? new Reply(10001, "没有公告", null) : ok(notices.get(0));
         });
-        routes.put("goods/recharge", p -> {
-            JsonObject recharge = catalogue.getAsJsonObject("recharge");
-            JsonArray carriers = new JsonArray();
-            for (JsonElement element : recharge.getAsJsonArray("rechargeBeanList")) {
-                JsonObject carrier = recharge.getAsJsonObject("rechargeDefaults").deepCopy();
-                element.getAsJsonObject().entrySet().forEach(e -> carrier.add(e.getKey(), e.getValue()));
-                carriers.add(carrier);
-            }
-            Map<String, Object> page = new LinkedHashMap<>();
-            page.put("rechargeBeanList", carriers);
-            page.put("wanqyBannerList", recharge.get("wanqyBannerList"));
-            page.put("braoadMsg", recharge.get("braoadMsg"));
-            return ok(page);
-        });
+        routes.put("goods/recharge", p -> ok(catalogue.get("recharge")));
         routes.put("goods/list", p -> ok(productsOf(p.get("bigclassic"), p.get("classicName"))));
         routes.put("goods/standards", p -> {
             JsonObject product = product("id", p.get("id"));
@@ -468,21 +437,8 @@ public final class ShopServer {
             order.remark = p.get("shipRemark");
             orders.add(order);
             Map<String, Object> generated = new LinkedHashMap<>();
-            generated.put("message", "");
-            generated.put("id", order.id);
             generated.put("orderid", order.orderId);
-            generated.put("decimalMoney", order.money);
             generated.put("phonenumber", order.phone);
-            generated.put("startTime", order.created);
-            generated.put("status", order.status);
-            generated.put("isRefund", 0);
-            generated.put("generatorOrder", 1);
-            generated.put("proIds", order.proIds);
-            generated.put("proIdsStandardName", order.standards);
-            generated.put("company", order.brandName);
-            generated.put("shipRemark", order.remark);
-            generated.put("proNums", order.buyNum);
-            generated.put("kamiSecret", "");
             return ok(generated);
         });
         routes.put("order/wxpay", p -> {
@@ -525,23 +481,7 @@ public final class ShopServer {
             order.buyNum = "1";
             order.remark = req.get("recharge_number").getAsString();
             orders.add(order);
-            Map<String, Object> recharge = new LinkedHashMap<>();
-            recharge.put("id", order.id);
-            recharge.put("orderid", order.orderId);
-            recharge.put("decimalMoney", order.money);
-            recharge.put("phonenumber", order.remark);
-            recharge.put("status", order.status);
-            recharge.put("isRefund", 0);
-            recharge.put("generatorOrder", 1);
-            recharge.put("proIds", order.brandName);
-            recharge.put("proIdsStandardName", "");
-            recharge.put("createtime", time(order.created));
-            recharge.put("updatetime", time(order.created));
-            recharge.put("company", req.has("callcompany") ? req.get("callcompany").getAsString() : "");
-            recharge.put("shipRemark", order.remark);
-            recharge.put("proNums", order.buyNum);
-            recharge.put("kamiSecret", "");
-            return ok(recharge);
+            return ok(Collections.singletonMap("orderid", order.orderId));
         });
         routes.put("order/refund", p -> {
             Order order = order(p.get("orderId"));
@@ -604,7 +544,6 @@ public final class ShopServer {
                 row.put("orderId", order.orderId);
                 row.put("className", order.proIds == null ? "" : productOf(order).get("aclassic").getAsString());
                 row.put("proName", order.brandName);
-                row.put("standardName", order.standards == null ? "" : order.standards);
                 row.put("userName", user == null ? "" : user.nickname);
                 row.put("phoneNumber", order.phone);
                 row.put("returnMoney", rebate(order).toPlainString());
@@ -612,15 +551,7 @@ public final class ShopServer {
                 row.put("allMoney", order.money.toPlainString());
                 row.put("remark", order.refundReason);
                 row.put("shipRemark", order.remark);
-                row.put("isRead", order.rebateAnnounced ? 1 : 0);
-                row.put("kamiSecret", String.join(",", order.cards));
-                row.put("reasonForRefund", order.refundReason);
-                row.put("refundImg1", "");
-                row.put("refundImg2", "");
-                row.put("refundImg3", "");
-                row.put("aftersalesRecords", "");
                 row.put("createtime", time(order.created));
-                row.put("updatetime", time(Math.max(order.created, Math.max(order.paid, order.refunded))));
                 all.add(row);
             }
             return ok(all);
@@ -695,8 +626,6 @@ public final class ShopServer {
         bean.put("comment", unit[1]);
         bean.put("proPrice", standard.get("nowPrice").getAsString());
         bean.put("proNum", order.buyNum);
-        bean.put("statue", order.status);
-        bean.put("isrefund", order.status.equals("申请中") || order.status.equals("已退款") ? 1 : 0);
         bean.put("decimalMoney", order.money.toPlainString());
         bean.put("orderId", order.orderId);
         Map<String, Object> item = new LinkedHashMap<>();
@@ -749,32 +678,17 @@ public final class ShopServer {
             }
             return ok(userData(user, ""));
         });
-        routes.put("user/login/phone", p -> {
-            if (!codeMatches(p)) {
-                return ok(Collections.singletonMap("message", "验证码错误"));
-            }
-            User user = userOrNew(p.get("phone"), null, p.get("invitation"));
-            if (!absent(p.get("password"))) {
-                user.password = p.get("password");
-            }
-            return ok(userData(user, ""));
-        });
-        routes.put("user/login/wechat", p -> {
+        // the phone login is the WeChat login without WeChat's openid and unionid
+        Function<Map<String, String>, Reply> login = p -> {
             if (!codeMatches(p)) {
                 return ok(Collections.singletonMap("message", "验证码错误"));
             }
             User user = userOrNew(p.get("phone"), p.get("unionid"), p.get("invitation"));
-            if (!absent(p.get("openid"))) {
-                user.openid = p.get("openid");
-            }
-            if (!absent(p.get("unionid"))) {
-                user.unionid = p.get("unionid");
-            }
-            if (!absent(p.get("password"))) {
-                user.password = p.get("password");
-            }
+            setFields(user, p, "openid", "unionid", "password");
             return ok(userData(user, ""));
-        });
+        };
+        routes.put("user/login/phone", login);
+        routes.put("user/login/wechat", login);
         routes.put("user/password", p -> {
             User user = user(p.get("phone"));
             if (user == null) {
@@ -797,12 +711,7 @@ public final class ShopServer {
             if (user == null) {
                 return new Reply(10004, "用户不存在", null);
             }
-            if (!absent(p.get("openid"))) {
-                user.openid = p.get("openid");
-            }
-            if (!absent(p.get("unionid"))) {
-                user.unionid = p.get("unionid");
-            }
+            setFields(user, p, "openid", "unionid");
             return ok(userData(user, ""));
         });
         routes.put("user/wechat", p -> {
@@ -810,15 +719,8 @@ public final class ShopServer {
             if (user == null) {
                 return ok(Collections.singletonMap("message", "用户不存在"));
             }
-            for (String field : new String[]{"country", "unionid", "province", "city", "openid", "sex", "nickname", "headimgurl"}) {
-                if (!absent(p.get(field))) {
-                    setField(user, field, p.get(field));
-                }
-            }
-            Map<String, Object> data = userData(user, "");
-            data.put("myIntegral", Integer.parseInt((String) data.get("myIntegral")));
-            data.put("myTeam", Integer.parseInt((String) data.get("myTeam")));
-            return ok(data);
+            setFields(user, p, "country", "unionid", "province", "city", "openid", "sex", "nickname", "headimgurl");
+            return ok(userData(user, ""));
         });
         routes.put("user/withdraw", p -> {
             User user = user(p.get("phone"));
@@ -853,9 +755,7 @@ public final class ShopServer {
                 if (withdrawal.phone.equals(p.get("phone"))) {
                     Map<String, Object> record = new LinkedHashMap<>();
                     record.put("id", withdrawal.id);
-                    record.put("proid", "");
                     record.put("phonenumber", withdrawal.phone);
-                    record.put("withdrawtype", "");
                     record.put("account", withdrawal.account);
                     record.put("username", withdrawal.name);
                     record.put("money", withdrawal.money.toPlainString());
@@ -876,7 +776,6 @@ public final class ShopServer {
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("avaterUrl", buyer.headimgurl);
                 row.put("nickName", buyer.nickname);
-                row.put("grade", "普通会员");
                 row.put("time", time(order.paid));
                 row.put("returnMoney", rebate(order).floatValue());
                 row.put("proIntergel", integral(order));
@@ -939,19 +838,22 @@ public final class ShopServer {
         for (User inviter : users) {
             if (inviter.invitationcode.equals(invitation)) {
                 user.masterinvitationcode = inviter.invitationcode;
-                user.twoinvitationcode = inviter.masterinvitationcode;
-                user.threeinvitationcode = inviter.twoinvitationcode;
             }
         }
         users.add(user);
         return user;
     }
 
-    private static void setField(User user, String field, String value) {
-        try {
-            User.class.getDeclaredField(field).set(user, value);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+    /** Copies each of these request values that is not absent into the user's field of that name. */
+    private static void setFields(User user, Map<String, String> p, String... fields) {
+        for (String field : fields) {
+            if (!absent(p.get(field))) {
+                try {
+                    User.class.getDeclaredField(field).set(user, p.get(field));
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
         }
     }
 
@@ -1018,13 +920,8 @@ public final class ShopServer {
         for (Order order : incomeOrders(user)) {
             integral += integral(order);
         }
-        int newToday = 0;
-        for (User invitee : invitees(user)) {
-            newToday += invitee.registered >= today ? 1 : 0;
-        }
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("id", user.id);
-        data.put("projectid", "shop");
         data.put("openid", user.openid);
         data.put("nickname", user.nickname);
         data.put("sex", user.sex);
@@ -1034,13 +931,7 @@ public final class ShopServer {
         data.put("headimgurl", user.headimgurl);
         data.put("unionid", user.unionid);
         data.put("phonenumber", user.phonenumber);
-        data.put("password", "");
         data.put("invitationcode", user.invitationcode);
-        data.put("masterinvitationcode", user.masterinvitationcode);
-        data.put("twoinvitationcode", user.twoinvitationcode);
-        data.put("threeinvitationcode", user.threeinvitationcode);
-        data.put("todayNewInvitation", String.valueOf(newToday));
-        data.put("gradle", "普通会员");
         data.put("allincome", income(user, 0).toPlainString());
         data.put("withdraw", withdrawn(user).toPlainString());
         data.put("todayIncome", income(user, today).toPlainString());
@@ -1069,20 +960,12 @@ public final class ShopServer {
     private String hex(int bytes) {
         byte[] value = new byte[bytes];
         random.nextBytes(value);
-        StringBuilder text = new StringBuilder();
-        for (byte b : value) {
-            text.append(String.format("%02x", b));
-        }
-        return text.toString();
+        return HexFormat.of().formatHex(value);
     }
 
     private static String md5(String text) {
         try {
-            StringBuilder hex = new StringBuilder();
-            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
-                hex.append(String.format("%02x", b));
-            }
-            return hex.toString();
+            return HexFormat.of().formatHex(MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8)));
         } catch (java.security.NoSuchAlgorithmException e) {
             throw new IllegalStateException(e);
         }

@@ -33,7 +33,6 @@ public class EasyFloat {
         private final Context activity;
         private SidePattern sidePattern = SidePattern.DEFAULT;
         private View layoutView;
-        private OnInvokeView invokeView;
         private int gravity = Gravity.TOP | Gravity.START;
         private int offsetX;
         private int offsetY;
@@ -62,7 +61,6 @@ public class EasyFloat {
 
         public Builder setLayout(View layoutView, OnInvokeView invokeView) {
             this.layoutView = layoutView;
-            this.invokeView = invokeView;
             return this;
         }
 
@@ -72,13 +70,6 @@ public class EasyFloat {
         }
 
         public void show() {
-            if (layoutView == null) {
-                throw new IllegalStateException("No layout set for the float");
-            }
-            if (!(activity instanceof Activity)) {
-                Log.w("EasyFloat", "A float over the current activity needs an Activity");
-                return;
-            }
             String floatTag = tag != null ? tag : "default";
             Activity owner = (Activity) activity;
             FloatFrame other = shown.get(floatTag);
@@ -95,9 +86,6 @@ public class EasyFloat {
             frame.setTranslationY(offsetY);
             ((ViewGroup) owner.getWindow().getDecorView()).addView(frame, params);
             shown.put(floatTag, frame);
-            if (invokeView != null) {
-                invokeView.invoke(layoutView);
-            }
         }
     }
 

@@ -11,14 +11,11 @@ import androidx.viewpager.widget.PagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import lib.ui.banner.core.Banner;
-
-/** Makes one ImageView page per model, binds it with the bind adapter and reports taps. */
+/** Makes one ImageView page per model and binds it with the bind adapter. */
 public class BannerAdapter extends PagerAdapter {
     private final Context context;
     private final List<BannerModel> models = new ArrayList<>();
     private BannerBindAdapter bindAdapter;
-    private Banner.BindAdapter clickListener;
 
     public BannerAdapter(Context context) {
         this.context = context;
@@ -37,10 +34,6 @@ public class BannerAdapter extends PagerAdapter {
         notifyDataSetChanged();
     }
 
-    public void setOnBannerClickListener(Banner.BindAdapter clickListener) {
-        this.clickListener = clickListener;
-    }
-
     @Override
     public int getCount() {
         return models.size();
@@ -52,23 +45,13 @@ public class BannerAdapter extends PagerAdapter {
     }
 
     @Override
-    public Object instantiateItem(ViewGroup container, final int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         ImageView image = new ImageView(context);
         // grey until the picture arrives
         image.setBackgroundColor(0xFFDDDDDD);
-        final BannerViewHolder holder = new BannerViewHolder(image);
-        final BannerModel model = models.get(position);
         if (bindAdapter != null) {
-            bindAdapter.bindBanner(holder, model, position);
+            bindAdapter.bindBanner(new BannerViewHolder(image), models.get(position), position);
         }
-        image.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (clickListener != null) {
-                    clickListener.onBannerClick(holder, model, position);
-                }
-            }
-        });
         container.addView(image, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         return image;

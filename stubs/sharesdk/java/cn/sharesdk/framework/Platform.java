@@ -42,32 +42,21 @@ public abstract class Platform {
         }
     }
 
-    /** What to share. */
+    /** What to share; with no WeChat client nothing is sent. */
     public static class ShareParams {
-        private String text;
-        private String title;
-        private String url;
-        private String imageUrl;
-        private int shareType;
-
         public void setText(String text) {
-            this.text = text;
         }
 
         public void setTitle(String title) {
-            this.title = title;
         }
 
         public void setUrl(String url) {
-            this.url = url;
         }
 
         public void setImageUrl(String imageUrl) {
-            this.imageUrl = imageUrl;
         }
 
         public void setShareType(int shareType) {
-            this.shareType = shareType;
         }
     }
 }

@@ -1,9 +1,6 @@
 // Stand-in (stubs/easyfloat) for EasyFloat (com.lzf.easyfloat), written from the app's calls.
 package com.lzf.easyfloat.interfaces;
 
-import android.view.View;
-
-/** Hears the float's layout view once it is shown. */
+/** What setLayout takes beside the view; every caller passes null, and it declares no callbacks. */
 public interface OnInvokeView {
-    void invoke(View view);
 }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 
 import net.lucode.hackware.magicindicator.abs.IPagerNavigator;
 
-/** Shows one navigator view and forwards the pager's page callbacks to it. */
+/** Shows one navigator view and forwards the pager's scroll and selection callbacks to it. */
 public class MagicIndicator extends FrameLayout {
     private IPagerNavigator navigator;
 
@@ -29,12 +29,6 @@ public class MagicIndicator extends FrameLayout {
     public void onPageSelected(int position) {
         if (navigator != null) {
             navigator.onPageSelected(position);
-        }
-    }
-
-    public void onPageScrollStateChanged(int state) {
-        if (navigator != null) {
-            navigator.onPageScrollStateChanged(state);
         }
     }
 

@@ -9,9 +9,9 @@ public final class ViewPagerHelper {
     private ViewPagerHelper() {
     }
 
-    /** Forwards every page callback of viewPager to indicator. */
+    /** Forwards viewPager's scroll and selection callbacks to indicator. */
     public static void bind(final MagicIndicator indicator, ViewPager viewPager) {
-        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
@@ -20,11 +20,6 @@ public final class ViewPagerHelper {
             @Override
             public void onPageSelected(int position) {
                 indicator.onPageSelected(position);
-            }
-
-            @Override
-            public void onPageScrollStateChanged(int state) {
-                indicator.onPageScrollStateChanged(state);
             }
         });
     }

@@ -66,8 +66,8 @@ public class HiBanner extends FrameLayout {
         adapter.setBindAdapter(bindAdapter);
     }
 
+    /** Banner.BindAdapter declares no callbacks: the listener hears nothing. */
     public void setOnBannerClickListener(Banner.BindAdapter listener) {
-        adapter.setOnBannerClickListener(listener);
     }
 
     public void setAutoPlay(boolean autoPlay) {

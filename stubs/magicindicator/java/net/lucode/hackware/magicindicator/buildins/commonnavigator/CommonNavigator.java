@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +28,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private final List<IPagerTitleView> titles = new ArrayList<>();
     private List<PositionData> positions = new ArrayList<>();
     private boolean[] deselected = new boolean[0];
-    private CommonNavigatorAdapter adapter;
     private IPagerIndicator indicator;
     private float scrollPivotX = 0.5f;
     private int selectedIndex = -1;
@@ -54,7 +52,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
 
     /** Builds the titles and the indicator from adapter. */
     public void setAdapter(CommonNavigatorAdapter adapter) {
-        this.adapter = adapter;
         content.removeAllViews();
         titleContainer.removeAllViews();
         titles.clear();
@@ -144,13 +141,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         }
     }
 
-    @Override
-    public void onPageScrollStateChanged(int state) {
-        if (indicator != null) {
-            indicator.onPageScrollStateChanged(state);
-        }
-    }
-
     private void notifyLeave(int index, float percent, boolean leftToRight) {
         if (index >= 0 && index < titles.size()) {
             titles.get(index).onLeave(index, titles.size(), percent, leftToRight);
@@ -167,24 +157,14 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         return Math.round(positions.get(index).centerX() - scrollView.getWidth() * scrollPivotX);
     }
 
-    /** The bounds of each title in the row; for a text title the content is its text's width. */
+    /** The horizontal bounds of each title in the row. */
     private List<PositionData> measurePositions() {
         List<PositionData> result = new ArrayList<>();
         for (int i = 0; i < titleContainer.getChildCount(); i++) {
             View title = titleContainer.getChildAt(i);
             PositionData data = new PositionData();
             data.left = title.getLeft();
-            data.top = title.getTop();
             data.right = title.getRight();
-            data.bottom = title.getBottom();
-            data.contentLeft = data.left;
-            data.contentRight = data.right;
-            if (title instanceof TextView) {
-                TextView text = (TextView) title;
-                float half = Math.min(text.getPaint().measureText(String.valueOf(text.getText())), title.getWidth()) / 2f;
-                data.contentLeft = Math.round(data.centerX() - half);
-                data.contentRight = Math.round(data.centerX() + half);
-            }
             result.add(data);
         }
         return result;

@@ -11,8 +11,6 @@ public interface IPagerIndicator {
 
     void onPageSelected(int position);
 
-    void onPageScrollStateChanged(int state);
-
     /** The title positions, one per index, after each layout of the navigator. */
     void onPositionDataProvide(List<PositionData> dataList);
 }

@@ -18,12 +18,9 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.Positio
 
 /**
  * A line under the current title that slides (and blends colour) towards the next title while the
- * pager scrolls. Its width is the whole title (MODE_MATCH_EDGE), the title's text
- * (MODE_WRAP_CONTENT) or a fixed 10dp centred on the title (MODE_EXACTLY).
+ * pager scrolls. Its width is a fixed 10dp centred on the title (MODE_EXACTLY, the only mode).
  */
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    public static final int MODE_MATCH_EDGE = 0;
-    public static final int MODE_WRAP_CONTENT = 1;
     public static final int MODE_EXACTLY = 2;
 
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -31,7 +28,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private final ArgbEvaluator argbEvaluator = new ArgbEvaluator();
     private List<PositionData> positions = Collections.emptyList();
     private List<Integer> colors = Collections.emptyList();
-    private int mode = MODE_MATCH_EDGE;
     private float yOffset;
     private final float lineHeight;
     private final float lineWidth;
@@ -46,11 +42,9 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     public void setMode(int mode) {
-        if (mode < MODE_MATCH_EDGE || mode > MODE_EXACTLY) {
+        if (mode != MODE_EXACTLY) {
             throw new IllegalArgumentException("mode " + mode + " not supported.");
         }
-        this.mode = mode;
-        invalidate();
     }
 
     /** The gap in pixels between the line and the bottom edge. */
@@ -77,10 +71,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         this.position = position;
         this.positionOffset = 0f;
         invalidate();
-    }
-
-    @Override
-    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -111,13 +101,6 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     }
 
     private float edge(PositionData data, boolean left) {
-        switch (mode) {
-            case MODE_WRAP_CONTENT:
-                return left ? data.contentLeft : data.contentRight;
-            case MODE_EXACTLY:
-                return data.centerX() + (left ? -lineWidth : lineWidth) / 2f;
-            default:
-                return left ? data.left : data.right;
-        }
+        return data.centerX() + (left ? -lineWidth : lineWidth) / 2f;
     }
 }
