@@ -15,8 +15,6 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 
-import javax.net.ssl.HttpsURLConnection;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,10 +25,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import app.core.PrefsHelper;
 import chatvendor.ChatVendor;
-import sdk.config.SdkConfig;
 import shopserver.ShopServer;
+import support.Chat;
+import support.Shop;
 
 /**
  * The host's part of starting the app under Robolectric (README: the start command): runs the shop
@@ -44,11 +42,8 @@ import shopserver.ShopServer;
 public class StartApp {
     @Test
     public void start() throws Exception {
-        ShopServer server = ShopServer.start(0);
-        PrefsHelper.INSTANCE.putString("shop_base_url", server.baseUrl());
-        ChatVendor vendor = ChatVendor.start(0);
-        HttpsURLConnection.setDefaultSSLSocketFactory(ChatVendor.trustingContext().getSocketFactory());
-        SdkConfig.apiBaseUrl = vendor.baseUrl();
+        ShopServer server = Shop.server();
+        ChatVendor vendor = Chat.vendor();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);

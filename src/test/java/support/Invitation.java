@@ -15,7 +15,6 @@ public final class Invitation {
      * (Orders.place: rebate 1.5, 2 points).
      */
     public static UserData inviterWithIncome(String inviter, String invitee) {
-        Shop.server();
         UserData user = Shop.register(inviter);
         PrefsHelper.INSTANCE.putString("local_invitationcode", user.getInvitationcode());
         LoginApi login = ApiClient.createService(LoginApi.class);

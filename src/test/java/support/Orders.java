@@ -1,7 +1,5 @@
 package support;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
@@ -45,7 +43,6 @@ public final class Orders {
     public static Intent route(String path, Bundle extras) {
         Application app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build(path).with(extras).navigation(app);
-        Shop.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        return shadowOf(app).getNextStartedActivity();
+        return Started.intent(app);
     }
 }

@@ -37,11 +37,15 @@ public final class Shop {
         return server;
     }
 
-    /** Registers a user of this phone through the app's own login calls and stores the phone. */
+    /**
+     * Registers a user of this phone through the app's own login calls and stores the phone. Starts
+     * the stand-in first: the app reads its server setting once, at its first request.
+     */
     public static UserData register(String phone) {
+        ShopServer server = server();
         LoginApi login = ApiClient.createService(LoginApi.class);
         await(login.sendSms(phone));
-        UserData user = await(login.wechatPhoneLogin(phone, server().smsCode(phone), "secret", "")).body;
+        UserData user = await(login.wechatPhoneLogin(phone, server.smsCode(phone), "secret", "")).body;
         PrefsHelper.INSTANCE.putString("local_phonenumber", phone);
         return user;
     }

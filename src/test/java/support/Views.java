@@ -14,6 +14,11 @@ import org.robolectric.shadows.ShadowDialog;
  * Reads and taps what a screen shows.
  */
 public final class Views {
+    /** The text of the TextView with this id under root. */
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     /** The texts of the shown TextViews under root, in layout order. */
     public static List<String> texts(View root) {
         List<String> texts = new ArrayList<>();

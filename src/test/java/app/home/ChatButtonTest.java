@@ -1,14 +1,19 @@
 package app.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.example.weblibrary.Activity.KFChatActivity;
 
+import org.devio.as.proj.main.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import chatvendor.ChatVendor;
+import sdk.config.SdkConfig;
 import support.AppTest;
 import support.Chat;
 import support.MainScreen;
@@ -39,9 +45,15 @@ public class ChatButtonTest extends AppTest {
         ((View) Views.find(screen, "电影代下").getParent()).performClick();
         Intent chat = shadowOf(main.activity).getNextStartedActivity();
         assertEquals(KFChatActivity.class.getName(), chat.getComponent().getClassName());
-        Robolectric.buildActivity(KFChatActivity.class, chat).setup();
+        KFChatActivity chatScreen = Robolectric.buildActivity(KFChatActivity.class, chat).setup().get();
+        // the chat page (the SDK's shared WebView) under the default title
+        assertEquals("客服", ((TextView) chatScreen.findViewById(R.id.toolbar_title)).getText().toString());
+        assertSame(SdkConfig.webView, ((LinearLayout) chatScreen.findViewById(R.id.ll_wv)).getChildAt(0));
         Shop.idleUntil(() -> "登录服务失败- 账号已到期".equals(ShadowToast.getTextOfLatestToast()));
 
+        // the chat screen logs the visitor in again with the key of the main screen's login
         assertTrue(vendor.requests.size() > 0);
+        assertTrue(vendor.requests.get(0), vendor.requests.get(0).startsWith("action=SdkGuestLgn&app_key=YOUR_APP_KEY&type=0&arg="));
+        assertFalse(SdkConfig.hasGuestSession);
     }
 }

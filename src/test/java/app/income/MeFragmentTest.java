@@ -2,7 +2,6 @@ package app.income;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -18,6 +17,7 @@ import shopserver.ShopServer;
 import support.AppTest;
 import support.MainScreen;
 import support.Shop;
+import support.Started;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest extends AppTest {
@@ -31,7 +31,6 @@ public class MeFragmentTest extends AppTest {
 
     @Test
     public void storedPhoneShowsTheUsersHeaderAndFiguresFromTheShop() {
-        Shop.server();
         UserData user = Shop.register("13800000002");
 
         MeFragment fragment = show();
@@ -42,6 +41,13 @@ public class MeFragmentTest extends AppTest {
         assertEquals(user.getCanWithDraw(), text(fragment, R.id.tv_canwithdraw));
         assertEquals(user.getAllincome(), text(fragment, R.id.tv_allwithdraw));
         assertEquals(user.getMyTeam(), text(fragment, R.id.tv_myteam));
+
+        // the pending payment entry opens my orders on that tab
+        fragment.requireView().findViewById(R.id.lv_pay).performClick();
+
+        Intent intent = Started.intent(fragment.requireActivity());
+        assertEquals(MyOrderActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("待付款", intent.getStringExtra("tab"));
     }
 
     @Test
@@ -57,19 +63,5 @@ public class MeFragmentTest extends AppTest {
         assertEquals("0.0", text(fragment, R.id.tv_canwithdraw));
         assertEquals("0", text(fragment, R.id.tv_myteam));
         assertFalse(server.requests.stream().anyMatch(r -> r.contains("user/save")));
-    }
-
-    @Test
-    public void pendingPaymentEntryOpensMyOrdersOnThatTab() {
-        Shop.server();
-        Shop.register("13800000003");
-        MeFragment fragment = show();
-
-        fragment.requireView().findViewById(R.id.lv_pay).performClick();
-        Shop.idleUntil(() -> shadowOf(fragment.requireActivity()).peekNextStartedActivity() != null);
-
-        Intent intent = shadowOf(fragment.requireActivity()).getNextStartedActivity();
-        assertEquals(MyOrderActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("待付款", intent.getStringExtra("tab"));
     }
 }

@@ -35,11 +35,11 @@ public class ApiClientTest extends AppTest {
     @Test
     public void replyWithAnotherCodeCarriesMsgAsReasonAndDataInErrorData() {
         ShopServer server = Shop.server();
-        LoginApi login = ApiClient.instance.createService(LoginApi.class);
+        LoginApi login = ApiClient.createService(LoginApi.class);
         Shop.await(login.sendSms("13800000001"));
         Response<UserData> user = Shop.await(login.wechatPhoneLogin("13800000001", server.smsCode("13800000001"), "secret", ""));
         assertEquals("", user.body.getMessage());
-        HomeApi home = ApiClient.INSTANCE.createService(HomeApi.class);
+        HomeApi home = ApiClient.createService(HomeApi.class);
         assertEquals(2, Shop.await(home.getRedPackage("13800000001")).body.getNewpackage());
 
         Response<RedPackage> again = Shop.await(home.getRedPackage("13800000001"));

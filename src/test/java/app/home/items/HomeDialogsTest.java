@@ -20,10 +20,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.core.DateFormatUtils;
 import app.core.PrefsHelper;
-import app.net.api.OrderApi;
-import app.network.ApiClient;
 import shopserver.ShopServer;
 import support.AppTest;
+import support.Orders;
 import support.Shop;
 import support.Views;
 
@@ -50,7 +49,6 @@ public class HomeDialogsTest extends AppTest {
 
     @Test
     public void redPackageIsClaimedOnceForTheStoredPhone() {
-        Shop.server();
         Shop.register("13800000021");
         launchHome();
         Dialog promo = dialogWith(R.id.imgQiang);
@@ -74,12 +72,8 @@ public class HomeDialogsTest extends AppTest {
 
     @Test
     public void rebatesOfShippedOrdersAreSummedInADialog() {
-        server = Shop.server();
         Shop.register("13800000022");
-        Shop.await(ApiClient.createService(OrderApi.class).generateOrder("", 25f, "13800000022", "1", "星巴克", "中杯拿铁", "星巴克", "", 0f));
-        String orderId = server.orderIds("13800000022").get(0);
-        server.markPaid(orderId);
-        server.ship(orderId);
+        Orders.place("13800000022", "待收货");
         launchHome();
         Shop.idleUntil(() -> dialogWith(R.id.tvRebate) != null);
 

@@ -3,7 +3,6 @@ package app.home.items;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -22,42 +21,31 @@ import app.core.PrefsHelper;
 import shopserver.ShopServer;
 import support.AppTest;
 import support.Shop;
+import support.Started;
 import support.Views;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class HomeFragmentTest extends AppTest {
-    private ShopServer server;
-    private MainActivity activity;
-
-    private View launchHome() {
-        PrefsHelper.INSTANCE.putBoolean("is_agree", true);
-        server = Shop.server();
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        View screen = activity.getWindow().getDecorView();
-        Shop.idleUntil(() -> Views.find(screen, "星巴克饮品券") != null);
-        return screen;
-    }
-
     @Test
     public void homeShowsIconsHotCellsTitlesAndTheFirstTitlesGoodsFromTheStandIn() {
-        List<String> texts = Views.texts(launchHome());
+        PrefsHelper.INSTANCE.putBoolean("is_agree", true);
+        ShopServer server = Shop.server();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View screen = activity.getWindow().getDecorView();
+        Shop.idleUntil(() -> Views.find(screen, "星巴克饮品券") != null);
+        List<String> texts = Views.texts(screen);
 
         assertTrue(texts.containsAll(Arrays.asList("星巴克", "瑞幸咖啡", "生活缴费", "话费充值", "电影代下", "饮品", "美食", "瑞幸咖啡通用券", "¥15.9")));
         assertFalse(texts.contains("测"));
         assertTrue(server.requests.contains("GET home/title/goods title=饮品"));
-    }
 
-    @Test
-    public void aTitleTabShowsItsGoodsAndAHotCellOpensItsPage() {
-        View screen = launchHome();
-
+        // a title tab shows its goods and a hot cell opens its page
         Views.find(screen, "美食").performClick();
         Shop.idleUntil(() -> Views.find(screen, "肯德基全家桶") != null);
         ((View) Views.find(screen, "外卖红包").getParent()).performClick();
-        Shop.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
 
-        Intent web = shadowOf(activity).getNextStartedActivity();
+        Intent web = Started.intent(activity);
         assertEquals("https://shop.example/takeaway", web.getStringExtra("url"));
     }
 }

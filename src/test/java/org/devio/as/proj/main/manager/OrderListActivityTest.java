@@ -18,7 +18,6 @@ import support.Views;
 public class OrderListActivityTest extends AppTest {
     @Test
     public void theManagersListShowsEveryUsersOrdersFromTheShop() {
-        Shop.server();
         Shop.register("13800000101");
         String paid = Orders.place("13800000101", "待发货");
         Shop.register("13800000102");

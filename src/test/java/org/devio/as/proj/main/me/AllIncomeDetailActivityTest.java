@@ -17,8 +17,8 @@ import org.robolectric.RobolectricTestRunner;
 import support.AppTest;
 import support.Invitation;
 import support.MainScreen;
-import support.Screens;
 import support.Shop;
+import support.Started;
 import support.Views;
 
 @RunWith(RobolectricTestRunner.class)
@@ -29,7 +29,7 @@ public class AllIncomeDetailActivityTest extends AppTest {
         MainScreen me = new MainScreen("我的");
 
         me.page().requireView().findViewById(R.id.rl_allincome).performClick();
-        AllIncomeDetailActivity detail = Screens.started(me.activity, AllIncomeDetailActivity.class);
+        AllIncomeDetailActivity detail = Started.launch(me.activity, AllIncomeDetailActivity.class);
         RecyclerView rows = detail.findViewById(R.id.recycler_view);
         TextView available = detail.findViewById(R.id.tv_canwithdraw);
         Shop.idleUntil(() -> rows.getChildCount() == 1 && available.getText().toString().equals("1.5"));
@@ -40,6 +40,6 @@ public class AllIncomeDetailActivityTest extends AppTest {
         assertEquals("已提现：¥0.0", ((TextView) detail.findViewById(R.id.tv_alreadwithdraw)).getText().toString());
 
         detail.findViewById(R.id.tv_withdraw).performClick();
-        Screens.started(detail, WithDrawActivity.class);
+        Started.launch(detail, WithDrawActivity.class);
     }
 }

@@ -2,7 +2,6 @@ package org.devio.as.proj.main.me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
@@ -22,18 +21,17 @@ import org.robolectric.shadows.ShadowToast;
 import app.core.PrefsHelper;
 import support.AppTest;
 import support.MainScreen;
-import support.Screens;
 import support.Shop;
+import support.Started;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest extends AppTest {
     /** Settings, reached from the me tab by a user who has logged in (a logged-out tap on 我的 opens login). */
     private static SettingActivity openSettings() {
-        Shop.server();
         Shop.register("13800000031");
         MainScreen me = new MainScreen("我的");
         me.page().requireView().findViewById(R.id.img_setting).performClick();
-        return Screens.started(me.activity, SettingActivity.class);
+        return Started.launch(me.activity, SettingActivity.class);
     }
 
     @Test
@@ -57,9 +55,8 @@ public class SettingActivityTest extends AppTest {
         SettingActivity settings = openSettings();
 
         settings.findViewById(R.id.tv_yinsi).performClick();
-        Shop.idleUntil(() -> shadowOf(settings).peekNextStartedActivity() != null);
 
-        Intent web = shadowOf(settings).getNextStartedActivity();
+        Intent web = Started.intent(settings);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://shop.example/gzh/#/pages/user/member-rules", web.getStringExtra("url"));
     }
@@ -80,8 +77,7 @@ public class SettingActivityTest extends AppTest {
         SettingActivity settings = openSettings();
 
         settings.findViewById(R.id.tv_yin).performLongClick();
-        Shop.idleUntil(() -> shadowOf(settings).peekNextStartedActivity() != null);
 
-        assertEquals(OrderListActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(OrderListActivity.class.getName(), Started.intent(settings).getComponent().getClassName());
     }
 }

@@ -20,8 +20,8 @@ import app.network.ApiClient;
 import support.AppTest;
 import support.Invitation;
 import support.MainScreen;
-import support.Screens;
 import support.Shop;
+import support.Started;
 import support.Views;
 
 @RunWith(RobolectricTestRunner.class)
@@ -32,7 +32,7 @@ public class WithDrawActivityTest extends AppTest {
         MeFragment page = (MeFragment) me.page();
         Shop.idleUntil(() -> page.user != null);
         page.requireView().findViewById(R.id.tv_withdraw).performClick();
-        return Screens.started(me.activity, WithDrawActivity.class);
+        return Started.launch(me.activity, WithDrawActivity.class);
     }
 
     private static void apply(WithDrawActivity screen, String money) {
@@ -57,7 +57,6 @@ public class WithDrawActivityTest extends AppTest {
 
     @Test
     public void aWithdrawalOverTheBalanceIsRefusedWithTheShopsReason() {
-        Shop.server();
         Shop.register("13800000023");
         WithDrawActivity screen = openWithdraw();
 
@@ -75,7 +74,7 @@ public class WithDrawActivityTest extends AppTest {
         WithDrawActivity screen = openWithdraw();
 
         screen.findViewById(R.id.tv_withdraw_setting).performClick();
-        WithDrawAccountActivity records = Screens.started(screen, WithDrawAccountActivity.class);
+        WithDrawAccountActivity records = Started.launch(screen, WithDrawAccountActivity.class);
         LinearLayout rows = records.findViewById(R.id.lv_content);
         Shop.idleUntil(() -> rows.getChildCount() == 1);
 

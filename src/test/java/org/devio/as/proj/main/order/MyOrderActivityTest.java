@@ -33,6 +33,7 @@ import shopserver.ShopServer;
 import support.AppTest;
 import support.Orders;
 import support.Shop;
+import support.Started;
 import support.Views;
 
 @RunWith(RobolectricTestRunner.class)
@@ -55,7 +56,6 @@ public class MyOrderActivityTest extends AppTest {
 
     @Test
     public void theTabOfTheExtraShowsItsOrdersAndEachTabItsOwn() {
-        Shop.server();
         Shop.register("13800000071");
         String unpaid = Orders.place("13800000071", "待付款");
         String shipped = Orders.place("13800000071", "待收货");
@@ -101,7 +101,6 @@ public class MyOrderActivityTest extends AppTest {
 
     @Test
     public void rowsCountDownCopyTheNumberAndOpenRefundAndCardSecrets() {
-        Shop.server();
         Shop.register("13800000073");
         String paid = Orders.place("13800000073", "待发货");
         String received = Orders.place("13800000073", "已完成");
@@ -114,11 +113,9 @@ public class MyOrderActivityTest extends AppTest {
         assertEquals(paid, ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
         assertTrue(Views.dialogShowing("联系客服") != null);
         Views.find(paidRow, "申请退款").performClick();
-        Shop.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent refund = shadowOf(activity).getNextStartedActivity();
+        Intent refund = Started.intent(activity);
         Views.find(row(page(activity, 0), received), "查看卡密").performClick();
-        Shop.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent secrets = shadowOf(activity).getNextStartedActivity();
+        Intent secrets = Started.intent(activity);
 
         assertEquals(RefundOrderActivity.class.getName(), refund.getComponent().getClassName());
         assertEquals(paid, ((MyOrderBeanItem) refund.getSerializableExtra("goodsModel")).getOrderId());

@@ -2,7 +2,6 @@ package org.devio.as.proj.main.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -21,13 +20,13 @@ import org.robolectric.RobolectricTestRunner;
 import support.AppTest;
 import support.Orders;
 import support.Shop;
+import support.Started;
 import support.Views;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyOrderSecretActivityTest extends AppTest {
     @Test
     public void theOrdersCardsShowAndTheirLinkCopiesAndOpens() {
-        Shop.server();
         Shop.register("13800000081");
         String orderId = Orders.place("13800000081", "待收货");
         Bundle extras = new Bundle();
@@ -43,8 +42,7 @@ public class MyOrderSecretActivityTest extends AppTest {
         Views.find(screen, "复制卡密").performClick();
         assertEquals(url, ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
         link.performClick();
-        Shop.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent web = shadowOf(activity).getNextStartedActivity();
+        Intent web = Started.intent(activity);
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals(url, web.getStringExtra("url"));
     }

@@ -2,7 +2,6 @@ package org.devio.as.proj.main.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -23,6 +22,7 @@ import shopserver.ShopServer;
 import support.AppTest;
 import support.Orders;
 import support.Shop;
+import support.Started;
 import support.Views;
 
 @RunWith(RobolectricTestRunner.class)
@@ -51,14 +51,13 @@ public class OrderBuyActivityTest extends AppTest {
         screen.findViewById(R.id.ln_add).performClick();
         assertEquals("50.0", Views.texts(screen.findViewById(R.id.ln_pay_bar)).get(1));
         screen.findViewById(R.id.tv_upload).performClick();
-        Shop.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent myOrders = Started.intent(activity);
 
         String orderId = server.orderIds("13800000061").get(0);
         assertTrue(server.requests.stream().anyMatch(r -> r.contains("order/generate") && r.contains("money=50.0")
                 && r.contains("buyNum=2") && r.contains("proIds=星巴克/星巴克") && r.contains("proIdsStandardName=中杯拿铁/中杯拿铁")));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("POST user/wechat") && r.contains("nickname=小明")));
         assertTrue(server.requests.contains("POST order/wxpay phone=13800000061&orderId=" + orderId + "&openId=openid-61"));
-        Intent myOrders = shadowOf(activity).getNextStartedActivity();
         assertEquals("全部", myOrders.getStringExtra("tab"));
         assertTrue(activity.isFinishing());
 

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -38,25 +37,17 @@ import shopserver.ShopServer;
 import support.AppTest;
 import support.MainScreen;
 import support.Shop;
+import support.Started;
 import support.Views;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountScreensTest extends AppTest {
-    /** The screen the app started last, launched from the intent it was started with. */
-    private static <T extends Activity> T started(Class<T> type) {
-        Application app = RuntimeEnvironment.getApplication();
-        Shop.idleUntil(() -> shadowOf(app).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
     /** The screen of this route, as a caller opens it with this phone number. */
     private static <T extends Activity> T open(RouteTarget target, String phone, Class<T> type) {
         Bundle bundle = new Bundle();
         bundle.putString("phonenumber", phone);
         RouteNavigator.instance.navigate(RuntimeEnvironment.getApplication(), bundle, target, -1);
-        return started(type);
+        return Started.launch(RuntimeEnvironment.getApplication(), type);
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -69,7 +60,6 @@ public class AccountScreensTest extends AppTest {
 
     /** A user of the shop who is not logged in on this device. */
     private static UserData shopUser(String phone) {
-        Shop.server();
         UserData user = Shop.register(phone);
         PrefsHelper.INSTANCE.putString("local_phonenumber", "");
         return user;
@@ -78,8 +68,8 @@ public class AccountScreensTest extends AppTest {
     @Test
     public void meTabOpensTheChooserAndWechatSignInGoesOnToThePhoneNumber() {
         // 我的 asks a logged-out user to log in
-        new MainScreen("我的");
-        LoginActivity chooser = started(LoginActivity.class);
+        MainScreen me = new MainScreen("我的");
+        LoginActivity chooser = Started.launch(me.activity, LoginActivity.class);
         Platform.signInProfile = new HashMap<>();
         Platform.signInProfile.put("unionid", "union-7");
         Platform.signInProfile.put("openid", "open-7");
@@ -90,7 +80,7 @@ public class AccountScreensTest extends AppTest {
         assertEquals("union-7", PrefsHelper.INSTANCE.getString("local_unionid"));
         assertEquals("open-7", PrefsHelper.INSTANCE.getString("local_openid"));
         assertFalse(chooser.getProgressDialog().contentView.isShown());
-        started(WritePhoneNumberLoginActivity.class);
+        Started.launch(chooser, WritePhoneNumberLoginActivity.class);
     }
 
     @Test
@@ -99,7 +89,7 @@ public class AccountScreensTest extends AppTest {
         UserData user = shopUser("13900000001");
         LoginActivity chooser = Robolectric.buildActivity(LoginActivity.class).setup().get();
         chooser.findViewById(R.id.tv_phone_login).performClick();
-        WritePhoneNumberLoginActivity screen = started(WritePhoneNumberLoginActivity.class);
+        WritePhoneNumberLoginActivity screen = Started.launch(chooser, WritePhoneNumberLoginActivity.class);
         type(screen, R.id.ed_phone, "13900000001");
         ((CheckBox) screen.findViewById(R.id.ck_checkbox)).setChecked(true);
 
@@ -145,7 +135,7 @@ public class AccountScreensTest extends AppTest {
         shopUser("13900000003");
         LoginActivity chooser = Robolectric.buildActivity(LoginActivity.class).setup().get();
         chooser.findViewById(R.id.tv_register).performClick();
-        RegisterActivity screen = started(RegisterActivity.class);
+        RegisterActivity screen = Started.launch(chooser, RegisterActivity.class);
         type(screen, R.id.ed_phone, "13900000003");
 
         screen.findViewById(R.id.tv_next).performClick();
@@ -154,7 +144,7 @@ public class AccountScreensTest extends AppTest {
         Shop.idleUntil(() -> Views.dialogShowing("手机号已注册") != null);
         ((AlertDialog) Views.dialogShowing("手机号已注册")).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
-        PhoneAndPwdLoginActivity login = started(PhoneAndPwdLoginActivity.class);
+        PhoneAndPwdLoginActivity login = Started.launch(screen, PhoneAndPwdLoginActivity.class);
         assertEquals("13900000003", text(login, R.id.ed_phonelogin));
     }
 
@@ -164,7 +154,7 @@ public class AccountScreensTest extends AppTest {
         shopUser("13900000004");
         PhoneAndPwdLoginActivity login = open(RouteTarget.HXHG_PHONENUMBER_LOGIN, "13900000004", PhoneAndPwdLoginActivity.class);
         login.findViewById(R.id.tv_forget_pwd).performClick();
-        ForgetPasswordActivity screen = started(ForgetPasswordActivity.class);
+        ForgetPasswordActivity screen = Started.launch(login, ForgetPasswordActivity.class);
         type(screen, R.id.ed_phonenumber_forget, "13900000004");
         screen.findViewById(R.id.tv_sendmsg).performClick();
         Shop.idleUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("POST user/sms")));

@@ -2,7 +2,6 @@ package org.devio.as.proj.main.biz.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -43,8 +42,7 @@ public class HomeGoodsImgSortListActivityTest extends AppTest {
         assertTrue(server.requests.contains("GET goods/list bigclassic=A大类&classicName=星巴克"));
         assertTrue(Views.texts(screen).containsAll(Arrays.asList("星巴克", "¥25", "原价 ¥33", "佣金 ¥1.5积分2")));
         screen.findViewById(R.id.cl_item).performClick();
-        Shop.idleUntil(() -> shadowOf(list).peekNextStartedActivity() != null);
-        Intent detail = shadowOf(list).getNextStartedActivity();
+        Intent detail = Started.intent(list);
         assertEquals(ImgSortProDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("A大类", detail.getStringExtra("bigclassic"));
         assertEquals("星巴克", detail.getStringExtra("classicName"));

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -26,10 +25,6 @@ import support.Views;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeHotRecommentRechargeActivityTest extends AppTest {
-    private static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void operatorTabAndTileSetWhatIsSubmittedForTheTypedPhone() {
         ShopServer server = Shop.server();
@@ -41,17 +36,17 @@ public class HomeHotRecommentRechargeActivityTest extends AppTest {
 
         HomeHotRecommentRechargeActivity recharge = Started.launch(main, HomeHotRecommentRechargeActivity.class);
         View screen = recharge.getWindow().getDecorView();
-        Shop.idleUntil(() -> "47.5".equals(text(screen, R.id.tv_money)));
-        assertEquals("13800000001", text(screen, R.id.ed_phonenumber));
-        assertEquals("192", text(screen, R.id.tv_man_shou_3));
+        Shop.idleUntil(() -> "47.5".equals(Views.text(screen, R.id.tv_money)));
+        assertEquals("13800000001", Views.text(screen, R.id.ed_phonenumber));
+        assertEquals("192", Views.text(screen, R.id.tv_man_shou_3));
         // the operator pager of the page's list, one page per operator
         Fragment page = recharge.getSupportFragmentManager().findFragmentByTag("GOODS_LIST_FRAGMENT");
         Shop.idleUntil(() -> page.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RechargeTabFragment));
 
         Views.find(screen.findViewById(R.id.top_tab_layout_recharge), "联通").performClick();
-        assertEquals("196", text(screen, R.id.tv_quick_shou_3));
+        assertEquals("196", Views.text(screen, R.id.tv_quick_shou_3));
         screen.findViewById(R.id.rl_out_6).performClick();
-        assertEquals("196", text(screen, R.id.tv_money));
+        assertEquals("196", Views.text(screen, R.id.tv_money));
         assertEquals(2131230935, shadowOf(screen.findViewById(R.id.rl_out_6).getBackground()).getCreatedFromResId());
         ((EditText) screen.findViewById(R.id.ed_phonenumber)).setText("13900000002");
         screen.findViewById(R.id.tv_recharge).performClick();

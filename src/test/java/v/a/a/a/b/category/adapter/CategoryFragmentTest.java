@@ -1,14 +1,9 @@
 package v.a.a.a.b.category.adapter;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
@@ -16,7 +11,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.devio.as.proj.main.R;
-import org.devio.as.proj.main.fragment.home.category.CategoryDetailDetailActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,14 +24,12 @@ import support.Shop;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryFragmentTest extends AppTest {
     private ShopServer server;
-    private FragmentActivity activity;
     private CategoryFragment fragment;
 
     @Before
     public void showTab() {
         server = Shop.server();
         MainScreen screen = new MainScreen("分类");
-        activity = screen.activity;
         fragment = (CategoryFragment) screen.page();
         Shop.idleUntil(() -> texts(fragment.rightList, R.id.classic_item_title).size() > 0);
     }
@@ -55,14 +47,11 @@ public class CategoryFragmentTest extends AppTest {
     }
 
     @Test
-    public void showsClassesAndFirstClassGoods() {
+    public void leftClickShowsThatClassAndReusesLoadedGoods() {
         assertEquals(Arrays.asList("咖啡", "美食", "必胜客卡券", "生活", "权益"), texts(fragment.leftList, R.id.classic_left_name));
         assertEquals(Arrays.asList("星巴克饮品券", "瑞幸咖啡通用券"), texts(fragment.rightList, R.id.classic_item_title));
         assertEquals("咖啡", fragment.titleView.getText().toString());
-    }
 
-    @Test
-    public void leftClickShowsThatClassAndReusesLoadedGoods() {
         fragment.leftList.getChildAt(1).performClick();
         Shop.idleUntil(() -> "美食".contentEquals(fragment.titleView.getText()));
         assertEquals(Arrays.asList("肯德基全家桶", "必胜客双人餐"), texts(fragment.rightList, R.id.classic_item_title));
@@ -71,17 +60,5 @@ public class CategoryFragmentTest extends AppTest {
         fragment.leftList.getChildAt(0).performClick();
         Shop.idleUntil(() -> texts(fragment.rightList, R.id.classic_item_title).contains("星巴克饮品券"));
         assertEquals(before, goodsRequests());
-    }
-
-    @Test
-    public void rightClickOpensCategoryDetail() {
-        fragment.rightList.getChildAt(0).performClick();
-        Shop.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(CategoryDetailDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("C大类", intent.getStringExtra("bigclassic"));
-        assertEquals("咖啡", intent.getStringExtra("classicName"));
-        assertEquals(0, intent.getIntExtra("position", -1));
-        assertTrue(intent.getStringExtra("tabs").contains("必胜客卡券"));
     }
 }

@@ -7,14 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.weblibrary.Activity.KFChatActivity;
 
-import org.devio.as.proj.main.order.OrderBuyActivity;
-
 import org.devio.as.proj.main.R;
+import org.devio.as.proj.main.order.OrderBuyActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,13 +26,8 @@ import v.a.a.a.b.category.adapter.CategoryFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CategoryDetailDetailActivityTest extends AppTest {
-    private static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void categoryItemShowsTabsStandardsAndPricesThenBuysAndCallsService() {
-        ARouter.openDebug();
         Chat.vendor();
         MainScreen category = new MainScreen("分类");
         CategoryFragment tab = (CategoryFragment) category.page();
@@ -43,22 +35,26 @@ public class CategoryDetailDetailActivityTest extends AppTest {
         tab.rightList.getChildAt(0).performClick();
 
         CategoryDetailDetailActivity detail = Started.launch(category.activity, CategoryDetailDetailActivity.class);
+        Intent opened = detail.getIntent();
+        assertEquals("C大类", opened.getStringExtra("bigclassic"));
+        assertEquals("咖啡", opened.getStringExtra("classicName"));
+        assertEquals(0, opened.getIntExtra("position", -1));
+        assertTrue(opened.getStringExtra("tabs").contains("必胜客卡券"));
         View screen = detail.getWindow().getDecorView();
         ViewGroup rows = screen.findViewById(R.id.ln_data);
-        Shop.idleUntil(() -> Views.find(rows, "大杯美式") != null && "33.0".equals(text(screen, R.id.tv_pro_money)));
-        assertEquals("咖啡", text(screen, R.id.category_title));
-        assertEquals("¥ 25.0", text(screen, R.id.tv_fumoney));
-        assertEquals("优惠¥ 8.0", text(screen, R.id.tv_coupsemoney));
+        Shop.idleUntil(() -> Views.find(rows, "大杯美式") != null && "33.0".equals(Views.text(screen, R.id.tv_pro_money)));
+        assertEquals("咖啡", Views.text(screen, R.id.category_title));
+        assertEquals("¥ 25.0", Views.text(screen, R.id.tv_fumoney));
+        assertEquals("优惠¥ 8.0", Views.text(screen, R.id.tv_coupsemoney));
 
         rows.getChildAt(1).performClick();
         screen.findViewById(R.id.lv_plus).performClick();
-        assertEquals("2", text(screen, R.id.tv_num));
-        assertEquals("44.0", text(screen, R.id.tv_pro_now_money));
-        assertEquals("优惠 16.0", text(screen, R.id.tv_coupsemoney));
+        assertEquals("2", Views.text(screen, R.id.tv_num));
+        assertEquals("44.0", Views.text(screen, R.id.tv_pro_now_money));
+        assertEquals("优惠 16.0", Views.text(screen, R.id.tv_coupsemoney));
 
         screen.findViewById(R.id.lv_buy).performClick();
-        Shop.idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        Intent buy = shadowOf(detail).getNextStartedActivity();
+        Intent buy = Started.intent(detail);
         assertEquals(OrderBuyActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals(2, buy.getIntExtra("num", 0));
         assertEquals("大杯美式", buy.getStringExtra("prostandard"));

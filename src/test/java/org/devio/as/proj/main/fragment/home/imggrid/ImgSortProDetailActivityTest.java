@@ -7,15 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.weblibrary.Activity.KFChatActivity;
-
-import org.devio.as.proj.main.order.OrderBuyActivity;
 
 import org.devio.as.proj.main.MainActivity;
 import org.devio.as.proj.main.R;
+import org.devio.as.proj.main.order.OrderBuyActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,13 +27,8 @@ import support.Views;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImgSortProDetailActivityTest extends AppTest {
-    private static String text(View screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void homeIconShowsStandardsAndDetailThenCountsBuysAndAsksService() {
-        ARouter.openDebug();
         Chat.vendor();
         ShopServer server = Shop.server();
         MainActivity main = new MainScreen("首页").activity;
@@ -47,22 +39,21 @@ public class ImgSortProDetailActivityTest extends AppTest {
         ImgSortProDetailActivity detail = Started.launch(main, ImgSortProDetailActivity.class);
         View screen = detail.getWindow().getDecorView();
         ViewGroup rows = screen.findViewById(R.id.ln_data);
-        Shop.idleUntil(() -> Views.find(rows, "大杯美式") != null && "到店出示券码".equals(text(screen, R.id.tv_comment_1)));
+        Shop.idleUntil(() -> Views.find(rows, "大杯美式") != null && "到店出示券码".equals(Views.text(screen, R.id.tv_comment_1)));
         assertTrue(server.requests.contains("GET goods/list bigclassic=A大类&classicName=星巴克"));
-        assertEquals("正品保障，未使用可退", text(screen, R.id.tv_arranty));
-        assertEquals("¥ 25.0", text(screen, R.id.tv_fumoney));
+        assertEquals("正品保障，未使用可退", Views.text(screen, R.id.tv_arranty));
+        assertEquals("¥ 25.0", Views.text(screen, R.id.tv_fumoney));
 
         rows.getChildAt(1).performClick();
         screen.findViewById(R.id.lv_plus).performClick();
         screen.findViewById(R.id.lv_plus).performClick();
         screen.findViewById(R.id.lv_del).performClick();
-        assertEquals("2", text(screen, R.id.tv_num));
-        assertEquals("44.0", text(screen, R.id.tv_pro_now_money));
-        assertEquals("优惠¥ 16.0", text(screen, R.id.tv_coupsemoney));
+        assertEquals("2", Views.text(screen, R.id.tv_num));
+        assertEquals("44.0", Views.text(screen, R.id.tv_pro_now_money));
+        assertEquals("优惠¥ 16.0", Views.text(screen, R.id.tv_coupsemoney));
 
         screen.findViewById(R.id.lv_buy).performClick();
-        Shop.idleUntil(() -> shadowOf(detail).peekNextStartedActivity() != null);
-        Intent buy = shadowOf(detail).getNextStartedActivity();
+        Intent buy = Started.intent(detail);
         assertEquals(OrderBuyActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals(2, buy.getIntExtra("num", 0));
         assertEquals("大杯美式", buy.getStringExtra("prostandard"));
