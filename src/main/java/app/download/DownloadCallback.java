@@ -5,7 +5,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import android.util.Log;
+import common.util.ImageLoader;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -23,7 +23,7 @@ public class DownloadCallback implements Callback {
     @Override
     public void onFailure(Call call, IOException e) {
         listener.onFailure();
-        Log.e("DownloadCallback", e.getLocalizedMessage());
+        ImageLoader.logError(e.getLocalizedMessage());
     }
 
     @Override
@@ -35,25 +35,25 @@ public class DownloadCallback implements Callback {
 
         IOException exception = null;
         File file = new File(path);
-        Log.d("DownloadCallback", "文件json: " + response.toString());
+        ImageLoader.log("文件json: " + response.toString());
 
         try {
             is = response.body().source().inputStream();
             long total = response.body().contentLength();
-            Log.d("DownloadCallback", "本次下载总大小: " + total);
+            ImageLoader.log("本次下载总大小: " + total);
 
             File parentFile = file.getParentFile();
             if (!parentFile.exists()) {
                 boolean mkdirs = parentFile.mkdirs();
-                Log.d("DownloadCallback", mkdirs ? "创建文件夹成功: " + parentFile.getAbsolutePath() : "创建文件夹失败: " + parentFile.getAbsolutePath());
+                ImageLoader.log(mkdirs ? "创建文件夹成功: " + parentFile.getAbsolutePath() : "创建文件夹失败: " + parentFile.getAbsolutePath());
             } else {
-                Log.d("DownloadCallback", "文件夹已存在: " + parentFile.getAbsolutePath());
+                ImageLoader.log("文件夹已存在: " + parentFile.getAbsolutePath());
             }
 
             // Any earlier file at path is removed before the new body is written.
             if (file.exists()) {
                 boolean delete = file.delete();
-                Log.d("DownloadCallback", delete ? "旧文件删除成功: " + file.getAbsolutePath() : "旧文件删除失败: " + file.getAbsolutePath());
+                ImageLoader.log(delete ? "旧文件删除成功: " + file.getAbsolutePath() : "旧文件删除失败: " + file.getAbsolutePath());
             }
 
             fos = new FileOutputStream(file);
@@ -72,16 +72,16 @@ public class DownloadCallback implements Callback {
             // streams also fails.
             listener.onFailure();
             exception = e;
-            Log.e("DownloadCallback", e.getLocalizedMessage());
+            ImageLoader.logError(e.getLocalizedMessage());
         } finally {
-            Log.d("DownloadCallback", "文件已下载大小: " + file.length());
+            ImageLoader.log("文件已下载大小: " + file.length());
             try {
                 if (is != null) is.close();
                 if (fos != null) fos.close();
             } catch (IOException e) {
                 exception = e;
                 listener.onFailure();
-                Log.e("DownloadCallback", e.getLocalizedMessage());
+                ImageLoader.logError(e.getLocalizedMessage());
             }
 
             // a failed download leaves no partial file behind
@@ -90,7 +90,7 @@ public class DownloadCallback implements Callback {
                 listener.onSuccess(file.getPath());
             } else {
                 boolean delete = file.delete();
-                if (delete) Log.d("DownloadCallback", "文件删除成功: " + file.getAbsolutePath());
+                if (delete) ImageLoader.log("文件删除成功: " + file.getAbsolutePath());
             }
         }
     }

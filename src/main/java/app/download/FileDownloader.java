@@ -1,6 +1,6 @@
 package app.download;
 
-import android.util.Log;
+import common.util.ImageLoader;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -20,7 +20,7 @@ public class FileDownloader {
      * downloadListener.
      */
     public void downloadFile(String url, String path, DownloadListener2 downloadListener) {
-        Log.d("FileDownloader", "文件路径: " + path);
+        ImageLoader.log("文件路径: " + path);
         Request.Builder builder = new Request.Builder();
         builder.url(url);
         Request request = builder.build();

@@ -8,8 +8,6 @@ import com.chad.library.adapter.base.entity.SectionEntity;
 public class StarbarSection extends SectionEntity<StarbarSection.ItemData> {
 
     public static class ItemData {
-        public Integer id;
-        public String kakuaiLeftTitle;
         public String kakuaiRightTitle;
         public String kakuaiRightImg;
         public String kakuaiRightStandard;
@@ -17,8 +15,6 @@ public class StarbarSection extends SectionEntity<StarbarSection.ItemData> {
         public Float kakuaiRightOriginprice;
 
         public ItemData(Integer id, String kakuaiLeftTitle, String kakuaiRightTitle, String kakuaiRightImg, String kakuaiRightStandard, Float kakuaiRightNowprice, Float kakuaiRightOriginprice) {
-            this.id = id;
-            this.kakuaiLeftTitle = kakuaiLeftTitle;
             this.kakuaiRightTitle = kakuaiRightTitle;
             this.kakuaiRightImg = kakuaiRightImg;
             this.kakuaiRightStandard = kakuaiRightStandard;

@@ -34,10 +34,6 @@ public class ListItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         notifyDataSetChanged();
     }
 
-    public int size() {
-        return items.size();
-    }
-
     /**
      * The RecyclerView this adapter is attached to, or null before that.
      */

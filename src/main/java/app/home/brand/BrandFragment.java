@@ -62,8 +62,7 @@ public final class BrandFragment extends BaseFragment {
         this.brand = arguments != null ? arguments.getString("brand", this.defaultBrand) : null;
         Log.d("HXHG", new StringBuilder().append("brand====").append(this.brand).toString());
         super.onViewCreated(view, bundle);
-        // Shows the list's loading state (its refresh spinner) until the goods arrive.
-        refreshLayout.setRefreshing(true);
+        startLoading();
         HomeApi homeApi = ApiClient.instance.createService(HomeApi.class);
         String str = this.brand;
         if (str == null) {

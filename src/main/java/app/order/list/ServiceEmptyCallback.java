@@ -3,7 +3,7 @@ package app.order.list;
 import callback.listener.ClickCallback;
 
 /**
- * Shared callback whose a() does nothing; one instance serves every call.
+ * Shared callback whose onClick() does nothing; one instance serves every call.
  */
 public final class ServiceEmptyCallback implements ClickCallback {
     public static final ServiceEmptyCallback instance = new ServiceEmptyCallback();

@@ -35,7 +35,7 @@ class CardLinkCopyListener(
         val contactListener = object : DialogInterface.OnClickListener {
             override
             fun onClick(dialog: DialogInterface?, which: Int) {
-                // The visitor session is saved before startChat, so the chat carries the stored
+                // The visitor session is started before openChat, so the chat carries the stored
                 // name and phone.
                 val sbui = ChatClient.createConfig("YOUR_CHAT_COMPANY_ID", PrefsHelper.getString("single_visitorID10439601").toString())
                 sbui.visitor.setName(PrefsHelper.getString("local_username"))
@@ -65,7 +65,7 @@ class CardLinkCopyListener(
                 list0.add(da2)
                 list0.add(da23)
                 list0.add(da232)
-                // startChat uses the adapter's context, which is only set after the adapter has
+                // openChat uses the adapter's context, which is only set after the adapter has
                 // been bound.
                 ChatClient.openChat("YOUR_CHAT_COMPANY_ID", "1", "", owner.context, list0, CardNoOpCallback)
             }

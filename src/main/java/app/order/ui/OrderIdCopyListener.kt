@@ -36,7 +36,7 @@ class OrderIdCopyListener(
         val contactListener = object : DialogInterface.OnClickListener {
             override
             fun onClick(dialog: DialogInterface?, which: Int) {
-                // The visitor session is filled in and saved before startChat, so the chat opens
+                // The visitor session is filled in and started before openChat, so the chat opens
                 // with the stored name and phone.
                 val sbui = ChatClient.createConfig("YOUR_CHAT_COMPANY_ID", PrefsHelper.getString("single_visitorID10439601").toString())
                 sbui.visitor.setName(PrefsHelper.getString("local_username"))

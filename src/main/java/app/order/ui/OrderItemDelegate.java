@@ -46,7 +46,6 @@ public final class OrderItemDelegate extends ListItemWrapper<MyOrderBeanItem, Vi
 
     public final MyOrderActivity activity;
     public final MyOrderBeanItem orderItem;
-    public final boolean flag;
     /** The row's context, set on bind. */
     public Context context;
     public LoadingDialog loadingDialog;
@@ -55,7 +54,6 @@ public final class OrderItemDelegate extends ListItemWrapper<MyOrderBeanItem, Vi
         super(orderItem);
         this.activity = activity;
         this.orderItem = orderItem;
-        this.flag = flag;
     }
 
     @Override
@@ -115,8 +113,8 @@ public final class OrderItemDelegate extends ListItemWrapper<MyOrderBeanItem, Vi
     private static long timeLeft(String since) {
         try {
             long start = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(since).getTime();
-            return Math.max(0, start + SERVICE_TIME - System.currentTimeMillis());
-        } catch (ParseException | NullPointerException e) {
+            return start + SERVICE_TIME - System.currentTimeMillis();
+        } catch (ParseException e) {
             return 0;
         }
     }

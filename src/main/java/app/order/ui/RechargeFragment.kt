@@ -68,7 +68,6 @@ class RechargeFragment : BaseFragment() {
     @JvmField
     var balance = ""
 
-    @JvmField
     var deductAmount = 0f; //抵扣余额
 
     @JvmField

@@ -59,6 +59,13 @@ public abstract class BaseFragment extends BaseFragment2 implements SwipeRefresh
     }
 
     /**
+     * Shows the refresh spinner until setItems ends it.
+     */
+    public void startLoading() {
+        refreshLayout.setRefreshing(true);
+    }
+
+    /**
      * Shows these rows in place of the ones shown; null keeps the rows shown. Either way the
      * refresh ends.
      */

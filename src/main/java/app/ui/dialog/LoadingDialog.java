@@ -1,15 +1,11 @@
 package app.ui.dialog;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ProgressBar;
 
 /**
- * A modal progress dialog showing contentView (a spinner when none is set); callers set
- * contentView and cancelable before show().
+ * A modal progress dialog showing contentView; callers set contentView and cancelable before show().
  */
 public class LoadingDialog {
     public View contentView;
@@ -22,16 +18,9 @@ public class LoadingDialog {
     }
 
     public void show() {
-        if (context instanceof Activity && ((Activity) context).isFinishing()) {
-            return;
-        }
         if (dialog == null) {
             dialog = new Dialog(context);
-            View content = contentView != null ? contentView : new ProgressBar(context);
-            if (content.getParent() instanceof ViewGroup) {
-                ((ViewGroup) content.getParent()).removeView(content);
-            }
-            dialog.setContentView(content);
+            dialog.setContentView(contentView);
         }
         dialog.setCancelable(cancelable);
         if (!dialog.isShowing()) {

@@ -236,7 +236,6 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
                                 if (!pathDirFile.exists() && !pathDirFile.mkdirs()) { //创建文件目录
                                     Toast.makeText(KFChatActivity.this, "拍照失败，无法创建根目录",
                                             Toast.LENGTH_SHORT).show();
-                                    KFChatActivity.cancelPendingUpload(KFChatActivity.this);
                                     return;
                                 }
                                 // The millisecond timestamp gives each capture its own name, e.g.
@@ -297,9 +296,7 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
             if (imageUri == null) {
                 if (this.galleryIntent != null) {
                     imageUri = this.galleryIntent.getData();
-                    if (imageUri != null) {
-                        ImageLoader.log("sourceIntent Uri: " + imageUri.getPath());
-                    }
+                    ImageLoader.log("sourceIntent Uri: " + imageUri.getPath());
 
                 }
             }

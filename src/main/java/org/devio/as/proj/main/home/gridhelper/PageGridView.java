@@ -6,15 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * A grid shown a page at a time, ROWS by COLUMNS cells a page in reading order, swiped sideways
- * page by page; a PageIndicatorListener follows the pages.
+ * A row of cells shown COLUMNS at a time, swiped sideways page by page; a PageIndicatorListener
+ * follows the pages.
  */
 public class PageGridView extends RecyclerView {
-    public static final int ROWS = 1;
     public static final int COLUMNS = 4;
 
     public interface PageIndicatorListener {
@@ -26,7 +25,7 @@ public class PageGridView extends RecyclerView {
     }
 
     /**
-     * The cells: item positions run along the rows of a page, then on to the next page.
+     * The cells, COLUMNS a page.
      */
     public abstract static class PageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     }
@@ -41,7 +40,7 @@ public class PageGridView extends RecyclerView {
 
     public PageGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setLayoutManager(new GridLayoutManager(context, ROWS, HORIZONTAL, false));
+        setLayoutManager(new LinearLayoutManager(context, HORIZONTAL, false));
     }
 
     public void setAdapter(PageAdapter adapter) {
@@ -56,8 +55,7 @@ public class PageGridView extends RecyclerView {
     }
 
     private int pageCount() {
-        int perPage = ROWS * COLUMNS;
-        return pageAdapter == null ? 0 : (pageAdapter.getItemCount() + perPage - 1) / perPage;
+        return pageAdapter == null ? 0 : (pageAdapter.getItemCount() + COLUMNS - 1) / COLUMNS;
     }
 
     private void updateIndicator() {
@@ -87,22 +85,18 @@ public class PageGridView extends RecyclerView {
     }
 
     /**
-     * The grid lays cells out column by column; this maps each cell to the item in reading order
-     * and leaves cells past the last item empty.
+     * Fills the last page with empty cells past the last item.
      */
     private final class CellAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         private static final int EMPTY = -1;
 
         private int itemAt(int cell) {
-            int perPage = ROWS * COLUMNS;
-            int inPage = cell % perPage;
-            int item = cell / perPage * perPage + inPage % ROWS * COLUMNS + inPage / ROWS;
-            return item < pageAdapter.getItemCount() ? item : EMPTY;
+            return cell < pageAdapter.getItemCount() ? cell : EMPTY;
         }
 
         @Override
         public int getItemCount() {
-            return pageCount() * ROWS * COLUMNS;
+            return pageCount() * COLUMNS;
         }
 
         @Override
