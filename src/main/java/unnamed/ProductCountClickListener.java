@@ -26,8 +26,7 @@ public final class ProductCountClickListener implements View.OnClickListener {
             bundle.putString("ordersortid", ((ProductDetailFragment) this.fragment).orderSortId);
             TextView tv_num = (TextView) ((ProductDetailFragment) this.fragment).findCachedViewById(R.id.tv_num);
             Intrinsics.checkExpressionValueIsNotNull(tv_num, "tv_num");
-            // The count is parsed again for money, which is nowPrice × count, for example 12.5 × 2
-            // → 25.0.
+            // money is the unit price, nowPrice; the buy page multiplies it by the count.
             bundle.putInt("num", Integer.parseInt(tv_num.getText().toString()));
             bundle.putString("prostandard", ((ProductDetailFragment) this.fragment).standardName);
             // "proIds" carries brandName and "brandname" carries cBrandName. The keys must match
@@ -36,9 +35,7 @@ public final class ProductCountClickListener implements View.OnClickListener {
             bundle.putString("brandname", ((ProductDetailFragment) this.fragment).cBrandName);
             Object obj = this.fragment;
             float f = ((ProductDetailFragment) obj).nowPrice;
-            TextView tv_num2 = (TextView) ((ProductDetailFragment) obj).findCachedViewById(R.id.tv_num);
-            Intrinsics.checkExpressionValueIsNotNull(tv_num2, "tv_num");
-            bundle.putFloat("money", f * ((float) Integer.parseInt(tv_num2.getText().toString())));
+            bundle.putFloat("money", f);
             RouteNavigator.navigate(RouteNavigator.instance, ((ProductDetailFragment) this.fragment).getContext(), bundle, RouteNavigator.RouteTarget.ORDER_BUY, 0, 8);
         } else if (i == 1) {
             TextView tv_num3 = (TextView) ((ProductDetailFragment) this.fragment).findCachedViewById(R.id.tv_num);

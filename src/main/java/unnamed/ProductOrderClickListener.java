@@ -92,10 +92,8 @@ public final class ProductOrderClickListener implements View.OnClickListener {
                 bundle.putString("proIds", ((ProductDetailFragment) this.target).proTitle);
                 bundle.putString("brandname", ((ProductDetailFragment) this.target).brandName);
                 float f2 = ((ProductDetailFragment) this.target).nowPrice;
-                View findViewCached2 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_num);
-                // The amount is the unit price times the quantity in float. For example, 2.5 × 4 =
-                // 10.0. Other prices can show float rounding digits.
-                bundle.putFloat("money", f2 * Integer.parseInt(((TextView) findViewCached2).getText().toString()));
+                // The amount is the unit price; the buy page multiplies it by the quantity.
+                bundle.putFloat("money", f2);
                 RouteNavigator.navigate(RouteNavigator.instance, ((ProductDetailFragment) this.target).getContext(), bundle, RouteTarget.ORDER_BUY, 0, 8);
                 break;
             case 2:

@@ -394,11 +394,13 @@ public final class ShopServer {
         return found;
     }
 
+    /** The standard of this name of the product named brandName: its standard's brand or its title. */
     private JsonObject standard(String brandName, String standardName) {
         for (JsonObject product : products()) {
             for (JsonElement element : product.getAsJsonArray("standards")) {
                 JsonObject standard = element.getAsJsonObject();
-                if (standard.get("brandName").getAsString().equals(brandName) && standard.get("standarName").getAsString().equals(standardName)) {
+                if ((standard.get("brandName").getAsString().equals(brandName) || product.get("protitle").getAsString().equals(brandName))
+                        && standard.get("standarName").getAsString().equals(standardName)) {
                     JsonObject found = standard.deepCopy();
                     found.add("product", product);
                     return found;

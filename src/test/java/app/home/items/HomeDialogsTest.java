@@ -6,15 +6,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.devio.as.proj.main.MainActivity;
 import org.devio.as.proj.main.R;
+import org.devio.as.proj.main.order.OrderBuyActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -24,6 +27,7 @@ import shopserver.ShopServer;
 import support.AppTest;
 import support.Orders;
 import support.Shop;
+import support.Started;
 import support.Views;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,12 +85,16 @@ public class HomeDialogsTest extends AppTest {
     }
 
     @Test
-    public void todaysBargainShowsAndItsBoxSilencesItForToday() {
+    public void todaysBargainShowsOpensItsBuyPageAndItsBoxSilencesItForToday() {
         launchHome();
         Shop.idleUntil(() -> dialogWith(R.id.tvItemTitle) != null);
         Dialog bargain = dialogWith(R.id.tvItemTitle);
         assertEquals("星巴克", ((TextView) bargain.findViewById(R.id.tvItemTitle)).getText().toString());
         assertEquals("中杯拿铁", ((TextView) bargain.findViewById(R.id.tvReturn)).getText().toString());
+
+        bargain.findViewById(R.id.tvRmdImg).performClick();
+        View buy = Started.launch(RuntimeEnvironment.getApplication(), OrderBuyActivity.class).getWindow().getDecorView();
+        Shop.idleUntil(() -> Views.find(buy.findViewById(R.id.ln_pros), "中杯拿铁") != null);
 
         ((CheckBox) bargain.findViewById(R.id.cb)).setChecked(true);
 

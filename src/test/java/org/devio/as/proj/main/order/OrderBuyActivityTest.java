@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.javen205.jpay.JPay;
 
+import java.util.Arrays;
 import java.util.HashMap;
 
 import cn.sharesdk.framework.Platform;
 import org.devio.as.proj.main.R;
+import org.devio.as.proj.main.fragment.home.imggrid.ImgSortProDetailActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +31,7 @@ import support.Views;
 @RunWith(RobolectricTestRunner.class)
 public class OrderBuyActivityTest extends AppTest {
     @Test
-    public void buyingOrdersTheQuantitySignsInPaysAndOpensAllOrders() {
+    public void buyingFromTheProductPageOrdersTheQuantitySignsInPaysAndOpensAllOrders() {
         ShopServer server = Shop.server();
         Shop.register("13800000061");
         HashMap<String, Object> profile = new HashMap<>();
@@ -37,25 +40,24 @@ public class OrderBuyActivityTest extends AppTest {
         profile.put("nickname", "小明");
         Platform.signInProfile = profile;
         JPay.payResult = true;
-        Bundle extras = new Bundle();
-        extras.putString("ordersortid", "1001");
-        extras.putString("prostandard", "中杯拿铁");
-        extras.putString("proIds", "星巴克");
-        extras.putString("brandname", "星巴克");
-        extras.putInt("num", 1);
-        extras.putFloat("money", 25f);
-        OrderBuyActivity activity = Robolectric.buildActivity(OrderBuyActivity.class, Orders.route("/order/buy", extras)).setup().get();
-        View screen = activity.getWindow().getDecorView();
-        Shop.idleUntil(() -> Views.find(screen, "中杯拿铁") != null);
+        Bundle product = new Bundle();
+        product.putString("bigclassic", "A大类");
+        product.putString("classicName", "星巴克");
+        ImgSortProDetailActivity detail = Robolectric.buildActivity(ImgSortProDetailActivity.class, Orders.route("/imgsort/detail", product)).setup().get();
+        ViewGroup standards = detail.findViewById(R.id.ln_data);
+        Shop.idleUntil(() -> Views.find(standards, "大杯美式") != null);
+        standards.getChildAt(1).performClick();
+        detail.findViewById(R.id.lv_plus).performClick();
+        detail.findViewById(R.id.lv_buy).performClick();
 
-        screen.findViewById(R.id.ln_add).performClick();
-        assertEquals("50.0", Views.texts(screen.findViewById(R.id.ln_pay_bar)).get(1));
+        OrderBuyActivity activity = Started.launch(detail, OrderBuyActivity.class);
+        View screen = activity.getWindow().getDecorView();
+        Shop.idleUntil(() -> Views.find(screen.findViewById(R.id.ln_pros), "大杯美式") != null);
+        assertEquals("44.0", Views.texts(screen.findViewById(R.id.ln_pay_bar)).get(1));
         screen.findViewById(R.id.tv_upload).performClick();
         Intent myOrders = Started.intent(activity);
 
         String orderId = server.orderIds("13800000061").get(0);
-        assertTrue(server.requests.stream().anyMatch(r -> r.contains("order/generate") && r.contains("money=50.0")
-                && r.contains("buyNum=2") && r.contains("proIds=星巴克/星巴克") && r.contains("proIdsStandardName=中杯拿铁/中杯拿铁")));
         assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("POST user/wechat") && r.contains("nickname=小明")));
         assertTrue(server.requests.contains("POST order/wxpay phone=13800000061&orderId=" + orderId + "&openId=openid-61"));
         assertEquals("全部", myOrders.getStringExtra("tab"));
@@ -65,6 +67,6 @@ public class OrderBuyActivityTest extends AppTest {
         server.markPaid(orderId);
         View orders = Robolectric.buildActivity(MyOrderActivity.class, myOrders).setup().get().getWindow().getDecorView();
         Shop.idleUntil(() -> Views.find(orders, "订单编号：" + orderId) != null);
-        assertTrue(Views.texts(orders).contains("待发货"));
+        assertTrue(Views.texts(orders).containsAll(Arrays.asList("星巴克饮品券", "大杯美式", "¥44.00", "x2", "待发货")));
     }
 }

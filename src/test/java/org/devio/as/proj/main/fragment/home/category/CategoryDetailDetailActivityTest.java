@@ -58,7 +58,7 @@ public class CategoryDetailDetailActivityTest extends AppTest {
         assertEquals(OrderBuyActivity.class.getName(), buy.getComponent().getClassName());
         assertEquals(2, buy.getIntExtra("num", 0));
         assertEquals("大杯美式", buy.getStringExtra("prostandard"));
-        assertEquals(44.0f, buy.getFloatExtra("money", 0f), 0.001f);
+        assertEquals(22.0f, buy.getFloatExtra("money", 0f), 0.001f);
 
         screen.findViewById(R.id.lv_service).performClick();
         Intent chat = shadowOf(detail).getNextStartedActivity();
