@@ -60,7 +60,24 @@ public class CategoryFragment extends BaseFragment2 {
         view.findViewById(R.id.classic_toggle).setOnClickListener(new ToggleClickListener(this));
         leftList.setLayoutManager(new LinearLayoutManager(getContext()));
         leftList.setAdapter(new ItemAdapter(R.layout.item_classic_left, tabs, new ClassicLeftBinder(tabs), new LeftItemClickHandler(this, tabs)));
-        rightList.setLayoutManager(new GridLayoutManager(getContext(), SPAN_COUNT));
+        GridLayoutManager grid = new GridLayoutManager(getContext(), SPAN_COUNT);
+        // Each brand's goods start a new row, below its header: a brand's last item takes the rest
+        // of its row.
+        grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+            @Override
+            public int getSpanSize(int position) {
+                String brand = rightItems.get(position).getAbrandname();
+                if (position + 1 < rightItems.size() && brand.equals(rightItems.get(position + 1).getAbrandname())) {
+                    return 1;
+                }
+                int first = position;
+                while (first > 0 && brand.equals(rightItems.get(first - 1).getAbrandname())) {
+                    first--;
+                }
+                return SPAN_COUNT - (position - first) % SPAN_COUNT;
+            }
+        });
+        rightList.setLayoutManager(grid);
         rightList.setAdapter(new ItemAdapter(R.layout.item_classic_right, rightItems, new ClassicRightBinder(rightItems), new RightItemClickHandler(this, rightItems)));
         loadLeftItems();
     }

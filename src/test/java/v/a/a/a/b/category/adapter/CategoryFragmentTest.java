@@ -1,7 +1,9 @@
 package v.a.a.a.b.category.adapter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -60,5 +62,14 @@ public class CategoryFragmentTest extends AppTest {
         fragment.leftList.getChildAt(0).performClick();
         Shop.idleUntil(() -> texts(fragment.rightList, R.id.classic_item_title).contains("星巴克饮品券"));
         assertEquals(before, goodsRequests());
+    }
+
+    @Test
+    public void eachBrandsGoodsStartARowOfTheirOwn() {
+        View starbucks = fragment.rightList.getChildAt(0);
+        View luckin = fragment.rightList.getChildAt(1);
+        assertEquals(fragment.rightList.getPaddingLeft(), starbucks.getLeft());
+        assertEquals(starbucks.getLeft(), luckin.getLeft());
+        assertTrue(luckin.getTop() >= starbucks.getBottom());
     }
 }
