@@ -26,7 +26,6 @@ public final class ProductCountClickListener implements View.OnClickListener {
             bundle.putString("ordersortid", ((ProductDetailFragment) this.fragment).orderSortId);
             TextView tv_num = (TextView) ((ProductDetailFragment) this.fragment).findCachedViewById(R.id.tv_num);
             Intrinsics.checkExpressionValueIsNotNull(tv_num, "tv_num");
-            // money is the unit price, nowPrice; the buy page multiplies it by the count.
             bundle.putInt("num", Integer.parseInt(tv_num.getText().toString()));
             bundle.putString("prostandard", ((ProductDetailFragment) this.fragment).standardName);
             // "proIds" carries brandName and "brandname" carries cBrandName. The keys must match
@@ -35,6 +34,7 @@ public final class ProductCountClickListener implements View.OnClickListener {
             bundle.putString("brandname", ((ProductDetailFragment) this.fragment).cBrandName);
             Object obj = this.fragment;
             float f = ((ProductDetailFragment) obj).nowPrice;
+            // money is the unit price, nowPrice; the buy page multiplies it by the count.
             bundle.putFloat("money", f);
             RouteNavigator.navigate(RouteNavigator.instance, ((ProductDetailFragment) this.fragment).getContext(), bundle, RouteNavigator.RouteTarget.ORDER_BUY, 0, 8);
         } else if (i == 1) {
