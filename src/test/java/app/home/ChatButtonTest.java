@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,10 +15,13 @@ import android.widget.TextView;
 import com.example.weblibrary.Activity.KFChatActivity;
 
 import org.devio.as.proj.main.R;
+import org.devio.as.proj.main.fragment.home.category.CategoryDetailDetailActivity;
+import org.devio.as.proj.main.order.MyOrderActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -26,8 +30,11 @@ import sdk.config.SdkConfig;
 import support.AppTest;
 import support.Chat;
 import support.MainScreen;
+import support.Orders;
 import support.Shop;
+import support.Started;
 import support.Views;
+import v.a.a.a.b.category.adapter.CategoryFragment;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -54,6 +61,32 @@ public class ChatButtonTest extends AppTest {
         // the chat screen logs the visitor in again with the key of the main screen's login
         assertTrue(vendor.requests.size() > 0);
         assertTrue(vendor.requests.get(0), vendor.requests.get(0).startsWith("action=SdkGuestLgn&app_key=YOUR_APP_KEY&type=0&arg="));
+        assertFalse(SdkConfig.hasGuestSession);
+    }
+
+    @Test
+    public void theFloatingServiceOfMyOrdersAfterAClosedProductDetailEndsInTheExpiredAccountMessage() {
+        Chat.vendor();
+        Shop.register("13800000111");
+        MainScreen category = new MainScreen("分类");
+        CategoryFragment tab = (CategoryFragment) category.page();
+        Shop.idleUntil(() -> tab.rightList.getChildCount() > 0);
+        tab.rightList.getChildAt(0).performClick();
+        ActivityController<CategoryDetailDetailActivity> detail = Robolectric.buildActivity(CategoryDetailDetailActivity.class, Started.intent(category.activity)).setup();
+        // the product detail shows its prices, and its visitor login ends in the message and keeps its listener
+        View product = detail.get().getWindow().getDecorView();
+        Shop.idleUntil(() -> "33.0".equals(Views.text(product, R.id.tv_pro_money)) && "登录服务失败- 账号已到期".equals(ShadowToast.getTextOfLatestToast()));
+        detail.pause().stop().destroy();
+        ShadowToast.reset();
+
+        Bundle tabExtra = new Bundle();
+        tabExtra.putString("tab", "全部");
+        MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class, Orders.route("/order/myorder", tabExtra)).setup().get();
+        orders.findViewById(R.id.tv_call_submit).performClick();
+        Intent chat = shadowOf(orders).getNextStartedActivity();
+        assertEquals(KFChatActivity.class.getName(), chat.getComponent().getClassName());
+        Robolectric.buildActivity(KFChatActivity.class, chat).setup();
+        Shop.idleUntil(() -> "登录服务失败- 账号已到期".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(SdkConfig.hasGuestSession);
     }
 }

@@ -2,6 +2,7 @@ package app.home.goods;
 
 import android.widget.Toast;
 import app.chat.ChatClient;
+import app.core.AppContext;
 import app.core.PrefsHelper;
 import callback.listener.ConnectListener;
 import kotlin.jvm.internal.Intrinsics;
@@ -40,7 +41,7 @@ public final class VisitorCallback implements ConnectListener {
     @Override
     public void onConnectFailure(String str) {
         if (str != null) {
-            Toast.makeText(this.activity.getContext(), "登录服务失败- " + str, 0).show();
+            Toast.makeText(AppContext.findApplication(), "登录服务失败- " + str, 0).show();
         } else {
             Intrinsics.checkNotNullParameter(str, "s");
             throw null;
