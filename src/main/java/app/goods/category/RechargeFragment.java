@@ -256,6 +256,7 @@ public final class RechargeFragment extends BaseFragment {
         ((RelativeLayout) rechargeFragment.findCachedView(R.id.rl_out_4)).setOnClickListener(new PaymentOptionClickListener(3, rechargeFragment));
         ((RelativeLayout) rechargeFragment.findCachedView(R.id.rl_out_5)).setOnClickListener(new PaymentOptionClickListener(4, rechargeFragment));
         ((RelativeLayout) rechargeFragment.findCachedView(R.id.rl_out_6)).setOnClickListener(new PaymentOptionClickListener(5, rechargeFragment));
+        new PaymentOptionClickListener(0, rechargeFragment).onClick(null);
     }
 
     @Override

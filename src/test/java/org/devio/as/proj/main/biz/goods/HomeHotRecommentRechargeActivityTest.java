@@ -1,9 +1,11 @@
 package org.devio.as.proj.main.biz.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
@@ -13,12 +15,14 @@ import org.devio.as.proj.main.MainActivity;
 import org.devio.as.proj.main.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import home.recharge.ui.RechargeTabFragment;
 import shopserver.ShopServer;
 import support.AppTest;
 import support.MainScreen;
+import support.Orders;
 import support.Shop;
 import support.Started;
 import support.Views;
@@ -51,9 +55,34 @@ public class HomeHotRecommentRechargeActivityTest extends AppTest {
         ((EditText) screen.findViewById(R.id.ed_phonenumber)).setText("13900000002");
         screen.findViewById(R.id.tv_recharge).performClick();
 
-        Shop.idleUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("POST order/recharge")));
-        String sent = server.requests.stream().filter(r -> r.startsWith("POST order/recharge")).findFirst().get();
+        Shop.idleUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("POST order/recharge") && r.contains("13900000002")));
+        String sent = server.requests.stream().filter(r -> r.startsWith("POST order/recharge") && r.contains("13900000002")).findFirst().get();
         assertTrue(sent, sent.contains("\"callcompany\":0") && sent.contains("\"isLowcharge\":true") && sent.contains("\"originPrice\":\"200\"")
                 && sent.contains("\"decimalMoney\":196.0") && sent.contains("\"phonenumber\":\"13800000001\"") && sent.contains("\"recharge_number\":\"13900000002\""));
+    }
+
+    @Test
+    public void switchingTheOperatorAfterAQuickTileChoosesTheFirstTileWhole() {
+        ShopServer server = Shop.server();
+        Shop.register("13800000002");
+        Bundle extras = new Bundle();
+        extras.putString("recommentname", "话费充值");
+        HomeHotRecommentRechargeActivity recharge = Robolectric.buildActivity(HomeHotRecommentRechargeActivity.class, Orders.route("/home/hot/recommend", extras)).setup().get();
+        View screen = recharge.getWindow().getDecorView();
+        Fragment page = recharge.getSupportFragmentManager().findFragmentByTag("GOODS_LIST_FRAGMENT");
+        Shop.idleUntil(() -> "47.5".equals(Views.text(screen, R.id.tv_money))
+                && page.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof RechargeTabFragment));
+
+        Views.find(screen.findViewById(R.id.top_tab_layout_recharge), "联通").performClick();
+        screen.findViewById(R.id.rl_out_4).performClick();
+        Views.find(screen.findViewById(R.id.top_tab_layout_recharge), "移动").performClick();
+        assertEquals("47.5", Views.text(screen, R.id.tv_money));
+        assertEquals(2131230935, shadowOf(screen.findViewById(R.id.rl_out_1).getBackground()).getCreatedFromResId());
+        assertNotEquals(2131230935, shadowOf(screen.findViewById(R.id.rl_out_4).getBackground()).getCreatedFromResId());
+        screen.findViewById(R.id.tv_recharge).performClick();
+
+        Shop.idleUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("POST order/recharge") && r.contains("13800000002")));
+        String sent = server.requests.stream().filter(r -> r.startsWith("POST order/recharge") && r.contains("13800000002")).findFirst().get();
+        assertTrue(sent, sent.contains("\"isLowcharge\":false") && sent.contains("\"originPrice\":\"50\"") && sent.contains("\"decimalMoney\":47.5"));
     }
 }
