@@ -25,6 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import app.home.goods.ProductDetailFragment;
 import chatvendor.ChatVendor;
 import sdk.config.SdkConfig;
 import support.AppTest;
@@ -73,9 +74,12 @@ public class ChatButtonTest extends AppTest {
         Shop.idleUntil(() -> tab.rightList.getChildCount() > 0);
         tab.rightList.getChildAt(0).performClick();
         ActivityController<CategoryDetailDetailActivity> detail = Robolectric.buildActivity(CategoryDetailDetailActivity.class, Started.intent(category.activity)).setup();
-        // the product detail shows its prices, and its visitor login ends in the message and keeps its listener
+        // the product detail shows its prices and both of its item-library entries, and its visitor
+        // login ends in the message and keeps its listener
         View product = detail.get().getWindow().getDecorView();
-        Shop.idleUntil(() -> "33.0".equals(Views.text(product, R.id.tv_pro_money)) && "登录服务失败- 账号已到期".equals(ShadowToast.getTextOfLatestToast()));
+        ProductDetailFragment page = (ProductDetailFragment) detail.get().getSupportFragmentManager().getFragments().get(0);
+        Shop.idleUntil(() -> "33.0".equals(Views.text(product, R.id.tv_pro_money)) && page.tabItems.size() == 2
+                && "登录服务失败- 账号已到期".equals(ShadowToast.getTextOfLatestToast()));
         detail.pause().stop().destroy();
         ShadowToast.reset();
 
