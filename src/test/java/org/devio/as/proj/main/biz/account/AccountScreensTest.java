@@ -96,7 +96,7 @@ public class AccountScreensTest extends AppTest {
         screen.findViewById(R.id.tv_next).performClick();
         Shop.idleUntil(() -> text(screen, R.id.tv_next).equals("登录"));
         screen.findViewById(R.id.tv_sendmsg_login).performClick();
-        Shop.idleUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("POST user/sms")));
+        Shop.idleUntil(() -> server.smsCode("13900000001") != null);
         type(screen, R.id.ed_verificode_wri, server.smsCode("13900000001"));
         screen.findViewById(R.id.tv_next).performClick();
         Shop.idleUntil(screen::isFinishing);
@@ -116,7 +116,7 @@ public class AccountScreensTest extends AppTest {
         assertEquals("13900000002", text(screen, R.id.tv_phonenumber));
 
         screen.findViewById(R.id.tv_sendmsg).performClick();
-        Shop.idleUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("POST user/sms")));
+        Shop.idleUntil(() -> server.smsCode("13900000002") != null);
         assertTrue(text(screen, R.id.tv_sendmsg).startsWith("重试"));
         type(screen, R.id.ed_verificode, server.smsCode("13900000002"));
         type(screen, R.id.ed_pwd, "pw-2");
@@ -157,7 +157,7 @@ public class AccountScreensTest extends AppTest {
         ForgetPasswordActivity screen = Started.launch(login, ForgetPasswordActivity.class);
         type(screen, R.id.ed_phonenumber_forget, "13900000004");
         screen.findViewById(R.id.tv_sendmsg).performClick();
-        Shop.idleUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("POST user/sms")));
+        Shop.idleUntil(() -> server.smsCode("13900000004") != null);
         type(screen, R.id.ed_invi, server.smsCode("13900000004"));
         type(screen, R.id.ed_password, "new-4");
         type(screen, R.id.ed_password_1, "new-4");
