@@ -97,11 +97,10 @@ public class ChatHandler {
                     String failure = (String) message.obj;
                     if (ChatHandler.getInstance().connectListener != null) {
                         InstanceHolder.instance.connectListener.onConnectFailure(failure);
-                        // Clearing the guest flag stops ResponseCallback parsing and
-                        // requestLoginCheck, which ends the retry loop.
-                        SdkConfig.hasGuestSession = false;
-                        return;
                     }
+                    // Clearing the guest flag stops ResponseCallback parsing and
+                    // requestLoginCheck, which ends the retry loop.
+                    SdkConfig.hasGuestSession = false;
                     return;
                 }
                 case 261: {
@@ -178,47 +177,56 @@ public class ChatHandler {
                 }
                 case 263: {
                     String closeJson = (String) message.obj;
-                    JsonElement closeElement;
                     try {
-                        // Applies the same whole-document check as code 261.
-                        JsonReader jsonReader = new JsonReader(new StringReader(closeJson));
-                        closeElement = JsonParser.parseReader(jsonReader);
-                        if (!closeElement.isJsonNull() && jsonReader.peek() != JsonToken.END_DOCUMENT) {
-                            throw new JsonSyntaxException("Did not consume the entire document.");
-                        }
-                    } catch (MalformedJsonException e) {
-                        throw new JsonSyntaxException(e);
-                    } catch (IOException e) {
-                        throw new JsonIOException(e);
-                    } catch (NumberFormatException e) {
-                        throw new JsonSyntaxException(e);
-                    }
-                    // Only code "1" tears the session down. Any other code changes no state.
-                    if (closeElement.getAsJsonObject().get("code").getAsString().equals("1")) {
-                        SocketHolder.instance.close();
-                        // The close listener is read but not notified
-                        CloseListener listener = ChatHandler.getInstance().closeListener;
-                        // Both flags are cleared so runScript stops loading scripts and login
-                        // checks stop.
-                        SdkConfig.hasGuestSession = false;
-                        SdkConfig.hasVisitorSession = false;
-                        WebView webView = SdkConfig.webView;
-                        if (webView != null) {
-                            // Detached from the layout before being dropped. The parent must be a
-                            // LinearLayout.
-                            if (webView.getParent() != null) {
-                                ((LinearLayout) SdkConfig.webView.getParent()).removeView(SdkConfig.webView);
+                        JsonElement closeElement;
+                        try {
+                            // Applies the same whole-document check as code 261.
+                            JsonReader jsonReader = new JsonReader(new StringReader(closeJson));
+                            closeElement = JsonParser.parseReader(jsonReader);
+                            if (!closeElement.isJsonNull() && jsonReader.peek() != JsonToken.END_DOCUMENT) {
+                                throw new JsonSyntaxException("Did not consume the entire document.");
                             }
-                            // false clears only the in-memory cache and keeps disk files.
-                            SdkConfig.webView.clearCache(false);
-                            // With the field null, runScript drops scripts and the next
-                            // ChatSdk.init builds a new WebView.
-                            SdkConfig.webView = null;
+                        } catch (MalformedJsonException e) {
+                            throw new JsonSyntaxException(e);
+                        } catch (IOException e) {
+                            throw new JsonIOException(e);
+                        } catch (NumberFormatException e) {
+                            throw new JsonSyntaxException(e);
                         }
+                        // Only code "1" tears the session down. Any other code changes no state.
+                        if (closeElement.getAsJsonObject().get("code").getAsString().equals("1")) {
+                            SocketHolder.instance.close();
+                            // The close listener hears of the close once the session is torn down
+                            CloseListener listener = ChatHandler.getInstance().closeListener;
+                            // Both flags are cleared so runScript stops loading scripts and login
+                            // checks stop.
+                            SdkConfig.hasGuestSession = false;
+                            SdkConfig.hasVisitorSession = false;
+                            WebView webView = SdkConfig.webView;
+                            if (webView != null) {
+                                // Detached from the layout before being dropped. The parent must be a
+                                // LinearLayout.
+                                if (webView.getParent() != null) {
+                                    ((LinearLayout) SdkConfig.webView.getParent()).removeView(SdkConfig.webView);
+                                }
+                                // false clears only the in-memory cache and keeps disk files.
+                                SdkConfig.webView.clearCache(false);
+                                // With the field null, runScript drops scripts and the next
+                                // ChatSdk.init builds a new WebView.
+                                SdkConfig.webView = null;
+                            }
+                            if (listener != null) {
+                                listener.onClose();
+                            }
+                            return;
+                        }
+                        CloseListener listener = ChatHandler.getInstance().closeListener;
+                        return;
+                    } catch (JsonParseException | IllegalStateException | NullPointerException e) {
+                        e.printStackTrace();
+                        ImageLoader.logError(e.getLocalizedMessage());
                         return;
                     }
-                    CloseListener listener = ChatHandler.getInstance().closeListener;
-                    return;
                 }
                 case 264:
                     if (ChatHandler.getInstance().refreshListener != null) {

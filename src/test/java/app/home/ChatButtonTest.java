@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.example.weblibrary.Activity.KFChatActivity;
+import com.example.weblibrary.ChatExchange.JSAndroid;
 
 import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.fragment.home.category.CategoryDetailDetailActivity;
@@ -25,7 +27,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import app.chat.ChatHandler;
 import app.home.goods.ProductDetailFragment;
+import callback.listener.ConnectListener;
 import chatvendor.ChatVendor;
 import sdk.config.SdkConfig;
 import support.AppTest;
@@ -92,5 +96,35 @@ public class ChatButtonTest extends AppTest {
         Robolectric.buildActivity(KFChatActivity.class, chat).setup();
         Shop.idleUntil(() -> "登录服务失败- 账号已到期".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(SdkConfig.hasGuestSession);
+    }
+
+    @Test
+    public void theChatPagesQuitNoticeClosesTheSessionForItsListenerAndAMalformedOneChangesNothing() {
+        ChatHandler handler = ChatHandler.getInstance();
+        ConnectListener connectListener = handler.connectListener;
+        int[] closed = {0};
+        handler.closeListener = () -> closed[0]++;
+        try {
+            JSAndroid page = new JSAndroid();
+            SdkConfig.hasGuestSession = true;
+            page.getQuitState("{\"code\":");
+            page.getQuitState("{}");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(SdkConfig.hasGuestSession);
+            page.getQuitState("{\"code\":\"1\"}");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, closed[0]);
+            assertFalse(SdkConfig.hasGuestSession);
+
+            // a failed login ends the login checks with no connect listener too
+            handler.connectListener = null;
+            SdkConfig.hasGuestSession = true;
+            handler.dispatchConnectFailure("账号已到期");
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(SdkConfig.hasGuestSession);
+        } finally {
+            handler.closeListener = null;
+            handler.connectListener = connectListener;
+        }
     }
 }
