@@ -78,7 +78,7 @@ public class WebPageClient extends WebViewClient {
 		}else{
 			// Every other URL opens in a new KFWebViewActivity, so this WebView itself never
 			// navigates to it.
-			Intent intent=new Intent(ActivityStack.getTopActivity(), KFWebViewActivity.class);
+			Intent intent=new Intent(context, KFWebViewActivity.class);
 			intent.putExtra("url",url);
 			Activity activity=ActivityStack.getTopActivity();
 			if(activity!=null) activity.startActivity(intent);

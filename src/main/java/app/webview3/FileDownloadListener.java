@@ -9,6 +9,7 @@ import com.example.weblibrary.Activity.KFFileDownloadActivity;
 import common.util.ImageLoader;
 
 import sdk.activity.ActivityStack;
+import sdk.config.SdkConfig;
 
 /**
  * Hands WebView downloads to KFFileDownloadActivity instead of downloading them in place.
@@ -21,7 +22,7 @@ public class FileDownloadListener implements DownloadListener {
         ImageLoader.log("contentDisposition: " + contentDisposition);
         ImageLoader.log("mimeType: " + mimeType);
         ImageLoader.log("contentLength: " + contentLength);
-        Intent intent = new Intent(ActivityStack.getTopActivity(), KFFileDownloadActivity.class);
+        Intent intent = new Intent(SdkConfig.appContext, KFFileDownloadActivity.class);
         // Strips the header prefix, so "attachment; filename=a.pdf" gives "a.pdf". Other header
         // forms pass through whole.
         intent.putExtra("file_name", contentDisposition.replace("attachment; filename=", ""));

@@ -1,6 +1,7 @@
 package com.example.weblibrary.Activity;
 
 import android.Manifest;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -132,6 +133,9 @@ public class KFFileDownloadActivity extends BaseActivity implements FileDownload
                     actionButton.setEnabled(false);
                     actionButton.setText("打开");
                     this.stateView.setText("下载中");
+                    // this screen takes over the callbacks of the download in flight
+                    CallbackDispatcher.InstanceHolder.instance.register(this.fileUrl, localPath, this);
+                    progressBar.setVisibility(View.VISIBLE);
                 } else { //否侧显示未下载,重新下载,但不会删除文件
                     this.actionButton.setText("下载");
                     this.stateView.setText("未下载");
@@ -163,7 +167,8 @@ public class KFFileDownloadActivity extends BaseActivity implements FileDownload
                 if ("打开".equals(actionButton.getText().toString())) {
                     openFile();
                 } else if ("下载".equals(actionButton.getText().toString()) || "重新下载".equals(actionButton.getText().toString())) {
-                    if (ImageLoader.hasPermission(KFFileDownloadActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                    // the app's external cache folder needs no storage permission from API 19 on
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT || ImageLoader.hasPermission(KFFileDownloadActivity.this,Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                         actionButton.setEnabled(false);
                         CallbackDispatcher.InstanceHolder.instance.register(fileUrl,localPath, KFFileDownloadActivity.this);
                         progressBar.setVisibility(View.VISIBLE);
@@ -286,7 +291,11 @@ public class KFFileDownloadActivity extends BaseActivity implements FileDownload
         }
         String fileType = MimeUtils.getMimeType(MimeUtils.getExtension(localPath));
         intent.setDataAndType(fileUri,fileType);
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(KFFileDownloadActivity.this,"没有可以打开此文件的应用",Toast.LENGTH_SHORT).show();
+        }
 
     }
 

@@ -53,7 +53,7 @@ public class KFWebViewActivity extends BaseActivity{
         setting.setJavaScriptEnabled(true);
         setting.setBlockNetworkImage(false) ;
         if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         setting.setDomStorageEnabled(true);
         setting.setUseWideViewPort(true);
