@@ -236,6 +236,7 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
                                 if (!pathDirFile.exists() && !pathDirFile.mkdirs()) { //创建文件目录
                                     Toast.makeText(KFChatActivity.this, "拍照失败，无法创建根目录",
                                             Toast.LENGTH_SHORT).show();
+                                    KFChatActivity.cancelPendingUpload(KFChatActivity.this);
                                     return;
                                 }
                                 // The millisecond timestamp gives each capture its own name, e.g.
