@@ -26,7 +26,7 @@ import org.devio.as.proj.main.R;
  * 自定义弹窗，布局、内容与按钮由AlertController2控制
  **/
 public class AlertDialog2 extends Dialog implements DialogInterface {
-    public static AlertController2 controller;
+    public AlertController2 controller;
     public static int getDefaultTheme() {
         return 0;
     }
@@ -165,7 +165,7 @@ public class AlertDialog2 extends Dialog implements DialogInterface {
         if (whichButtons == 1) {
             a.centerButton(a.positiveButton);
         }else if(whichButtons == 2 || whichButtons == 4){
-            a.centerButton(a.neutralButton);
+            a.centerButton(whichButtons == 2 ? a.negativeButton : a.neutralButton);
         }
 
 

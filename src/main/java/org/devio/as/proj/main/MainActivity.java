@@ -45,7 +45,7 @@ public class MainActivity extends BaseActivity implements MainTabs.Host {
      */
     private void showAgreement() {
         AlertDialog2 dialog = new AlertDialog2(this, 0);
-        AlertController2 controller = AlertDialog2.controller;
+        AlertController2 controller = dialog.controller;
         controller.title = getString(R.string.agreement_title);
         String text = getString(R.string.agreement_message);
         String agreement = getString(R.string.agreement_user);

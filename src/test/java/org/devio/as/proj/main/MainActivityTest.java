@@ -6,9 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.devio.as.proj.common.tab.HiFragmentTabView;
@@ -19,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.core.PrefsHelper;
+import app.dialog.AlertDialog2;
 import app.home.items.HomeFragment;
 import support.AppTest;
 import support.Shop;
@@ -57,5 +62,22 @@ public class MainActivityTest extends AppTest {
         controller.recreate();
         assertEquals(1, controller.get().mainTabs.selectedIndex);
         assertTrue(((HiFragmentTabView) controller.get().findViewById(R.id.fragment_tab_view2)).getCurrentFragment() instanceof CategoryFragment);
+    }
+
+    @Test
+    public void eachAlertDialogKeepsItsOwnContentAndCentresItsOnlyButton() {
+        Activity main = Robolectric.buildActivity(Activity.class).setup().get();
+        AlertDialog2 first = new AlertDialog2(main, 0);
+        AlertDialog2 second = new AlertDialog2(main, 0);
+        first.controller.title = "第一";
+        first.controller.setButton(DialogInterface.BUTTON_NEGATIVE, "取消", null, null);
+        second.controller.title = "第二";
+
+        first.show();
+
+        assertEquals("第一", ((TextView) first.findViewById(R.id.alertTitle)).getText().toString());
+        LinearLayout.LayoutParams onlyButton = (LinearLayout.LayoutParams) first.findViewById(R.id.button2).getLayoutParams();
+        assertEquals(Gravity.CENTER_HORIZONTAL, onlyButton.gravity);
+        assertEquals(View.GONE, first.findViewById(R.id.button3).getVisibility());
     }
 }
