@@ -39,6 +39,10 @@ public class DownloadCallback implements Callback {
 
         try {
             is = response.body().source().inputStream();
+            // an error status (not found, server error) fails the download; its body is no file
+            if (!response.isSuccessful()) {
+                throw new IOException("HTTP " + response.code());
+            }
             long total = response.body().contentLength();
             ImageLoader.log("本次下载总大小: " + total);
 

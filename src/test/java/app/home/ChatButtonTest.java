@@ -165,6 +165,14 @@ public class ChatButtonTest extends AppTest {
             assertEquals("已下载", second.stateView.getText().toString());
             assertEquals("打开", second.actionButton.getText().toString());
 
+            // a file the server does not have fails its download and leaves no file
+            download.onDownloadStart(url.replace("a.txt", "gone.txt"), "", "attachment; filename=gone.txt", "text/plain", 5);
+            KFFileDownloadActivity gone = Robolectric.buildActivity(KFFileDownloadActivity.class, shadowOf(second).getNextStartedActivity()).setup().get();
+            gone.actionButton.performClick();
+            Shop.idleUntil(() -> gone.actionButton.isEnabled());
+            assertEquals("文件下载失败，请检查网络", gone.stateView.getText().toString());
+            assertFalse(new File(gone.localPath).exists());
+
             // a file that no app opens leaves a message, not a crash
             shadowOf(app).checkActivities(true);
             second.actionButton.performClick();
