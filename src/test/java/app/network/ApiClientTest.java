@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.net.api.HomeApi;
 import app.net.api.LoginApi;
+import app.net.call.Request;
 import app.net.call.Response;
 import shopserver.ShopServer;
 import support.AppTest;
@@ -49,5 +50,14 @@ public class ApiClientTest extends AppTest {
         assertNull(again.body);
         assertEquals("2", again.errorData.get("newpackage"));
         assertEquals(user.body.getNickname(), again.errorData.get("nickName"));
+    }
+
+    @Test
+    public void aPathFromTheRootKeepsTheSchemeAndHostOfTheBaseUrl() {
+        Request request = new Request();
+        request.baseUrl = "https://shop.example/api/";
+        request.relativeUrl = "/home/data";
+
+        assertEquals("https://shop.example/home/data", request.resolveUrl());
     }
 }

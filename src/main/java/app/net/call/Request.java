@@ -43,7 +43,8 @@ public class Request {
         if(!relativeUrl.startsWith("/")){
             return baseUrl+relativeUrl;
         }
-        int firstIndexOf = baseUrl.indexOf("/");
+        // A path from the root keeps the scheme and host: the cut is at the first slash after "//".
+        int firstIndexOf = baseUrl.indexOf("/", baseUrl.indexOf("//") + 2);
         return baseUrl.substring(0,firstIndexOf)+relativeUrl;
     }
 }
