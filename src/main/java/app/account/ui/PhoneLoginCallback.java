@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 
+import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.biz.account.WriteVerificationCodeLoginActivity;
 import org.devio.as.proj.main.model.UserData;
 
@@ -16,8 +17,8 @@ import app.ui.base.BaseActivity;
 import app.ui.dialog.LoadingDialog;
 
 /**
- * Handles the phone-login reply for the verification-code screen. Whenever a reply arrives, the
- * screen's loading dialog is closed.
+ * Handles the phone-login reply for the verification-code screen. Whenever a reply arrives or the
+ * request fails, the screen's loading dialog is closed.
  */
 public final class PhoneLoginCallback implements Callback<UserData> {
     public final WriteVerificationCodeLoginActivity activity;
@@ -81,6 +82,11 @@ public final class PhoneLoginCallback implements Callback<UserData> {
 
     @Override
     public void onFailed(Throwable throwable) {
+        LoadingDialog callback = activity.getCallback();
+        if (callback != null) {
+            callback.dismiss();
+        }
+        activity.showToast(activity.getString(R.string.text_fail) + throwable.getMessage());
     }
 
     public PhoneLoginCallback(WriteVerificationCodeLoginActivity activity) {

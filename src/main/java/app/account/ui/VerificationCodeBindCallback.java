@@ -3,6 +3,7 @@ package app.account.ui;
 import android.text.TextUtils;
 import android.util.Log;
 
+import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.biz.account.WriteVerificationCodeLoginActivity;
 import org.devio.as.proj.main.model.UserData;
 
@@ -109,6 +110,11 @@ public final class VerificationCodeBindCallback implements Callback<UserData> {
     @Override
     public void onFailed(Throwable th) {
         if (th != null) {
+            LoadingDialog callback = activity.getCallback();
+            if (callback != null) {
+                callback.dismiss();
+            }
+            activity.showToast(activity.getString(R.string.text_fail) + th.getMessage());
             return;
         }
         Intrinsics.checkNotNullParameter(th, "throwable");

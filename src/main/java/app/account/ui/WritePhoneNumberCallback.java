@@ -111,6 +111,11 @@ public final class WritePhoneNumberCallback implements Callback<UserData> {
     @Override
     public void onFailed(Throwable th) {
         if (th != null) {
+            LoadingDialog callback = activity.getProgressDialog();
+            if (callback != null) {
+                callback.dismiss();
+            }
+            activity.showToast(activity.getString(R.string.error) + th.getMessage());
             return;
         }
         Intrinsics.checkNotNullParameter(th, "throwable");

@@ -22,13 +22,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.HashMap;
 
+import app.core.ActivityStack;
 import app.core.PrefsHelper;
 import app.income.MeFragment;
 import app.net.api.LoginApi;
+import app.net.call.Interceptor2;
 import app.network.ApiClient;
 import app.route.RouteNavigator;
 import app.route.RouteNavigator.RouteTarget;
@@ -193,5 +199,55 @@ public class AccountScreensTest extends AppTest {
 
         assertEquals("请输入密码！", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests.isEmpty());
+    }
+
+    @Test
+    public void aLoginRequestLostOnTheNetworkClosesItsLoadingDialogAndSaysSo() throws IOException {
+        Shop.server();
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = socket.getLocalPort();
+        }
+        String nowhere = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + closedPort + "/";
+        Interceptor2 offline = chain -> {
+            chain.request().baseUrl = nowhere;
+            return false;
+        };
+        ApiClient.instance.retrofit.interceptors.add(0, offline);
+        try {
+            LoginActivity chooser = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            chooser.findViewById(R.id.tv_phone_login).performClick();
+            WritePhoneNumberLoginActivity phone = Started.launch(chooser, WritePhoneNumberLoginActivity.class);
+            type(phone, R.id.ed_phone, "13900000007");
+            ((CheckBox) phone.findViewById(R.id.ck_checkbox)).setChecked(true);
+            phone.findViewById(R.id.tv_next).performClick();
+            Shop.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("提示："));
+            assertFalse(phone.getProgressDialog().contentView.isShown());
+
+            // the SMS-code login, then the binding of a WeChat user's number
+            WriteVerificationCodeLoginActivity code = open(RouteTarget.HXHG_PHONEMSG_LOGIN, "13900000007", WriteVerificationCodeLoginActivity.class);
+            type(code, R.id.ed_verificode, "123456");
+            for (String unionid : new String[]{"", "union-7"}) {
+                PrefsHelper.INSTANCE.putString("local_unionid", unionid);
+                ShadowToast.reset();
+                code.findViewById(R.id.tv_next).performClick();
+                Shop.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+                assertTrue(ShadowToast.getTextOfLatestToast().startsWith("操作失败："));
+                assertFalse(code.getCallback().contentView.isShown());
+            }
+        } finally {
+            ApiClient.instance.retrofit.interceptors.remove(offline);
+        }
+    }
+
+    @Test
+    public void aLoginScreenTheUserClosesLeavesTheFlowsList() {
+        ActivityController<LoginActivity> chooser = Robolectric.buildActivity(LoginActivity.class).setup();
+        assertTrue(ActivityStack.activities.contains(chooser.get()));
+
+        chooser.pause().stop().destroy();
+
+        assertFalse(ActivityStack.activities.contains(chooser.get()));
     }
 }
