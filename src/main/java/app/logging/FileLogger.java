@@ -55,10 +55,11 @@ public class FileLogger implements LogPrinter {
     }
 
     public static void writeLog(FileLogger printer, LogEntry log) {
-        if (printer.session.date == null) {
-            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
-            format.setTimeZone(TimeZone.getDefault());
-            String today = format.format(new Date(System.currentTimeMillis()));
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
+        format.setTimeZone(TimeZone.getDefault());
+        String today = format.format(new Date(System.currentTimeMillis()));
+        // a new day closes the previous day's file and opens today's
+        if (printer.session.date == null || !printer.session.date.equals(today)) {
             if (printer.session.writer != null) {
                 FileSession session = printer.session;
                 try {
