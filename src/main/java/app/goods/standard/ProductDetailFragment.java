@@ -234,7 +234,8 @@ public final class ProductDetailFragment extends BaseFragment {
                     @Override
                     public void onResponse(Response<WqyOrderItemLibraryBean> response) {
                         WqyOrderItemLibraryBean body = response.body;
-                        if (body != null) {
+                        // A reply after the view is gone has nothing to fill.
+                        if (body != null && isAlive()) {
                             ((TextView) findViewCached(R.id.tv_arranty)).setText(body.getArranty());
                             ((TextView) findViewCached(R.id.tv_comment_1)).setText(body.getInstructionsforuse1());
                             ((TextView) findViewCached(R.id.tv_comment_2)).setText(body.getInstructionsforuse2());
@@ -309,6 +310,10 @@ public final class ProductDetailFragment extends BaseFragment {
      * earlier values.
      */
     public static void renderStandards(ProductDetailFragment fragment, ArrayList<ProStandardBean> standards, int unit) {
+        // A reply after the view is gone has no rows to fill, as in renderSortTabs.
+        if (!fragment.isAlive()) {
+            return;
+        }
         ((LinearLayout) fragment.findViewCached(R.id.ln_data)).removeAllViews();
         int size = standards.size();
         for (int index = 0; index < size; index++) {

@@ -330,7 +330,8 @@ public final class ProductDetailFragment extends BaseFragment implements app.vis
                 .enqueue(new Callback<WqyOrderItemLibraryBean>() {
                     @Override
                     public void onResponse(Response response) {
-                        if (response.body != null) {
+                        // A reply after the view is gone has nothing to fill.
+                        if (response.body != null && isAlive()) {
                             WqyOrderItemLibraryBean bean = (WqyOrderItemLibraryBean)response.body;
                             cBrandName = bean != null ? bean.getCbrandname() : null;
 
@@ -414,6 +415,10 @@ public final class ProductDetailFragment extends BaseFragment implements app.vis
      * those fields keep their earlier values.
      */
     public static final void showStandards(ProductDetailFragment fragment, ArrayList standards, int position) {
+        // A reply after the view is gone has no rows to fill.
+        if (!fragment.isAlive()) {
+            return;
+        }
         ((LinearLayout)fragment.findCachedViewById(R.id.ln_data)).removeAllViews();
         int index = 0;
 

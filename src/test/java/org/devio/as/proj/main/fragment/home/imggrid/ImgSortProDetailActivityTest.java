@@ -5,22 +5,40 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.example.weblibrary.Activity.KFChatActivity;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URL;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.devio.as.proj.main.MainActivity;
 import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.order.OrderBuyActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import app.goods.standard.ProductDetailFragment;
+import app.net.call.Interceptor2;
+import app.network.ApiClient;
 import shopserver.ShopServer;
 import support.AppTest;
 import support.Chat;
 import support.MainScreen;
+import support.Orders;
 import support.Shop;
 import support.Started;
 import support.Views;
@@ -64,5 +82,56 @@ public class ImgSortProDetailActivityTest extends AppTest {
         assertEquals(KFChatActivity.class.getName(), chat.getComponent().getClassName());
         String messages = chat.getStringExtra("chatMessagesStr");
         assertTrue(messages, messages.contains("咨询商品规格：大杯美式") && messages.contains("商品现价：22.0"));
+    }
+
+    @Test
+    public void aDetailClosedBeforeItsStandardsAndItemDetailArriveLeavesThemUnshown() throws Exception {
+        ShopServer server = Shop.server();
+        // the standards reply reaches the app only once the detail is closed
+        CountDownLatch closed = new CountDownLatch(1);
+        HttpServer late = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        late.createContext("/", exchange -> {
+            try {
+                closed.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new IOException(e);
+            }
+            byte[] reply;
+            try (InputStream in = new URL(server.baseUrl() + exchange.getRequestURI().toString().substring(1)).openStream()) {
+                reply = in.readAllBytes();
+            }
+            exchange.sendResponseHeaders(200, reply.length);
+            exchange.getResponseBody().write(reply);
+            exchange.close();
+        });
+        late.setExecutor(Executors.newCachedThreadPool());
+        late.start();
+        Interceptor2 held = chain -> {
+            if (chain.response() == null && chain.request().relativeUrl.startsWith("goods/standards")) {
+                chain.request().baseUrl = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + late.getAddress().getPort() + "/";
+            }
+            return false;
+        };
+        ApiClient.instance.retrofit.interceptors.add(0, held);
+        try {
+            Bundle extras = new Bundle();
+            extras.putString("bigclassic", "A大类");
+            extras.putString("classicName", "星巴克");
+            ActivityController<ImgSortProDetailActivity> detail = Robolectric.buildActivity(ImgSortProDetailActivity.class, Orders.route("/imgsort/detail", extras)).setup();
+            ProductDetailFragment page = (ProductDetailFragment) detail.get().getSupportFragmentManager().findFragmentByTag("GOODS_LIST_FRAGMENT");
+            Shop.idleUntil(() -> !page.tabTitles.isEmpty());
+
+            detail.pause().stop().destroy();
+            closed.countDown();
+            Shop.idleUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("GET goods/library")));
+            Thread.sleep(300);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            assertTrue(page.tabItems.isEmpty());
+        } finally {
+            ApiClient.instance.retrofit.interceptors.remove(held);
+            closed.countDown();
+            late.stop(0);
+        }
     }
 }
