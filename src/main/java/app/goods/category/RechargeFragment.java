@@ -146,15 +146,18 @@ public final class RechargeFragment extends BaseFragment {
         if (rechargeFragment.isAlive()) {
             List list = new ArrayList<>();
             List bannerList = new ArrayList<>();
-            for (HXRechargeBanner banner : rechareg.getWanqyBannerList()) {
-                BannerModel bannerItem = new BannerItem();
-                bannerItem.url = banner.getBannerurl();
-                bannerList.add(bannerItem);
-            }
-            // Autoplay is switched off only for exactly one banner. Empty or longer lists keep the
-            // widget's setting.
-            if (rechareg.getWanqyBannerList().size() == 1) {
-                ((HiBanner) rechargeFragment.findCachedView(R.id.hi_banner)).setAutoPlay(false);
+            // A reply without a banner list shows no banners.
+            if (rechareg.getWanqyBannerList() != null) {
+                for (HXRechargeBanner banner : rechareg.getWanqyBannerList()) {
+                    BannerModel bannerItem = new BannerItem();
+                    bannerItem.url = banner.getBannerurl();
+                    bannerList.add(bannerItem);
+                }
+                // Autoplay is switched off only for exactly one banner. Empty or longer lists keep the
+                // widget's setting.
+                if (rechareg.getWanqyBannerList().size() == 1) {
+                    ((HiBanner) rechargeFragment.findCachedView(R.id.hi_banner)).setAutoPlay(false);
+                }
             }
             ((HiBanner) rechargeFragment.findCachedView(R.id.hi_banner)).setBannerData(bannerList);
             ((HiBanner) rechargeFragment.findCachedView(R.id.hi_banner)).setBindAdapter(ImageBinder.INSTANCE);

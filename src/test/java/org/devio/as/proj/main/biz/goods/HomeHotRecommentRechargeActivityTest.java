@@ -13,11 +13,14 @@ import androidx.fragment.app.Fragment;
 
 import org.devio.as.proj.main.MainActivity;
 import org.devio.as.proj.main.R;
+import org.devio.as.proj.main.model.HomeHotRecommentRechareg;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.goods.category.RechargeFragment;
+import com.google.gson.Gson;
 import home.recharge.ui.RechargeTabFragment;
 import shopserver.ShopServer;
 import support.AppTest;
@@ -84,5 +87,18 @@ public class HomeHotRecommentRechargeActivityTest extends AppTest {
         Shop.idleUntil(() -> server.requests.stream().anyMatch(r -> r.startsWith("POST order/recharge") && r.contains("13800000002")));
         String sent = server.requests.stream().filter(r -> r.startsWith("POST order/recharge") && r.contains("13800000002")).findFirst().get();
         assertTrue(sent, sent.contains("\"isLowcharge\":false") && sent.contains("\"originPrice\":\"50\"") && sent.contains("\"decimalMoney\":47.5"));
+    }
+
+    @Test
+    public void aRechargeReplyWithoutBannersShowsItsNotice() {
+        Shop.server();
+        Bundle extras = new Bundle();
+        extras.putString("recommentname", "话费充值");
+        HomeHotRecommentRechargeActivity recharge = Robolectric.buildActivity(HomeHotRecommentRechargeActivity.class, Orders.route("/home/hot/recommend", extras)).setup().get();
+        RechargeFragment page = (RechargeFragment) recharge.getSupportFragmentManager().findFragmentByTag("GOODS_LIST_FRAGMENT");
+
+        RechargeFragment.showBanner(page, new Gson().fromJson("{\"braoadMsg\":\"今日话费九五折\"}", HomeHotRecommentRechareg.class));
+
+        assertEquals("今日话费九五折", Views.text(recharge.getWindow().getDecorView(), R.id.tv_notice_daixia));
     }
 }
