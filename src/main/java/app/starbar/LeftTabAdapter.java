@@ -17,8 +17,8 @@ import org.devio.as.proj.main.model.StartLeft;
 
 public class LeftTabAdapter extends BaseQuickAdapter {
     /**
-     * Each bind appends one view, and selectTab reads this list by position, so an entry's index
-     * must match its adapter position.
+     * The first bind of each row appends its view and a rebound row replaces the view at its
+     * position, so an entry's index matches its adapter position, as selectTab reads it.
      */
     public List<TextView> tabViews = new ArrayList<>();
 
@@ -31,12 +31,17 @@ public class LeftTabAdapter extends BaseQuickAdapter {
         String kakuaiLeftName = ((StartLeft) item).getKakuaiLeftName();
         ((TextView) helper.getView(R.id.name)).setText(kakuaiLeftName);
         helper.addOnClickListener(R.id.item);
-        tabViews.add((TextView) helper.getView(R.id.name));
-        List<TextView> list = this.tabViews;
-        // Highlights the first tab once the number of recorded views equals the size of the list
-        // assigned to mData.
-        if (list != null && this.mData != null && list.size() == this.mData.size()) {
-            selectTab(0);
+        int position = helper.getLayoutPosition();
+        if (position < tabViews.size()) {
+            tabViews.set(position, (TextView) helper.getView(R.id.name));
+        } else {
+            tabViews.add((TextView) helper.getView(R.id.name));
+            List<TextView> list = this.tabViews;
+            // Highlights the first tab once the number of recorded views equals the size of the list
+            // assigned to mData.
+            if (list != null && this.mData != null && list.size() == this.mData.size()) {
+                selectTab(0);
+            }
         }
         helper.getView(R.id.item).setSelected(true);
     }

@@ -2,13 +2,16 @@ package app.starbar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 import org.devio.as.proj.main.R;
@@ -43,5 +46,12 @@ public class StarbarActivityTest extends AppTest {
         assertEquals(2, starbar.layoutManager.findFirstVisibleItemPosition());
         assertEquals(starbar.getColor(R.color.red), ((TextView) left.getChildAt(1).findViewById(R.id.name)).getCurrentTextColor());
         assertEquals(starbar.getColor(R.color.common_font_text), ((TextView) left.getChildAt(0).findViewById(R.id.name)).getCurrentTextColor());
+
+        // after a tab is bound again, a tap still highlights the tapped tab
+        starbar.leftAdapter.notifyItemChanged(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        left.getChildAt(0).performClick();
+        assertEquals(starbar.getColor(R.color.red), ((TextView) left.getChildAt(0).findViewById(R.id.name)).getCurrentTextColor());
+        assertEquals(starbar.getColor(R.color.common_font_text), ((TextView) left.getChildAt(1).findViewById(R.id.name)).getCurrentTextColor());
     }
 }
