@@ -37,6 +37,8 @@ class ProStandardItem(val goodsModel:ProStandardBean, val withSpacing:Boolean,va
             }
 
         val isCheck:CheckBox = holder.containerView.findViewById(R.id.checkbox)
+        // A recycled row's box shows this option's own state, not the one bound before.
+        isCheck.isChecked = goodsModel.tag == true
 
         // The background first follows the checkbox's current state. A tagged model then overrides
         // it below, so the selected look wins whenever tag is true.

@@ -38,7 +38,7 @@ public final class SortTitleAdapter extends CommonNavigatorAdapter {
     @Override
     public int getCount() {
         List<String> access$getTabTitles$p = this.fragment.tabTitles;
-        return access$getTabTitles$p != null ? access$getTabTitles$p.size() : null;
+        return access$getTabTitles$p != null ? access$getTabTitles$p.size() : 0;
     }
 
     @Override
