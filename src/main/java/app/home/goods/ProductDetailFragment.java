@@ -92,6 +92,8 @@ public final class ProductDetailFragment extends BaseFragment implements app.vis
         }
 
         List tabItemList = new ArrayList();
+        // A recreated view builds its tabs again, so the titles of the earlier build go.
+        this.tabTitles.clear();
 
         // tabTitles is filled in the same order as rights. TabAdapter takes its count and titles
         // from tabTitles but looks up its data in rights, so both lists must line up index by
@@ -282,7 +284,8 @@ public final class ProductDetailFragment extends BaseFragment implements app.vis
                     @Override
                     public void onResponse(Response response) {
                         if (response.isSuccessful()) {
-                            if (response.body != null) {
+                            // An empty list has no first standard to start from.
+                            if (response.body != null && !((List) response.body).isEmpty()) {
                                 standards.clear();
                                 ArrayList list = standards;
                                 if (list != null) {

@@ -33,6 +33,10 @@ public final class RightsResponseCallback implements Callback {
                 Object data2 = response.body;
                 if (data2 != null) {
                     List list2 = (List) data2;
+                    // An empty rights list has no right at the position to load.
+                    if (list2.isEmpty()) {
+                        return;
+                    }
                     Integer num = productDetailFragment.position;
                     if (num != null) {
                         productDetailFragment.loadStandards((WqyprivilegeclassicRight) list2.get(num.intValue()));

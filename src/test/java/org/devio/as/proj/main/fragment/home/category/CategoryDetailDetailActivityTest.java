@@ -5,8 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentManager;
 
 import com.example.weblibrary.Activity.KFChatActivity;
 
@@ -14,11 +18,15 @@ import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.order.OrderBuyActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.home.goods.ProductDetailFragment;
+import shopserver.ShopServer;
 import support.AppTest;
 import support.Chat;
 import support.MainScreen;
+import support.Orders;
 import support.Shop;
 import support.Started;
 import support.Views;
@@ -68,5 +76,29 @@ public class CategoryDetailDetailActivityTest extends AppTest {
         Views.find(screen.findViewById(R.id.imgsort_tab_top_detail), "瑞幸咖啡通用券").performClick();
         Shop.idleUntil(() -> Views.find(rows, "饮品通用券") != null);
         assertTrue(Views.texts(rows).contains("官方价 ¥29"));
+    }
+
+    @Test
+    public void aRebuiltDetailViewKeepsOneTitleARightAndADetailWithoutRightsShowsNoTabs() throws InterruptedException {
+        ShopServer server = Shop.server();
+        Bundle extras = new Bundle();
+        extras.putString("bigclassic", "C大类");
+        extras.putString("classicName", "咖啡");
+        CategoryDetailDetailActivity detail = Robolectric.buildActivity(CategoryDetailDetailActivity.class, Orders.route("/category/detail", extras)).setup().get();
+        FragmentManager fragments = detail.getSupportFragmentManager();
+        ProductDetailFragment page = (ProductDetailFragment) fragments.getFragments().get(0);
+        Shop.idleUntil(() -> page.tabTitles.size() == 2);
+
+        fragments.beginTransaction().detach(page).commitNow();
+        fragments.beginTransaction().attach(page).commitNow();
+        Shop.idleUntil(() -> Views.find(page.requireView().findViewById(R.id.imgsort_tab_top_detail), "瑞幸咖啡通用券") != null);
+        assertEquals(2, page.tabTitles.size());
+
+        extras.putString("classicName", "没有的分类");
+        CategoryDetailDetailActivity empty = Robolectric.buildActivity(CategoryDetailDetailActivity.class, Orders.route("/category/detail", extras)).setup().get();
+        Shop.idleUntil(() -> server.requests.contains("GET privilege/items category=C大类&keyword=没有的分类"));
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((ProductDetailFragment) empty.getSupportFragmentManager().getFragments().get(0)).tabTitles.isEmpty());
     }
 }
