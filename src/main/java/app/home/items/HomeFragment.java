@@ -252,7 +252,8 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onResponse(Response<SpecialPro> response) {
                         SpecialPro body = response.body;
-                        if (response.isSuccessful() && body != null) {
+                        // A reply after the home screen is gone shows no dialog, as in loadHome.
+                        if (response.isSuccessful() && body != null && isAlive()) {
                             Object obj = response.body;
                             showBargainDialog((SpecialPro) obj, priceBean);
                         }
@@ -344,7 +345,7 @@ public class HomeFragment extends BaseFragment {
 
     /**
      * Uses longVersionCode on API 28 and up and the int versionCode below that. Returns 0 when the
-     * package name is not found.
+     * package name is not found or the fragment has no activity.
      */
     public long getVersionCode() {
         try {
@@ -358,10 +359,10 @@ public class HomeFragment extends BaseFragment {
                 }
             }
             if (Build.VERSION.SDK_INT >= 28) {
-                Long longVersionCode = info != null ? info.getLongVersionCode() : null;
+                Long longVersionCode = info != null ? info.getLongVersionCode() : 0L;
                 return longVersionCode.longValue();
             }
-            Long versionCodeLong = info != null ? (long) info.versionCode : null;
+            Long versionCodeLong = info != null ? (long) info.versionCode : 0L;
             return versionCodeLong.longValue();
         } catch (PackageManager.NameNotFoundException e) {
             return 0L;
@@ -379,7 +380,7 @@ public class HomeFragment extends BaseFragment {
                 @Override
                 public void onResponse(Response<List<WanqyHomeTitleBean>> response) {
                     List wanqyHomeTitleBeans = response.body;
-                    if (!response.isSuccessful() || wanqyHomeTitleBeans == null) return;
+                    if (!response.isSuccessful() || wanqyHomeTitleBeans == null || !isAlive()) return;
                     cells.add(new TabPagerAdapter(wanqyHomeTitleBeans, getChildFragmentManager()));
                     setItems(cells);
                 }

@@ -58,8 +58,7 @@ public final class UpdateVersionCallback implements Callback<UpdateVersion> {
                 if (valueOf.intValue() > this.host.getVersionCode()) {
                     Context context = this.host.getContext();
                     Dialog create;
-                    // Without a context no dialog is built, and create stays null for the throw
-                    // below.
+                    // Without a context no dialog is built, and create stays null, so none is shown.
                     if (context != null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         builder.setTitle("发现新版本");
@@ -116,8 +115,7 @@ public final class UpdateVersionCallback implements Callback<UpdateVersion> {
                         create = null;
                     }
                     if (create == null) {
-                        Intrinsics.throwNpe();
-                        throw null;
+                        return;
                     }
                     create.show();
                 }

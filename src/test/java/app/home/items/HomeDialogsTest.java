@@ -4,25 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import org.devio.as.proj.common.tab.HiFragmentTabView;
 import org.devio.as.proj.main.MainActivity;
 import org.devio.as.proj.main.R;
+import org.devio.as.proj.main.model.SpecialPriceBean;
 import org.devio.as.proj.main.order.OrderBuyActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.core.DateFormatUtils;
 import app.core.PrefsHelper;
+import app.net.api.HomeApi;
+import app.network.ApiClient;
 import shopserver.ShopServer;
 import support.AppTest;
 import support.Orders;
@@ -101,5 +108,28 @@ public class HomeDialogsTest extends AppTest {
         assertEquals(DateFormatUtils.getCurrentDate("yyyy-MM-dd"), PrefsHelper.INSTANCE.getString("no_show_bargain_carlendar"));
         bargain.findViewById(R.id.ivClose).performClick();
         assertFalse(bargain.isShowing());
+    }
+
+    @Test
+    public void repliesThatArriveAfterTheHomeScreenClosedShowNothing() throws InterruptedException {
+        PrefsHelper.INSTANCE.putBoolean("is_agree", true);
+        server = Shop.server();
+        server.publishVersion("2", "1.1", "https://shop.example/download/app-1.1.apk");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        HomeFragment home = (HomeFragment) ((HiFragmentTabView) main.get().findViewById(R.id.fragment_tab_view2)).getCurrentFragment();
+        Shop.idleUntil(() -> Views.dialogShowing("发现新版本") != null && dialogWith(R.id.tvItemTitle) != null);
+        main.pause().stop().destroy();
+        int shown = ShadowDialog.getShownDialogs().size();
+        server.requests.clear();
+
+        // the home screen's bargain, titles and version requests, answered once it is gone
+        home.requestBargain(new SpecialPriceBean(1, 1, 11, "星巴克", "中杯拿铁", DateFormatUtils.getCurrentDate("yyyy-MM-dd"), 0));
+        home.loadHomeTitles();
+        ApiClient.INSTANCE.createService(HomeApi.class).latestVersion().enqueue(new UpdateVersionCallback(home));
+        Shop.idleUntil(() -> server.requests.size() == 3);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
     }
 }
