@@ -35,6 +35,8 @@ class ProStandardGridItem(val goodsModel:ProStandardBean,val withSpacing:Boolean
             }
 
         val isCheck:CheckBox = holder.containerView.findViewById(R.id.checkbox)
+        // A recycled view's box shows this item's own state, not the one bound before.
+        isCheck.isChecked = goodsModel.tag == true
 
         // The checkbox state sets the starting background. tag == true below forces the selected
         // background and a checked box.

@@ -40,7 +40,7 @@ class GoodsItem(val model: GoodsModel, private val showMargin: Boolean) : ListIt
             tagsArr?.forEachIndexed { index, s ->
                 if (index > maxLabels - 1) {
                     //超出最大数量的label需要删除掉view
-                    for (i in (labelContainer.childCount - 1) downTo maxLabels - 1) {
+                    for (i in (labelContainer.childCount - 1) downTo maxLabels) {
                         labelContainer.removeViewAt(i)
                     }
                     // Acts like continue, so every later tag also takes this branch and is never
@@ -69,6 +69,10 @@ class GoodsItem(val model: GoodsModel, private val showMargin: Boolean) : ListIt
                 }
                 label.text = s
             }
+            // A recycled row drops the labels its earlier item had beyond this item's tags.
+            for (i in (labelContainer.childCount - 1) downTo (tagsArr?.size ?: 0)) {
+                labelContainer.removeViewAt(i)
+            }
         } else {
             labelContainer.visibility = View.GONE
         }
@@ -84,8 +88,10 @@ class GoodsItem(val model: GoodsModel, private val showMargin: Boolean) : ListIt
             //左侧一列设置右边距，右侧一列设置左边距
             if (holder.itemView.left == groupLeft + leftPadding) {
                 params.rightMargin = margin
+                params.leftMargin = 0
             } else {
                 params.leftMargin = margin
+                params.rightMargin = 0
             }
             holder.itemView.layoutParams = params
         }

@@ -43,8 +43,10 @@ class HomeTitleItem(val model: HomeTitleListBean, val showMargin: Boolean) : Lis
             //左侧一列设置右边距，右侧一列设置左边距
             if (holder.itemView.left == groupLeft + leftPadding) {
                 params.rightMargin = margin
+                params.leftMargin = 0
             } else {
                 params.leftMargin = margin
+                params.rightMargin = 0
             }
             // Reassigning the params makes the view request a new layout so the margin is applied.
             holder.itemView.layoutParams = params
