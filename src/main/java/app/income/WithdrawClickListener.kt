@@ -59,8 +59,13 @@ class WithdrawClickListener(
                             }
 
                             override fun onFailed(throwable: Throwable) {
+                                activity.loadingDialog?.dismiss()
+                                Toast.makeText(activity, activity.getString(R.string.text_fail) + throwable.message, Toast.LENGTH_LONG).show()
                             }
                         })
+                } else {
+                    // Without a stored phone no request goes out, so the dialog closes at once.
+                    activity.loadingDialog?.dismiss()
                 }
             }
         }

@@ -1,21 +1,27 @@
 package org.devio.as.proj.main.me;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.List;
 
 import org.devio.as.proj.main.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.income.MeFragment;
 import app.net.api.LoginApi;
+import app.net.call.Interceptor2;
 import app.network.ApiClient;
 import support.AppTest;
 import support.Invitation;
@@ -79,5 +85,33 @@ public class WithDrawActivityTest extends AppTest {
         Shop.idleUntil(() -> rows.getChildCount() == 1);
 
         assertEquals(List.of("李四", "13800000024", "¥1.00", "6222020000000000", "审核中"), Views.texts(rows.getChildAt(0)));
+    }
+
+    @Test
+    public void aWithdrawalLostOnTheNetworkOrWithoutAStoredPhoneClosesItsLoadingDialog() throws IOException {
+        Shop.register("13800000026");
+        WithDrawActivity screen = openWithdraw();
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = socket.getLocalPort();
+        }
+        String nowhere = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + closedPort + "/";
+        Interceptor2 offline = chain -> {
+            chain.request().baseUrl = nowhere;
+            return false;
+        };
+        ApiClient.instance.retrofit.interceptors.add(0, offline);
+        try {
+            apply(screen, "1");
+            Shop.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("操作失败："));
+            assertFalse(screen.loadingDialog.contentView.isShown());
+        } finally {
+            ApiClient.instance.retrofit.interceptors.remove(offline);
+        }
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("cache_file", 0).edit().remove("local_phonenumber").commit();
+        apply(screen, "1");
+        assertFalse(screen.loadingDialog.contentView.isShown());
     }
 }
