@@ -94,7 +94,7 @@ public final class ProductCountClickListener implements View.OnClickListener {
             tv_fumoney2.setText("¥ " + (((ProductDetailFragment) this.fragment).nowPrice * ((float) i3)));
             TextView tv_coupsemoney2 = (TextView) ((ProductDetailFragment) this.fragment).findCachedViewById(R.id.tv_coupsemoney);
             Intrinsics.checkExpressionValueIsNotNull(tv_coupsemoney2, "tv_coupsemoney");
-            tv_coupsemoney2.setText("优惠 " + ((((ProductDetailFragment) this.fragment).originPrice - ((ProductDetailFragment) this.fragment).nowPrice) * ((float) i3)));
+            tv_coupsemoney2.setText("优惠¥ " + ((((ProductDetailFragment) this.fragment).originPrice - ((ProductDetailFragment) this.fragment).nowPrice) * ((float) i3)));
         } else {
             // Any kind other than 0, 1 or 2 ends in a NullPointerException.
             throw null;

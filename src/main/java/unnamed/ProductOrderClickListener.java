@@ -143,7 +143,7 @@ public final class ProductOrderClickListener implements View.OnClickListener {
                 View findViewCached17 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_fumoney);
                 ((TextView) findViewCached17).setText("¥ " + ((float) parseInt2) * ((ProductDetailFragment) this.target).nowPrice);
                 View findViewCached18 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_coupsemoney);
-                ((TextView) findViewCached18).setText("优惠 " + ((float) parseInt2) * (((ProductDetailFragment) this.target).originPrice - ((ProductDetailFragment) this.target).nowPrice));
+                ((TextView) findViewCached18).setText("优惠¥ " + ((float) parseInt2) * (((ProductDetailFragment) this.target).originPrice - ((ProductDetailFragment) this.target).nowPrice));
                 break;
             default:
                 // Any kind other than 0 to 3 throws NullPointerException here.

@@ -59,7 +59,7 @@ public class CategoryDetailDetailActivityTest extends AppTest {
         screen.findViewById(R.id.lv_plus).performClick();
         assertEquals("2", Views.text(screen, R.id.tv_num));
         assertEquals("44.0", Views.text(screen, R.id.tv_pro_now_money));
-        assertEquals("优惠 16.0", Views.text(screen, R.id.tv_coupsemoney));
+        assertEquals("优惠¥ 16.0", Views.text(screen, R.id.tv_coupsemoney));
 
         screen.findViewById(R.id.lv_buy).performClick();
         Intent buy = Started.intent(detail);
