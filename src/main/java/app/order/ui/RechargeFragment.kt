@@ -157,6 +157,8 @@ class RechargeFragment : BaseFragment() {
     private class UserDataCallback(private val fragment: RechargeFragment) : Callback<UserData> {
 
         override fun onResponse(response: Response<UserData>) {
+            // A reply after the screen is gone has no balance field to fill.
+            if (!fragment.isAlive()) return
             fragment.userData = response.body
 
             fragment.balance = if (fragment.userData?.canWithDraw.isNullOrEmpty())

@@ -19,7 +19,8 @@ public final class UserDataCallback implements Callback<UserData> {
     @Override
     public void onResponse( Response<UserData> response)
     {
-        if(this.fragment.getResources()!= null)
+        // A reply after the fragment is gone has no field to fill.
+        if(this.fragment.isAlive())
         {
             Object body = response.body;
             if(body != null)

@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentManager;
+
 import com.javen205.jpay.JPay;
 
 import java.util.Arrays;
@@ -20,7 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
+import app.net.call.Interceptor2;
+import app.network.ApiClient;
 import shopserver.ShopServer;
 import support.AppTest;
 import support.Orders;
@@ -68,5 +73,38 @@ public class OrderBuyActivityTest extends AppTest {
         View orders = Robolectric.buildActivity(MyOrderActivity.class, myOrders).setup().get().getWindow().getDecorView();
         Shop.idleUntil(() -> Views.find(orders, "订单编号：" + orderId) != null);
         assertTrue(Views.texts(orders).containsAll(Arrays.asList("星巴克饮品券", "大杯美式", "¥44.00", "x2", "待发货")));
+    }
+
+    @Test
+    public void aProfileReplyThatArrivesAfterTheBuyPageIsGoneFillsNothing() {
+        ShopServer server = Shop.server();
+        Shop.register("13800000062");
+        Bundle product = new Bundle();
+        product.putString("ordersortid", "1001");
+        product.putString("prostandard", "中杯拿铁");
+        product.putString("proIds", "星巴克饮品券");
+        product.putInt("num", 1);
+        product.putFloat("money", 25f);
+        product.putString("brandname", "星巴克");
+        ActivityController<OrderBuyActivity> buy = Robolectric.buildActivity(OrderBuyActivity.class, Orders.route("/order/buy", product));
+        // the user leaves the page just as the profile reply comes in
+        boolean[] left = {false};
+        Interceptor2 leaving = chain -> {
+            if (chain.response() != null && chain.request().relativeUrl.equals("user/save")) {
+                FragmentManager fragments = buy.get().getSupportFragmentManager();
+                fragments.beginTransaction().remove(fragments.getFragments().get(0)).commitNow();
+                left[0] = true;
+            }
+            return false;
+        };
+        ApiClient.instance.retrofit.interceptors.add(0, leaving);
+        try {
+            buy.setup();
+            Shop.idleUntil(() -> left[0]);
+        } finally {
+            ApiClient.instance.retrofit.interceptors.remove(leaving);
+        }
+
+        assertTrue(server.requests.stream().anyMatch(r -> r.startsWith("POST user/save") && r.contains("13800000062")));
     }
 }
