@@ -55,6 +55,12 @@ class OrderListCallbackFragment : BaseFragment() {
 
     }
 
+    override fun onDestroyView() {
+        // Registered with each new view in onViewCreated.
+        EventBus.getDefault().unregister(this)
+        super.onDestroyView()
+    }
+
     override fun onRefresh() {
         super.onRefresh()
         loadOrders()

@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -26,6 +27,7 @@ import app.chat.ChatClient;
 import app.chat.ChatConfig;
 import app.ui.dialog.LoadingDialog;
 import kotlin.jvm.internal.Intrinsics;
+import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.model.CardSecret;
 import org.devio.as.proj.main.model.MyOrderBean;
 import org.devio.as.proj.main.model.MyOrderBeanItem;
@@ -179,13 +181,20 @@ public final class ConsultClickListener implements View.OnClickListener {
 
                 @Override
                 public void onFailed(Throwable throwable) {
-                    // Apart from the null check, a failed request is ignored here.
                     if (throwable == null) {
                         Intrinsics.checkNotNullParameter(throwable, "throwable");
                         throw null;
                     }
+                    // A failed request closes the loading dialog and says so.
+                    if (host.loadingDialog != null) {
+                        host.loadingDialog.dismiss();
+                    }
+                    Toast.makeText(host.activity, host.activity.getString(R.string.text_fail) + throwable.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             });
+        } else if (showDialog != null) {
+            // Without a stored phone number no request is sent, so the dialog closes at once.
+            showDialog.dismiss();
         }
     }
 

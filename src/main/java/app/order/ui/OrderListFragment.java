@@ -87,7 +87,9 @@ public final class OrderListFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         ARouter.getInstance().inject(this);
 
-        // Positions: 0 全部, 1 待发货, 2 待付款, 3 待收货, 4 申请退款, 5 已完成.
+        // Positions: 0 全部, 1 待发货, 2 待付款, 3 待收货, 4 申请退款, 5 已完成. A recreated view
+        // lists them afresh.
+        this.tabTitles.clear();
         this.tabTitles.add("全部");
         this.tabTitles.add("待发货");
         this.tabTitles.add("待付款");

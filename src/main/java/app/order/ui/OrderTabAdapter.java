@@ -29,7 +29,7 @@ public final class OrderTabAdapter extends CommonNavigatorAdapter {
     @Override
     public int getCount() {
         List<String> titles = this.owner.tabTitles;
-        return titles != null ? titles.size() : null;
+        return titles != null ? titles.size() : 0;
     }
 
     @Override

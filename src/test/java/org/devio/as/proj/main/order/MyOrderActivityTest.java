@@ -1,6 +1,7 @@
 package org.devio.as.proj.main.order;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +13,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -20,14 +23,25 @@ import com.example.weblibrary.Activity.KFChatActivity;
 import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.model.MyOrderBeanItem;
 import org.devio.as.proj.main.order.myorder.RefundOrderActivity;
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.HashMap;
 
+import app.net.call.Interceptor2;
+import app.network.ApiClient;
+import app.order.ui.OrderListFragment;
 import cn.sharesdk.framework.Platform;
 import shopserver.ShopServer;
 import support.AppTest;
@@ -121,5 +135,54 @@ public class MyOrderActivityTest extends AppTest {
         assertEquals(paid, ((MyOrderBeanItem) refund.getSerializableExtra("goodsModel")).getOrderId());
         assertEquals(MyOrderSecretActivity.class.getName(), secrets.getComponent().getClassName());
         assertEquals(received, secrets.getStringExtra("orderId"));
+    }
+
+    @Test
+    public void aRebuiltOrdersViewKeepsSixTabsAndTheCompletedPageLeavesTheEventBusWhenClosed() {
+        Shop.register("13800000074");
+        Bundle extras = new Bundle();
+        extras.putString("tab", "已完成");
+        ActivityController<MyOrderActivity> controller = Robolectric.buildActivity(MyOrderActivity.class, Orders.route("/order/myorder", extras)).setup();
+        FragmentManager screens = controller.get().getSupportFragmentManager();
+        OrderListFragment orders = (OrderListFragment) screens.findFragmentByTag("GOODS_LIST_FRAGMENT");
+        Fragment completed = orders.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.view_pager + ":5");
+        assertTrue(EventBus.getDefault().isRegistered(completed));
+
+        screens.beginTransaction().detach(orders).commitNow();
+        screens.beginTransaction().attach(orders).commitNow();
+        assertEquals(6, orders.tabTitles.size());
+
+        controller.pause().stop().destroy();
+        assertFalse(EventBus.getDefault().isRegistered(completed));
+    }
+
+    @Test
+    public void aCardSecretRequestLostOnTheNetworkOrWithoutAStoredPhoneClosesItsLoadingDialog() throws IOException {
+        Shop.register("13800000075");
+        String received = Orders.place("13800000075", "已完成");
+        MyOrderActivity activity = open("全部");
+        Shop.idleUntil(() -> Views.find(page(activity, 0), "订单编号：" + received) != null);
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            closedPort = socket.getLocalPort();
+        }
+        String nowhere = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + closedPort + "/";
+        Interceptor2 offline = chain -> {
+            chain.request().baseUrl = nowhere;
+            return false;
+        };
+        ApiClient.instance.retrofit.interceptors.add(0, offline);
+        try {
+            Views.find(row(page(activity, 0), received), "查看卡密").performClick();
+            Shop.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("操作失败："));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            ApiClient.instance.retrofit.interceptors.remove(offline);
+        }
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("cache_file", 0).edit().remove("local_phonenumber").commit();
+        Views.find(row(page(activity, 0), received), "查看卡密").performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
