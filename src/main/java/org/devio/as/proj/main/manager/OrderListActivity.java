@@ -79,11 +79,13 @@ public final class OrderListActivity extends AppCompatActivity {
       loadingDialog2.show();
     }
     String number = PrefsHelper.INSTANCE.getString("local_phonenumber");
-    // No request is sent unless a phone number is stored.
+    // No request is sent unless a phone number is stored, and then the dialog closes at once.
     if (number != null) {
       ApiClient.INSTANCE.createService(PrivilegeApi.class)
-          .getAllOrders("10000000000")
+          .getAllOrders(number)
           .enqueue(new OrderListCallback(this));
+    } else if (loadingDialog2 != null) {
+      loadingDialog2.dismiss();
     }
   }
 
