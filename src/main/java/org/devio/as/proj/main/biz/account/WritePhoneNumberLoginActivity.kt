@@ -115,19 +115,21 @@ class WritePhoneNumberLoginActivity : BaseActivity() {
                                         ?: "")
                             }
                         }
-                        // Runs for every non-null body, including one that carried only a message,
-                        // so the caller always gets RESULT_OK in that case.
-                        setResult(Activity.RESULT_OK, Intent())
-                        this@WritePhoneNumberLoginActivity.finish()
+                        // Only a body without a message is a login, so only it gives the caller
+                        // RESULT_OK; a message such as a wrong code keeps the screen open.
+                        if (TextUtils.isEmpty(resp.body?.message)) {
+                            setResult(Activity.RESULT_OK, Intent())
+                            this@WritePhoneNumberLoginActivity.finish()
+                        }
                     }
                 }
-                // Dismisses the loading dialog for any response, including a null body; onFailed
-                // leaves it as it is.
+                // Dismisses the loading dialog for any response, including a null body.
                 this@WritePhoneNumberLoginActivity.progressDialog?.dismiss()
             }
 
             override fun onFailed(throwable: Throwable) {
-                // 请求失败时不做处理
+                this@WritePhoneNumberLoginActivity.progressDialog?.dismiss()
+                showToast(getString(R.string.text_fail) + throwable.message)
             }
         })
     }
@@ -158,7 +160,8 @@ class WritePhoneNumberLoginActivity : BaseActivity() {
             }
 
             override fun onFailed(throwable: Throwable) {
-                // 请求失败时不做处理
+                this@WritePhoneNumberLoginActivity.progressDialog?.dismiss()
+                showToast(getString(R.string.text_fail) + throwable.message)
             }
         })
     }

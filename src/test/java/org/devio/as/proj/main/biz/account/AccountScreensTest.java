@@ -103,6 +103,11 @@ public class AccountScreensTest extends AppTest {
         Shop.idleUntil(() -> text(screen, R.id.tv_next).equals("登录"));
         screen.findViewById(R.id.tv_sendmsg_login).performClick();
         Shop.idleUntil(() -> server.smsCode("13900000001") != null);
+        // a wrong code keeps the screen open with the shop's message
+        type(screen, R.id.ed_verificode_wri, server.smsCode("13900000001") + "0");
+        screen.findViewById(R.id.tv_next).performClick();
+        Shop.idleUntil(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
         type(screen, R.id.ed_verificode_wri, server.smsCode("13900000001"));
         screen.findViewById(R.id.tv_next).performClick();
         Shop.idleUntil(screen::isFinishing);
@@ -203,7 +208,8 @@ public class AccountScreensTest extends AppTest {
 
     @Test
     public void aLoginRequestLostOnTheNetworkClosesItsLoadingDialogAndSaysSo() throws IOException {
-        Shop.server();
+        ShopServer server = Shop.server();
+        shopUser("13900000007");
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             closedPort = socket.getLocalPort();
@@ -224,6 +230,19 @@ public class AccountScreensTest extends AppTest {
             Shop.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
             assertTrue(ShadowToast.getTextOfLatestToast().startsWith("提示："));
             assertFalse(phone.getProgressDialog().contentView.isShown());
+            // found once back online, the number's code login is then lost on the network
+            ApiClient.instance.retrofit.interceptors.remove(offline);
+            phone.findViewById(R.id.tv_next).performClick();
+            Shop.idleUntil(() -> text(phone, R.id.tv_next).equals("登录"));
+            phone.findViewById(R.id.tv_sendmsg_login).performClick();
+            Shop.idleUntil(() -> server.smsCode("13900000007") != null && !phone.getProgressDialog().contentView.isShown());
+            type(phone, R.id.ed_verificode_wri, server.smsCode("13900000007"));
+            ApiClient.instance.retrofit.interceptors.add(0, offline);
+            ShadowToast.reset();
+            phone.findViewById(R.id.tv_next).performClick();
+            Shop.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertTrue(ShadowToast.getTextOfLatestToast().startsWith("操作失败："));
+            assertFalse(phone.isFinishing());
 
             // the SMS-code login, then the binding of a WeChat user's number
             WriteVerificationCodeLoginActivity code = open(RouteTarget.HXHG_PHONEMSG_LOGIN, "13900000007", WriteVerificationCodeLoginActivity.class);
