@@ -105,9 +105,9 @@ public final class RefundOrderActivity extends BaseActivity {
         ((EditText)findCachedView(R.id.ed_refund_moeny)).setText(goodsItem!=null&&goodsItem.getMyOrderBeanList()!=null&&goodsItem.getMyOrderBeanList().get(0)!=null?goodsItem.getMyOrderBeanList().get(0).getDecimalMoney():null);
         ((TextView)findCachedView(R.id.tv_refund_phone)).setText("我的号码:"+
                 PrefsHelper.INSTANCE.getString("local_phonenumber"));
-        // A missing or unparsable refund time yields "", so the label reads "申请退款时间：" with nothing
-        // after it.
-        String refundTime=toUnixSeconds(goodsItem!=null?goodsItem.getRefundtime():null,"yyyy-MM-dd HH:mm:ss");
+        // The refund time shows as the shop gives it ("yyyy-MM-dd HH:mm:ss"); a missing one yields "",
+        // so the label reads "申请退款时间：" with nothing after it.
+        String refundTime=goodsItem!=null&&goodsItem.getRefundtime()!=null?goodsItem.getRefundtime():"";
         ((TextView)findCachedView(R.id.tv_refund_time)).setText("申请退款时间："+refundTime);
         ((TextView)findCachedView(R.id.tv_refund_beizhu)).setText("我的备注："+(goodsItem!=null?goodsItem.getDeliveryInformation():null));
         // The status label is visible only for "已退款" or "申请中". Any other status, or no goodsItem,

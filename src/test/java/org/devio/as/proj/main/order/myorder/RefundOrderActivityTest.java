@@ -49,5 +49,12 @@ public class RefundOrderActivityTest extends AppTest {
         assertEquals("申请中", server.status(orderId));
         assertEquals("申请退款成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(server.requests.contains("POST order/refund orderId=" + orderId + "&reason=不想要了"));
+
+        // the refund page of the order now shows when the refund was asked for, as a date and time
+        MyOrderBeanItem asked = Shop.await(ApiClient.createService(HomeApi.class).getAllUserOrders("13800000091")).body.get(0);
+        extras.putSerializable("goodsModel", asked);
+        RefundOrderActivity again = Robolectric.buildActivity(RefundOrderActivity.class, Orders.route("/order/refund", extras)).setup().get();
+        assertTrue(asked.getRefundtime().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}:\\d{2}"));
+        assertEquals("申请退款时间：" + asked.getRefundtime(), Views.text(again.getWindow().getDecorView(), R.id.tv_refund_time));
     }
 }
