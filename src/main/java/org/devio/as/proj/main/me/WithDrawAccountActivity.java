@@ -2,6 +2,7 @@ package org.devio.as.proj.main.me;
 
 import android.os.Build;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -93,9 +94,9 @@ public final class WithDrawAccountActivity extends BaseActivity {
       }
     });
     String phonenumber = PrefsHelper.INSTANCE.getString("local_phonenumber");
-    // Withdraw records are requested only when a phone number is stored. Otherwise no rows are
-    // ever added.
-    if (phonenumber != null) {
+    // Withdraw records are requested only when a phone number is stored (a logout stores ""). Otherwise
+    // no rows are ever added.
+    if (!TextUtils.isEmpty(phonenumber)) {
       ApiClient.INSTANCE.createService(LoginApi.class).
           getWithdrawData(phonenumber).enqueue(new WithDrawAccountCallback(this));
     }
