@@ -44,7 +44,7 @@ class ForgetPasswordClickListener(val action: Int, val target: Any) : View.OnCli
 				// Built once, then made non-cancelable and shown before the number is checked.
 				if (act.progressDialog == null) {
 					act.progressDialog = LoadingDialog(act)
-					act.progressDialog?.contentView = ToastHelper.inflate2(act, 2131493041)
+					act.progressDialog?.contentView = ToastHelper.inflate(act, 2131493041)
 				}
 
 				act.progressDialog?.cancelable = false

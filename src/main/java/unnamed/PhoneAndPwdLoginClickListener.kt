@@ -80,7 +80,7 @@ class PhoneAndPwdLoginClickListener(val action: Int, val target: Any) : View.OnC
 							(target as PhoneAndPwdLoginActivity).progressDialog = LoadingDialog(target as PhoneAndPwdLoginActivity)
 							
 							(target as PhoneAndPwdLoginActivity).progressDialog?.contentView =
-								ToastHelper.inflate2(target as PhoneAndPwdLoginActivity, 2131493041)
+								ToastHelper.inflate(target as PhoneAndPwdLoginActivity, 2131493041)
 							
 						}
 						

@@ -38,7 +38,7 @@ public final class VerificationCodeClickListener implements View.OnClickListener
                     context.setCallback(new LoadingDialog(context));
                     LoadingDialog callback = ((WriteVerificationCodeLoginActivity) this.activity).getCallback();
                     if (callback != null) {
-                        callback.contentView = ToastHelper.inflate2((WriteVerificationCodeLoginActivity) this.activity, 2131493041);
+                        callback.contentView = ToastHelper.inflate((WriteVerificationCodeLoginActivity) this.activity, 2131493041);
                     }
                 }
                 LoadingDialog callback2 = ((WriteVerificationCodeLoginActivity) this.activity).getCallback();
@@ -62,7 +62,7 @@ public final class VerificationCodeClickListener implements View.OnClickListener
                     context2.setCallback(new LoadingDialog(context2));
                     LoadingDialog callback4 = ((WriteVerificationCodeLoginActivity) this.activity).getCallback();
                     if (callback4 != null) {
-                        callback4.contentView = ToastHelper.inflate2((WriteVerificationCodeLoginActivity) this.activity, 2131493041);
+                        callback4.contentView = ToastHelper.inflate((WriteVerificationCodeLoginActivity) this.activity, 2131493041);
                     }
                 }
                 LoadingDialog callback5 = ((WriteVerificationCodeLoginActivity) this.activity).getCallback();

@@ -24,7 +24,7 @@ public class ToastHelper {
         }
     }
 
-    public static View inflate2(Context context, int id) {
+    public static View inflate(Context context, int id) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // With a null root, layout parameters from the XML root are not applied.
         return inflater.inflate(id, null);

@@ -12,10 +12,10 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 public class DownloadCallback implements Callback {
-    private final FileDownloader.DownloadListener2 listener;
+    private final FileDownloader.DownloadListener listener;
     private final String path;
 
-    public DownloadCallback(FileDownloader.DownloadListener2 listener, String path) {
+    public DownloadCallback(FileDownloader.DownloadListener listener, String path) {
         this.listener = listener;
         this.path = path;
     }

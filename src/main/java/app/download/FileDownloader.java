@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
 public class FileDownloader {
-    public interface DownloadListener2 {
+    public interface DownloadListener {
         void onFailure();
 
         void onProgress(int currentLength, long downloadLength);
@@ -19,7 +19,7 @@ public class FileDownloader {
      * The outcome arrives through DownloadCallback, which writes the body to path and reports to
      * downloadListener.
      */
-    public void downloadFile(String url, String path, DownloadListener2 downloadListener) {
+    public void downloadFile(String url, String path, DownloadListener downloadListener) {
         ImageLoader.log("文件路径: " + path);
         Request.Builder builder = new Request.Builder();
         builder.url(url);

@@ -40,7 +40,7 @@ class WithdrawClickListener(
                 // The dialog is built once and kept on the activity, so later clicks reuse it.
                 if (activity.loadingDialog == null) {
                     activity.loadingDialog = LoadingDialog(activity)
-                    activity.loadingDialog?.contentView = ToastHelper.inflate2(activity, R.layout.loading_dialog_layout1)
+                    activity.loadingDialog?.contentView = ToastHelper.inflate(activity, R.layout.loading_dialog_layout1)
                 }
                 activity.loadingDialog?.cancelable = false
                 activity.loadingDialog?.show()

@@ -57,7 +57,7 @@ internal class ForgetPasswordClickListener(val activity: ForgetPasswordActivity)
         // The loading dialog is created once and kept on the activity, so later clicks reuse it.
         if (null == activity.progressDialog){
             activity.progressDialog = LoadingDialog(activity)
-            activity.progressDialog?.contentView = ToastHelper.inflate2(activity, R.layout.hxhg_loading_corner)
+            activity.progressDialog?.contentView = ToastHelper.inflate(activity, R.layout.hxhg_loading_corner)
         }
         // Set to non-cancelable so the user cannot dismiss it while the request is pending.
         activity.progressDialog?.cancelable = false

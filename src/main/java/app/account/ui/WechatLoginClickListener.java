@@ -37,7 +37,7 @@ public final class WechatLoginClickListener implements View.OnClickListener {
             loginActivity.setProgressDialog(new LoadingDialog(loginActivity));
             LoadingDialog presenter = activity.getProgressDialog();
             if (presenter != null) {
-                presenter.contentView = ToastHelper.inflate2(activity, R.layout.wait_waitdialog_phone);
+                presenter.contentView = ToastHelper.inflate(activity, R.layout.wait_waitdialog_phone);
             }
         }
         LoadingDialog presenter2 = activity.getProgressDialog();

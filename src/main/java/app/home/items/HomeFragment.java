@@ -153,7 +153,7 @@ public class HomeFragment extends BaseFragment {
             loadingView = new LoadingDialog(activityRef);
             LoadingDialog dialogRef = loadingView;
             if (dialogRef != null) {
-                dialogRef.contentView = ToastHelper.inflate2(getActivity(), R.layout.dialog_progress);
+                dialogRef.contentView = ToastHelper.inflate(getActivity(), R.layout.dialog_progress);
             }
         }
         LoadingDialog progressDialog = loadingView;

@@ -7,11 +7,11 @@ import java.util.List;
  */
 public final class InterceptingCallFactory {
     public final Call.CallFactory callFactory;
-    public final List<Interceptor2> interceptors;
+    public final List<Interceptor> interceptors;
 
     public InterceptingCallFactory(
             Call.CallFactory callFactory,
-            List<Interceptor2> interceptors
+            List<Interceptor> interceptors
     ){
         if(callFactory == null){
             throw new NullPointerException("callFactory");
@@ -41,7 +41,7 @@ public final class InterceptingCallFactory {
             this.request = request;
         }
 
-        public final class InterceptorChain implements Interceptor2.Chain{
+        public final class InterceptorChain implements Interceptor.Chain{
             public final Request request;
             public final Response<T> response;
             /**

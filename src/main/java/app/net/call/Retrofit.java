@@ -22,7 +22,7 @@ import app.net.call.annotation.Submit;
 public final class Retrofit {
     public final String baseUrl;
     public final Call.CallFactory callFactory;
-    public final List<Interceptor2> interceptors = new ArrayList<>();
+    public final List<Interceptor> interceptors = new ArrayList<>();
     private final InterceptingCallFactory scheduler;
 
     public Retrofit(String baseUrl, Call.CallFactory callFactory) {

@@ -92,7 +92,7 @@ public final class RechargeClickListener implements View.OnClickListener {
                                     fragment.loadingDialog = new LoadingDialog(fragment.getContext());
                                     LoadingDialog created = fragment.loadingDialog;
                                     if (created != null) {
-                                        created.contentView = ToastHelper.inflate2(fragment.getContext(), R.layout.loadingmain);
+                                        created.contentView = ToastHelper.inflate(fragment.getContext(), R.layout.loadingmain);
                                     }
                                 }
 
@@ -148,7 +148,7 @@ public final class RechargeClickListener implements View.OnClickListener {
                                         LoadingDialog created = fragment.loadingDialog;
                                         if (created != null) {
                                             created.contentView = ToastHelper
-                                                    .inflate2(fragment.getContext(), R.layout.loadingmain);
+                                                    .inflate(fragment.getContext(), R.layout.loadingmain);
                                         }
                                     }
                                     LoadingDialog current = fragment.loadingDialog;
@@ -177,7 +177,7 @@ public final class RechargeClickListener implements View.OnClickListener {
 
                         if (created != null) {
                             created.contentView = ToastHelper
-                                    .inflate2(fragment.getContext(), R.layout.loadingmain);
+                                    .inflate(fragment.getContext(), R.layout.loadingmain);
                         }
                     }
 

@@ -25,7 +25,7 @@ import app.download.FileDownloader;
 import sdk.activity.CallbackDispatcher;
 import kefu.sdk.core.util.MimeUtils;
 
-public class KFFileDownloadActivity extends BaseActivity implements FileDownloader.DownloadListener2{
+public class KFFileDownloadActivity extends BaseActivity implements FileDownloader.DownloadListener{
 
     public ImageView iconView;
     public TextView fileNameView;

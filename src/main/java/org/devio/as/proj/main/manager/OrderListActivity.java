@@ -67,7 +67,7 @@ public final class OrderListActivity extends AppCompatActivity {
     if (loadingDialog == null) {
       loadingDialog = new LoadingDialog(this);
       if (loadingDialog != null) {
-        loadingDialog.contentView = ToastHelper.inflate2(this, 2131493041);
+        loadingDialog.contentView = ToastHelper.inflate(this, 2131493041);
       }
     }
     if (loadingDialog != null) {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import app.income.MeFragment;
 import app.net.api.LoginApi;
-import app.net.call.Interceptor2;
+import app.net.call.Interceptor;
 import app.network.ApiClient;
 import support.AppTest;
 import support.Invitation;
@@ -96,7 +96,7 @@ public class WithDrawActivityTest extends AppTest {
             closedPort = socket.getLocalPort();
         }
         String nowhere = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + closedPort + "/";
-        Interceptor2 offline = chain -> {
+        Interceptor offline = chain -> {
             chain.request().baseUrl = nowhere;
             return false;
         };

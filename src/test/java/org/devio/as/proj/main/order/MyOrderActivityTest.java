@@ -39,7 +39,7 @@ import java.net.ServerSocket;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import app.net.call.Interceptor2;
+import app.net.call.Interceptor;
 import app.network.ApiClient;
 import app.order.ui.OrderListFragment;
 import cn.sharesdk.framework.Platform;
@@ -167,7 +167,7 @@ public class MyOrderActivityTest extends AppTest {
             closedPort = socket.getLocalPort();
         }
         String nowhere = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + closedPort + "/";
-        Interceptor2 offline = chain -> {
+        Interceptor offline = chain -> {
             chain.request().baseUrl = nowhere;
             return false;
         };

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import app.net.call.Interceptor2;
+import app.net.call.Interceptor;
 import app.network.ApiClient;
 import shopserver.ShopServer;
 import support.AppTest;
@@ -89,7 +89,7 @@ public class OrderBuyActivityTest extends AppTest {
         ActivityController<OrderBuyActivity> buy = Robolectric.buildActivity(OrderBuyActivity.class, Orders.route("/order/buy", product));
         // the user leaves the page just as the profile reply comes in
         boolean[] left = {false};
-        Interceptor2 leaving = chain -> {
+        Interceptor leaving = chain -> {
             if (chain.response() != null && chain.request().relativeUrl.equals("user/save")) {
                 FragmentManager fragments = buy.get().getSupportFragmentManager();
                 fragments.beginTransaction().remove(fragments.getFragments().get(0)).commitNow();

@@ -254,7 +254,7 @@ class WritePhoneNumberLoginActivity : BaseActivity() {
             // false on every call.
             if (writePhoneNumberLoginActivity.progressDialog == null) {
                 writePhoneNumberLoginActivity.progressDialog = LoadingDialog(writePhoneNumberLoginActivity)
-                writePhoneNumberLoginActivity.progressDialog?.contentView = ToastHelper.inflate2(writePhoneNumberLoginActivity, R.layout.loading_dialog)
+                writePhoneNumberLoginActivity.progressDialog?.contentView = ToastHelper.inflate(writePhoneNumberLoginActivity, R.layout.loading_dialog)
             }
             writePhoneNumberLoginActivity.progressDialog?.cancelable = false
             writePhoneNumberLoginActivity.progressDialog?.show()

@@ -34,7 +34,7 @@ import app.core.ActivityStack;
 import app.core.PrefsHelper;
 import app.income.MeFragment;
 import app.net.api.LoginApi;
-import app.net.call.Interceptor2;
+import app.net.call.Interceptor;
 import app.network.ApiClient;
 import app.route.RouteNavigator;
 import app.route.RouteNavigator.RouteTarget;
@@ -215,7 +215,7 @@ public class AccountScreensTest extends AppTest {
             closedPort = socket.getLocalPort();
         }
         String nowhere = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + closedPort + "/";
-        Interceptor2 offline = chain -> {
+        Interceptor offline = chain -> {
             chain.request().baseUrl = nowhere;
             return false;
         };

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.goods.standard.ProductDetailFragment;
-import app.net.call.Interceptor2;
+import app.net.call.Interceptor;
 import app.network.ApiClient;
 import shopserver.ShopServer;
 import support.AppTest;
@@ -106,7 +106,7 @@ public class ImgSortProDetailActivityTest extends AppTest {
         });
         late.setExecutor(Executors.newCachedThreadPool());
         late.start();
-        Interceptor2 held = chain -> {
+        Interceptor held = chain -> {
             if (chain.response() == null && chain.request().relativeUrl.startsWith("goods/standards")) {
                 chain.request().baseUrl = "http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + late.getAddress().getPort() + "/";
             }

@@ -1,6 +1,6 @@
 package app.net.call;
 
-public interface Interceptor2 {
+public interface Interceptor {
     /**
      * Returning true ends the chain, so later interceptors are not called.
      */
