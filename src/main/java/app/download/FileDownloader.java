@@ -10,7 +10,7 @@ public class FileDownloader {
     public interface DownloadListener {
         void onFailure();
 
-        void onProgress(int currentLength, long downloadLength);
+        void onProgress(int progress, long downloadLength);
 
         void onSuccess(String filePath);
     }
@@ -25,7 +25,7 @@ public class FileDownloader {
         builder.url(url);
         Request request = builder.build();
         Request.Builder requestBuilder = request.newBuilder();
-        Call okHttpClient=new OkHttpClient().newCall(requestBuilder.build());
-        okHttpClient.enqueue(new DownloadCallback(downloadListener, path));
+        Call call=new OkHttpClient().newCall(requestBuilder.build());
+        call.enqueue(new DownloadCallback(downloadListener, path));
     }
 }

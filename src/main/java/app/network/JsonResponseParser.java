@@ -1,6 +1,6 @@
 package app.network;
 
-import app.net.call.Marker;
+import app.net.call.Converter;
 import app.net.call.Response;
 import java.lang.reflect.Type;
 import java.util.Map;
@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class JsonResponseParser implements Marker {
+public final class JsonResponseParser implements Converter {
     public Gson gson = new Gson();
 
     public <T> Response<T> parseResponse(String str, Type type) {
@@ -47,7 +47,7 @@ public final class JsonResponseParser implements Marker {
                 response.code = -1;
                 response.reason = e.getMessage();
             }
-            response.message = str;
+            response.rawData = str;
             return response;
         } else {
             Intrinsics.checkNotNullParameter(type, "dataType");

@@ -14,7 +14,7 @@ public final class RequestInterceptor implements Interceptor {
     public boolean intercept(Chain chain) {
         if (chain.response() == null) {
             Request request = chain.request();
-            HiLog.log(Log.DEBUG, "ApiClient", new Object[]{(request.retryCount == 0 ? "GET " : "POST ") + request.resolveUrl() + " " + request.queries});
+            HiLog.log(Log.DEBUG, "ApiClient", new Object[]{(request.httpMethod == 0 ? "GET " : "POST ") + request.resolveUrl() + " " + request.queries});
         }
         return false;
     }

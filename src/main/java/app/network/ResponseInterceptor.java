@@ -12,7 +12,7 @@ public final class ResponseInterceptor implements Interceptor {
     @Override
     public boolean intercept(Chain chain) {
         if (chain.response() != null) {
-            HiLog.log(Log.DEBUG, "ApiClient", new Object[]{chain.request().resolveUrl() + " -> " + chain.response().code + " " + chain.response().message});
+            HiLog.log(Log.DEBUG, "ApiClient", new Object[]{chain.request().resolveUrl() + " -> " + chain.response().code + " " + chain.response().rawData});
         }
         return false;
     }

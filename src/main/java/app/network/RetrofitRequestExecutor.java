@@ -2,7 +2,7 @@ package app.network;
 
 import app.net.call.Call;
 import app.net.call.Callback;
-import app.net.call.Marker;
+import app.net.call.Converter;
 import app.net.call.Request;
 import app.net.call.Response;
 import android.os.Handler;
@@ -31,7 +31,7 @@ import retrofit2.http.Url;
 
 public final class RetrofitRequestExecutor implements Call.CallFactory {
     public ApiService apiService;
-    public Marker converter;
+    public Converter converter;
 
     public final class ApiCall<T> implements Call<T> {
         public final Request request;
@@ -49,7 +49,7 @@ public final class RetrofitRequestExecutor implements Call.CallFactory {
         public void enqueue(Callback<T> callback) {
             retrofit2.Call<ResponseBody> call;
             if (callback != null) {
-                int i = this.request.retryCount;
+                int i = this.request.httpMethod;
                 if (i == 0) {
                     Request request2 = this.request;
                     call = RetrofitRequestExecutor.this.apiService.get(request2.headers, request2.resolveUrl(), this.request.queries);
@@ -64,7 +64,7 @@ public final class RetrofitRequestExecutor implements Call.CallFactory {
                         for (Map.Entry<String, String> entry : map.entrySet()) {
                             String key = entry.getKey();
                             String value = entry.getValue();
-                            if (request3.shouldRetry) {
+                            if (request3.formPost) {
                                 if (key == null) {
                                     throw new NullPointerException("name == null");
                                 } else if (value != null) {
@@ -82,7 +82,7 @@ public final class RetrofitRequestExecutor implements Call.CallFactory {
                         }
                     }
                     RequestBody body;
-                    if (request3.shouldRetry) {
+                    if (request3.formPost) {
                         body = form.build();
                         Intrinsics.checkExpressionValueIsNotNull(body, "builder.build()");
                     } else {
@@ -146,7 +146,7 @@ public final class RetrofitRequestExecutor implements Call.CallFactory {
                     str = errorBody.string();
                 }
             }
-            Marker converter = RetrofitRequestExecutor.this.converter;
+            Converter converter = RetrofitRequestExecutor.this.converter;
             if (str == null) {
                 Intrinsics.throwNpe();
                 throw null;

@@ -25,7 +25,7 @@ public final class PhoneLoginCallback implements Callback<UserData> {
 
     @Override
     public void onResponse(Response<UserData> response) {
-        Log.d("DEMO", "绑定号码==loginForPhone===" + new Gson().toJson(response.message));
+        Log.d("DEMO", "绑定号码==loginForPhone===" + new Gson().toJson(response.rawData));
         Log.d("DEMO", "绑定号码==loginForPhone===" + new Gson().toJson(Integer.valueOf(response.code)));
         Log.d("DEMO", "绑定号码===loginForPhone==" + new Gson().toJson(response.reason));
         // Nothing is saved unless the activity still has resources and the reply carries data.

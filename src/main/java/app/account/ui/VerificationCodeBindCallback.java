@@ -36,7 +36,7 @@ public final class VerificationCodeBindCallback implements Callback<UserData> {
         }
         Log.d("HXHG", "绑定号码=====" + new Gson().toJson(responseBotUser.reason));
         Log.d("HXHG", "绑定号码=====" + new Gson().toJson(Integer.valueOf(responseBotUser.code)));
-        Log.d("HXHG", "绑定号码=====" + new Gson().toJson(responseBotUser.message));
+        Log.d("HXHG", "绑定号码=====" + new Gson().toJson(responseBotUser.rawData));
         // When the activity has no resources or the body is null, the only thing done is
         // dismissing the dialog.
         if (activity.getResources() != null) {

@@ -40,7 +40,7 @@ public final class WritePhoneNumberCallback implements Callback<UserData> {
     public void onResponse(Response<UserData> responseBotUser) {
         if (responseBotUser != null) {
             Log.d("HXHG", "data=====" + new Gson().toJson(responseBotUser.body));
-            Log.d("HXHG", "data=====" + new Gson().toJson(responseBotUser.message));
+            Log.d("HXHG", "data=====" + new Gson().toJson(responseBotUser.rawData));
             Log.d("HXHG", "data=====" + new Gson().toJson(Integer.valueOf(responseBotUser.code)));
             // The loading dialog is dismissed for every non-null reply, before the status code is
             // checked.

@@ -10,12 +10,12 @@ public class Request {
     public Type returnType;
     public Map<String,String> headers;
     public Map<String,String> queries;
-    public boolean shouldRetry;
-    public int retryCount;
+    public boolean formPost;
+    public int httpMethod;
 
     public Request(){
-        // Retries are on by default; retryCount starts at zero.
-        shouldRetry = true;
+        // A form body is the default; httpMethod starts at zero (GET).
+        formPost = true;
     }
 
     public final void addHeader(String name,String value){

@@ -4,7 +4,7 @@ import java.util.Map;
 
 public class Response<T> {
     public int code;
-    public String message;
+    public String rawData;
     public T body;
     public String reason;
     public Map<String,String> headers;

@@ -23,12 +23,12 @@ public final class Retrofit {
     public final String baseUrl;
     public final Call.CallFactory callFactory;
     public final List<Interceptor> interceptors = new ArrayList<>();
-    private final InterceptingCallFactory scheduler;
+    private final InterceptingCallFactory interceptingCallFactory;
 
     public Retrofit(String baseUrl, Call.CallFactory callFactory) {
         this.baseUrl = baseUrl;
         this.callFactory = callFactory;
-        this.scheduler = new InterceptingCallFactory(callFactory, interceptors);
+        this.interceptingCallFactory = new InterceptingCallFactory(callFactory, interceptors);
     }
 
     @SuppressWarnings("unchecked")
@@ -38,7 +38,7 @@ public final class Retrofit {
                 return method.invoke(this, args);
             }
             Request request = parse(method, args);
-            return scheduler.new InterceptingCall<>(callFactory.newCall(request), request);
+            return interceptingCallFactory.new InterceptingCall<>(callFactory.newCall(request), request);
         });
     }
 
@@ -49,15 +49,15 @@ public final class Retrofit {
         request.queries = new LinkedHashMap<>();
         for (Annotation annotation : method.getAnnotations()) {
             if (annotation instanceof Get) {
-                request.retryCount = 0;
+                request.httpMethod = 0;
                 request.relativeUrl = ((Get) annotation).value();
             } else if (annotation instanceof Post) {
-                request.retryCount = 1;
+                request.httpMethod = 1;
                 request.relativeUrl = ((Post) annotation).value();
             } else if (annotation instanceof Submit) {
-                request.retryCount = 1;
+                request.httpMethod = 1;
                 request.relativeUrl = ((Submit) annotation).value();
-                request.shouldRetry = ((Submit) annotation).formPost();
+                request.formPost = ((Submit) annotation).formPost();
             } else if (annotation instanceof Headers) {
                 for (String header : ((Headers) annotation).value()) {
                     int colon = header.indexOf(':');

@@ -3,5 +3,5 @@ package app.net.call;
 /**
  * Has no members; a type implements it only to be tagged.
  */
-public interface Marker {
+public interface Converter {
 }
