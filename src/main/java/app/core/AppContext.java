@@ -29,9 +29,9 @@ public final class AppContext {
                         throw new WrappedException(e);
                     }
 
-                    Application application1 = (Application) new Reflector(cls).call("currentActivityThread").call("getApplication").result;
-                    app = application1;
-                    application = application1;
+                    Application found = (Application) new Reflector(cls).call("currentActivityThread").call("getApplication").result;
+                    app = found;
+                    application = found;
                 }
             }
         }

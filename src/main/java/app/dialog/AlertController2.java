@@ -105,19 +105,19 @@ public class AlertController2 {
      * Depth-first walk that stops at the first view reporting itself as a text editor. Child order
      * does not change the result.
      */
-    public static boolean hasTextEditor(View views) {
-        if (views.onCheckIsTextEditor()) {
+    public static boolean hasTextEditor(View view) {
+        if (view.onCheckIsTextEditor()) {
             return true;
         }
-        else if (!(views instanceof ViewGroup)) {
+        else if (!(view instanceof ViewGroup)) {
             return false;
         }
         else {
-            ViewGroup view = (ViewGroup) views;
-            int index = view.getChildCount();
+            ViewGroup group = (ViewGroup) view;
+            int index = group.getChildCount();
             while (index > 0) {
                 index--;
-                View child = view.getChildAt(index);
+                View child = group.getChildAt(index);
                 if (hasTextEditor(child)) return true;
             }
             return false;

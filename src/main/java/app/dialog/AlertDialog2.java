@@ -48,55 +48,55 @@ public class AlertDialog2 extends Dialog implements DialogInterface {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AlertController2 a = controller;
+        AlertController2 alert = controller;
         // requestFeature must come before setContentView, otherwise the window throws.
-        a.window.requestFeature(Window.FEATURE_NO_TITLE);
+        alert.window.requestFeature(Window.FEATURE_NO_TITLE);
         // Keeps the soft keyboard from attaching to a dialog whose content has no text input.
-        if (a.contentView == null || !AlertController2.hasTextEditor(a.contentView)) {
-            a.window.setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
+        if (alert.contentView == null || !AlertController2.hasTextEditor(alert.contentView)) {
+            alert.window.setFlags(WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM,
                     WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
         }
 
         // A ColorDrawable of 0 is fully transparent, so only the layout's own background shows.
-        a.window.setBackgroundDrawable(new ColorDrawable(0));
+        alert.window.setBackgroundDrawable(new ColorDrawable(0));
 
-        int mode = a.layoutMode;
+        int mode = alert.layoutMode;
         // Only 0, 2 and 3 have named layouts. Every other value, including 1, uses the default
         // one.
         switch (mode){
-            case 0: a.window.setContentView(R.layout.alert_dialog_header_center); break;
-            case 2: a.window.setContentView(R.layout.alert_dialog_instruction); break;
-            case 3: a.window.setContentView(R.layout.alert_dialog_custom); break;
-            default: a.window.setContentView(2131493038); break;
+            case 0: alert.window.setContentView(R.layout.alert_dialog_header_center); break;
+            case 2: alert.window.setContentView(R.layout.alert_dialog_instruction); break;
+            case 3: alert.window.setContentView(R.layout.alert_dialog_custom); break;
+            default: alert.window.setContentView(2131493038); break;
         }
 
-        LinearLayout contentPanel = a.window.findViewById(R.id.contentPanel);
-        a.scrollView = a.window.findViewById(R.id.scrollView);
+        LinearLayout contentPanel = alert.window.findViewById(R.id.contentPanel);
+        alert.scrollView = alert.window.findViewById(R.id.scrollView);
         // The scroll view is not focusable. onKeyDown/onKeyUp feed it keys directly instead.
-        a.scrollView.setFocusable(false);
+        alert.scrollView.setFocusable(false);
 
         // Special case for users that only want to display a String
-        a.messageView = a.window.findViewById(R.id.message);
+        alert.messageView = alert.window.findViewById(R.id.message);
         // A plain message takes priority over messageSpannable, and only it gets gravity and text
         // size. With neither, the message is removed. A list view then replaces the scroll view
         // and takes the remaining height (height 0, weight 1); without a list the whole content
         // panel is hidden.
-        if (a.messageView != null) {
-            if(a.message != null){
-                a.messageView.setText(a.message);
-                a.messageView.setGravity(a.messageGravity);
-                if (a.messageTextSize != 0) a.messageView.setTextSize(a.messageTextSize);
-            }else if(a.messageSpannable != null) {
-                a.messageView.setText(a.messageSpannable);
+        if (alert.messageView != null) {
+            if(alert.message != null){
+                alert.messageView.setText(alert.message);
+                alert.messageView.setGravity(alert.messageGravity);
+                if (alert.messageTextSize != 0) alert.messageView.setTextSize(alert.messageTextSize);
+            }else if(alert.messageSpannable != null) {
+                alert.messageView.setText(alert.messageSpannable);
                 // Without LinkMovementMethod, clickable spans in the text would not respond to
                 // taps.
-                a.messageView.setMovementMethod(LinkMovementMethod.getInstance());
+                alert.messageView.setMovementMethod(LinkMovementMethod.getInstance());
             }else{
-                a.messageView.setVisibility(View.GONE);
-                a.scrollView.removeView(a.messageView);
-                if (a.listView != null) {
-                    contentPanel.removeView(a.window.findViewById(R.id.scrollView));
-                    contentPanel.addView(a.listView, new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
+                alert.messageView.setVisibility(View.GONE);
+                alert.scrollView.removeView(alert.messageView);
+                if (alert.listView != null) {
+                    contentPanel.removeView(alert.window.findViewById(R.id.scrollView));
+                    contentPanel.addView(alert.listView, new LinearLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT));
                     contentPanel.setLayoutParams(new LinearLayout.LayoutParams(MATCH_PARENT, 0, 1.0f));
                 }else {
                     contentPanel.setVisibility(View.GONE);
@@ -106,42 +106,42 @@ public class AlertDialog2 extends Dialog implements DialogInterface {
 
         // 按钮位标记：1 = 确认, 2 = 取消, 4 = 中立
         int whichButtons = 0;
-        a.positiveButton = a.window.findViewById(R.id.button1);
-        a.positiveButton.setOnClickListener(controller.buttonClickListener);
+        alert.positiveButton = alert.window.findViewById(R.id.button1);
+        alert.positiveButton.setOnClickListener(controller.buttonClickListener);
 
-        if (TextUtils.isEmpty(a.positiveButtonText)) {
-            a.positiveButton.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(alert.positiveButtonText)) {
+            alert.positiveButton.setVisibility(View.GONE);
         } else {
-            a.positiveButton.setText(a.positiveButtonText);
-            a.positiveButton.setVisibility(View.VISIBLE);
-            if (a.buttonTextSize != 0) a.positiveButton.setTextSize(a.buttonTextSize);
+            alert.positiveButton.setText(alert.positiveButtonText);
+            alert.positiveButton.setVisibility(View.VISIBLE);
+            if (alert.buttonTextSize != 0) alert.positiveButton.setTextSize(alert.buttonTextSize);
             whichButtons = whichButtons | 1;
         }
 
-        a.negativeButton =  a.window.findViewById(R.id.button2);
-        a.negativeButton.setOnClickListener(controller.buttonClickListener);
-        if (TextUtils.isEmpty(a.negativeButtonText)) {
-            a.negativeButton.setVisibility(View.GONE);
+        alert.negativeButton =  alert.window.findViewById(R.id.button2);
+        alert.negativeButton.setOnClickListener(controller.buttonClickListener);
+        if (TextUtils.isEmpty(alert.negativeButtonText)) {
+            alert.negativeButton.setVisibility(View.GONE);
 
         } else {
-            a.negativeButton.setText(a.negativeButtonText);
-            a.negativeButton.setVisibility(View.VISIBLE);
-            if (a.buttonTextSize != 0) a.negativeButton.setTextSize(a.buttonTextSize);
+            alert.negativeButton.setText(alert.negativeButtonText);
+            alert.negativeButton.setVisibility(View.VISIBLE);
+            if (alert.buttonTextSize != 0) alert.negativeButton.setTextSize(alert.buttonTextSize);
             whichButtons = whichButtons | 2;
         }
 
-        a.neutralButton = a.window.findViewById(R.id.button3);
-        a.neutralButton.setOnClickListener(controller.buttonClickListener);
-        if (TextUtils.isEmpty(a.neutralButtonText)) {
-            a.neutralButton.setVisibility(View.GONE);
+        alert.neutralButton = alert.window.findViewById(R.id.button3);
+        alert.neutralButton.setOnClickListener(controller.buttonClickListener);
+        if (TextUtils.isEmpty(alert.neutralButtonText)) {
+            alert.neutralButton.setVisibility(View.GONE);
         } else {
-            a.neutralButton.setText(a.neutralButtonText);
-            a.neutralButton.setVisibility(View.VISIBLE);
-            if (a.buttonTextSize != 0) a.neutralButton.setTextSize(a.buttonTextSize);
+            alert.neutralButton.setText(alert.neutralButtonText);
+            alert.neutralButton.setVisibility(View.VISIBLE);
+            if (alert.buttonTextSize != 0) alert.neutralButton.setTextSize(alert.buttonTextSize);
             whichButtons = whichButtons | 4;
         }
 
-        View topDivider = a.window.findViewById(R.id.top_divider);
+        View topDivider = alert.window.findViewById(R.id.top_divider);
         // Top divider needs the neutral bit (4) plus positive or negative. Bottom needs positive
         // plus negative or neutral. E.g. 5 (positive+neutral) shows both, 3 shows only the bottom
         // one.
@@ -151,7 +151,7 @@ public class AlertDialog2 extends Dialog implements DialogInterface {
             topDivider.setVisibility(View.GONE);
         }
 
-        View bottomDivider = a.window.findViewById(R.id.bottom_Divider);
+        View bottomDivider = alert.window.findViewById(R.id.bottom_Divider);
         if((whichButtons & 6) > 0 && (whichButtons & 1) > 0){
             bottomDivider.setVisibility(View.VISIBLE);
         }else{
@@ -163,23 +163,23 @@ public class AlertDialog2 extends Dialog implements DialogInterface {
          * and show the empty space views.
          */
         if (whichButtons == 1) {
-            a.centerButton(a.positiveButton);
+            alert.centerButton(alert.positiveButton);
         }else if(whichButtons == 2 || whichButtons == 4){
-            a.centerButton(whichButtons == 2 ? a.negativeButton : a.neutralButton);
+            alert.centerButton(whichButtons == 2 ? alert.negativeButton : alert.neutralButton);
         }
 
 
         boolean hasButtons = whichButtons != 0;
 
         /**设置parentPanel布局的左右边距*/
-        if (a.forceMargins) {
-            ViewGroup calloutContainer = (ViewGroup) a.window.findViewById(R.id.parentPanel);
+        if (alert.forceMargins) {
+            ViewGroup calloutContainer = (ViewGroup) alert.window.findViewById(R.id.parentPanel);
             ViewGroup.LayoutParams params = calloutContainer.getLayoutParams();
             // The 25dp side margins apply only when parentPanel sits in a FrameLayout. Otherwise
             // forceMargins has no effect.
             if (params instanceof FrameLayout.LayoutParams) {
                 FrameLayout.LayoutParams flp = (FrameLayout.LayoutParams) params;
-                flp.leftMargin = a.dpToPx(25);flp.rightMargin = a.dpToPx(25);
+                flp.leftMargin = alert.dpToPx(25);flp.rightMargin = alert.dpToPx(25);
                 calloutContainer.requestLayout();
             }
         }
@@ -188,107 +188,107 @@ public class AlertDialog2 extends Dialog implements DialogInterface {
          * Only display icon or message panel if there is at least what to display
          */
         boolean hasContent = false;
-        LinearLayout topPanel = a.window.findViewById(R.id.topPanel);
-        a.titleDivider = topPanel.findViewById(R.id.titleDivider);
+        LinearLayout topPanel = alert.window.findViewById(R.id.topPanel);
+        alert.titleDivider = topPanel.findViewById(R.id.titleDivider);
         // A custom view takes over the title area, and title and icon are then ignored.
-        if(a.customView != null){
+        if(alert.customView != null){
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(MATCH_PARENT, WRAP_CONTENT);
-            topPanel.addView(a.customView, params);
-            a.titleDivider.setVisibility(View.GONE);
+            topPanel.addView(alert.customView, params);
+            alert.titleDivider.setVisibility(View.GONE);
             hasContent = true;
         }else{
-            boolean hasTitle = !TextUtils.isEmpty(a.title);
-            a.iconView = a.window.findViewById(R.id.icon);
+            boolean hasTitle = !TextUtils.isEmpty(alert.title);
+            alert.iconView = alert.window.findViewById(R.id.icon);
             if (!hasTitle) {
-                a.titleDivider.setVisibility(View.GONE);
-                a.iconView.setVisibility(View.GONE);
+                alert.titleDivider.setVisibility(View.GONE);
+                alert.iconView.setVisibility(View.GONE);
                 topPanel.setVisibility(View.GONE);
             }else{
-                a.titleView = a.window.findViewById(R.id.alertTitle);
-                if (a.titleTextSize != 0) a.titleView.setTextSize(a.titleTextSize);
-                a.titleView.setText(a.title);
+                alert.titleView = alert.window.findViewById(R.id.alertTitle);
+                if (alert.titleTextSize != 0) alert.titleView.setTextSize(alert.titleTextSize);
+                alert.titleView.setText(alert.title);
                 // Icon priority: iconId > 0, then the icon drawable. With iconId == 0 the icon is
                 // hidden and the title takes its padding. With the default -1 and no drawable, the
                 // layout's icon is left as is.
-                if (a.iconId > 0) {
-                    a.iconView.setImageResource(a.iconId);
-                } else if (a.icon != null) {
-                    a.iconView.setImageDrawable(a.icon);
-                } else if (a.iconId == 0) {
-                    a.titleView.setPadding(a.iconView.getPaddingLeft(),
-                            a.iconView.getPaddingTop(),
-                            a.iconView.getPaddingRight(),
-                            a.iconView.getPaddingBottom());
-                    a.iconView.setVisibility(View.GONE);
+                if (alert.iconId > 0) {
+                    alert.iconView.setImageResource(alert.iconId);
+                } else if (alert.icon != null) {
+                    alert.iconView.setImageDrawable(alert.icon);
+                } else if (alert.iconId == 0) {
+                    alert.titleView.setPadding(alert.iconView.getPaddingLeft(),
+                            alert.iconView.getPaddingTop(),
+                            alert.iconView.getPaddingRight(),
+                            alert.iconView.getPaddingBottom());
+                    alert.iconView.setVisibility(View.GONE);
                 }
                 hasContent = true;
             }
         }
 
-        View buttonPanel = a.window.findViewById(R.id.buttonPanel);
+        View buttonPanel = alert.window.findViewById(R.id.buttonPanel);
         if (!hasButtons) {
             buttonPanel.setVisibility(View.GONE);
         }
 
 
         // Only display the custom panel if there is one to display.
-        if (a.contentView != null) {
-            FrameLayout customPanel = (FrameLayout) a.window.findViewById(R.id.customPanel);
-            FrameLayout custom = (FrameLayout) a.window.findViewById(R.id.custom);
-            custom.addView(a.contentView, new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT));
+        if (alert.contentView != null) {
+            FrameLayout customPanel = (FrameLayout) alert.window.findViewById(R.id.customPanel);
+            FrameLayout custom = (FrameLayout) alert.window.findViewById(R.id.custom);
+            custom.addView(alert.contentView, new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT));
             // Padding is applied only on request, so the zero defaults never clear the layout's
             // padding.
-            if (a.viewSpacingSpecified) {
-                custom.setPadding(a.paddingLeft, a.paddingTop, a.paddingRight,a.paddingBottom);
+            if (alert.viewSpacingSpecified) {
+                custom.setPadding(alert.paddingLeft, alert.paddingTop, alert.paddingRight,alert.paddingBottom);
             }
-            if (a.listView != null) {
+            if (alert.listView != null) {
                 LinearLayout.LayoutParams cp = (LinearLayout.LayoutParams) customPanel.getLayoutParams();
                 // Weight 0 leaves the extra height to the list view rather than the custom panel.
                 cp.weight = 0;
             }
         }else{
-            a.window.findViewById(R.id.customPanel).setVisibility(View.GONE);
+            alert.window.findViewById(R.id.customPanel).setVisibility(View.GONE);
         }
 
         if (hasContent) {
-            if (a.message != null || a.contentView != null) {
-                View divider = a.window.findViewById(R.id.scrollIndicatorUp);
+            if (alert.message != null || alert.contentView != null) {
+                View divider = alert.window.findViewById(R.id.scrollIndicatorUp);
                 divider.setVisibility(View.VISIBLE);
             } else {
-                if(a.titleDivider != null){
-                    LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) a.titleDivider.getLayoutParams();
+                if(alert.titleDivider != null){
+                    LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) alert.titleDivider.getLayoutParams();
                     // 4.5dp rounded to pixels, e.g. density 2 gives 9.5, so 9px.
-                    lp.bottomMargin = (int)(a.context.getResources().getDisplayMetrics().density * 4.5f + 0.5f);
-                    a.titleDivider.requestFocus();
+                    lp.bottomMargin = (int)(alert.context.getResources().getDisplayMetrics().density * 4.5f + 0.5f);
+                    alert.titleDivider.requestFocus();
                 }
             }
         }
 
         //设置messageView的最小高度
-        int minHeight= a.messageView.getMinHeight();
+        int minHeight= alert.messageView.getMinHeight();
         // Without a title area the message's minimum height grows 1.8×, truncated, e.g. 50 becomes
         // 90.
         if(!hasContent && minHeight > 0){
             minHeight = (int)(minHeight*1.8);
-            a.messageView.setMinHeight(minHeight);
+            alert.messageView.setMinHeight(minHeight);
         }
 
         // 将按钮移动到列表视图
-        if(hasButtons && a.listView != null) {
-            ((ViewGroup)a.window.findViewById(R.id.parentPanel)).removeView(buttonPanel);
+        if(hasButtons && alert.listView != null) {
+            ((ViewGroup)alert.window.findViewById(R.id.parentPanel)).removeView(buttonPanel);
             AbsListView.LayoutParams lp = new AbsListView.LayoutParams(MATCH_PARENT, MATCH_PARENT);
             buttonPanel.setLayoutParams(lp);
             buttonPanel.findViewById(R.id.buttonsContainer).setVisibility(View.GONE);
-            a.listView.addFooterView(buttonPanel);
+            alert.listView.addFooterView(buttonPanel);
         }
 
-        if (a.listView != null) {
-            if(a.adapter != null) {
-                a.listView.setAdapter(a.adapter);
+        if (alert.listView != null) {
+            if(alert.adapter != null) {
+                alert.listView.setAdapter(alert.adapter);
                 // -1 means no preselected item.
-                if (a.checkedItem > -1) {
-                    a.listView.setItemChecked(a.checkedItem, true);
-                    a.listView.setSelection(a.checkedItem);
+                if (alert.checkedItem > -1) {
+                    alert.listView.setItemChecked(alert.checkedItem, true);
+                    alert.listView.setSelection(alert.checkedItem);
                 }
             }
         }
@@ -322,10 +322,10 @@ public class AlertDialog2 extends Dialog implements DialogInterface {
     @Override
     public void setTitle(CharSequence title) {
         super.setTitle(title);
-        AlertController2 a = controller;
-        a.title = title;
-        if (a.titleView != null) {
-            a.titleView.setText(title);
+        AlertController2 alert = controller;
+        alert.title = title;
+        if (alert.titleView != null) {
+            alert.titleView.setText(title);
         }
     }
 }

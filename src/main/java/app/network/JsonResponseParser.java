@@ -16,14 +16,14 @@ import org.json.JSONObject;
 public final class JsonResponseParser implements Converter {
     public Gson gson = new Gson();
 
-    public <T> Response<T> parseResponse(String str, Type type) {
-        if (str == null) {
-            Intrinsics.checkNotNullParameter(str, "rawData");
+    public <T> Response<T> parseResponse(String rawData, Type dataType) {
+        if (rawData == null) {
+            Intrinsics.checkNotNullParameter(rawData, "rawData");
             throw null;
-        } else if (type != null) {
+        } else if (dataType != null) {
             Response response = new Response<>();
             try {
-                JSONObject json = new JSONObject(str);
+                JSONObject json = new JSONObject(rawData);
                 int code = 0;
                 try {
                     code = json.getInt("code");
@@ -35,7 +35,7 @@ public final class JsonResponseParser implements Converter {
                 Object data = json.opt("data");
                 if (data instanceof JSONObject || data instanceof JSONArray) {
                     if (response.code == 200) {
-                        response.body = this.gson.fromJson(data.toString(), type);
+                        response.body = this.gson.fromJson(data.toString(), dataType);
                     } else {
                         response.errorData = (Map) this.gson.fromJson(data.toString(), new StringMapType().getType());
                     }
@@ -47,10 +47,10 @@ public final class JsonResponseParser implements Converter {
                 response.code = -1;
                 response.reason = e.getMessage();
             }
-            response.rawData = str;
+            response.rawData = rawData;
             return response;
         } else {
-            Intrinsics.checkNotNullParameter(type, "dataType");
+            Intrinsics.checkNotNullParameter(dataType, "dataType");
             throw null;
         }
     }

@@ -36,11 +36,11 @@ public final class RetrofitRequestExecutor implements Call.CallFactory {
     public final class ApiCall<T> implements Call<T> {
         public final Request request;
 
-        public ApiCall(Request request2) {
-            if (request2 != null) {
-                this.request = request2;
+        public ApiCall(Request request) {
+            if (request != null) {
+                this.request = request;
             } else {
-                Intrinsics.checkNotNullParameter(request2, "request");
+                Intrinsics.checkNotNullParameter(request, "request");
                 throw null;
             }
         }
@@ -49,22 +49,22 @@ public final class RetrofitRequestExecutor implements Call.CallFactory {
         public void enqueue(Callback<T> callback) {
             retrofit2.Call<ResponseBody> call;
             if (callback != null) {
-                int i = this.request.httpMethod;
-                if (i == 0) {
-                    Request request2 = this.request;
-                    call = RetrofitRequestExecutor.this.apiService.get(request2.headers, request2.resolveUrl(), this.request.queries);
-                } else if (i != 1) {
+                int httpMethod = this.request.httpMethod;
+                if (httpMethod == 0) {
+                    Request request = this.request;
+                    call = RetrofitRequestExecutor.this.apiService.get(request.headers, request.resolveUrl(), this.request.queries);
+                } else if (httpMethod != 1) {
                     throw new IllegalStateException(new StringBuilder("hirestful only support GET POST for now ,url=").append(this.request.resolveUrl()).toString());
                 } else {
-                    Request request3 = this.request;
-                    Map<String, String> map = request3.queries;
+                    Request request = this.request;
+                    Map<String, String> queries = request.queries;
                     FormBody.Builder form = new FormBody.Builder();
                     JSONObject json = new JSONObject();
-                    if (map != null) {
-                        for (Map.Entry<String, String> entry : map.entrySet()) {
+                    if (queries != null) {
+                        for (Map.Entry<String, String> entry : queries.entrySet()) {
                             String key = entry.getKey();
                             String value = entry.getValue();
-                            if (request3.formPost) {
+                            if (request.formPost) {
                                 if (key == null) {
                                     throw new NullPointerException("name == null");
                                 } else if (value != null) {
@@ -82,25 +82,25 @@ public final class RetrofitRequestExecutor implements Call.CallFactory {
                         }
                     }
                     RequestBody body;
-                    if (request3.formPost) {
+                    if (request.formPost) {
                         body = form.build();
                         Intrinsics.checkExpressionValueIsNotNull(body, "builder.build()");
                     } else {
                         body = RequestBody.create(MediaType.parse("application/json;utf-8"), json.toString());
                         Intrinsics.checkExpressionValueIsNotNull(body, "RequestBody.create(\n    \u2026g()\n                    )");
                     }
-                    call = RetrofitRequestExecutor.this.apiService.post(request3.headers, request3.resolveUrl(), body);
+                    call = RetrofitRequestExecutor.this.apiService.post(request.headers, request.resolveUrl(), body);
                 }
                 call.enqueue(new retrofit2.Callback<ResponseBody>() {
                     @Override
-                    public void onFailure(retrofit2.Call<ResponseBody> sourceCall, Throwable th) {
+                    public void onFailure(retrofit2.Call<ResponseBody> sourceCall, Throwable throwable) {
                         if (sourceCall == null) {
                             Intrinsics.checkNotNullParameter(sourceCall, "call");
                             throw null;
-                        } else if (th != null) {
-                            callback.onFailed(th);
+                        } else if (throwable != null) {
+                            callback.onFailed(throwable);
                         } else {
-                            Intrinsics.checkNotNullParameter(th, "t");
+                            Intrinsics.checkNotNullParameter(throwable, "t");
                             throw null;
                         }
                     }
@@ -134,20 +134,20 @@ public final class RetrofitRequestExecutor implements Call.CallFactory {
         public final Response<T> toResult(retrofit2.Response<ResponseBody> response) throws IOException {
             ResponseBody errorBody;
             ResponseBody successBody;
-            String str = null;
+            String rawData = null;
             if (response.isSuccessful()) {
                 successBody = response.body();
                 if (successBody != null) {
-                    str = successBody.string();
+                    rawData = successBody.string();
                 }
             } else {
                 errorBody = response.errorBody();
                 if (errorBody != null) {
-                    str = errorBody.string();
+                    rawData = errorBody.string();
                 }
             }
             Converter converter = RetrofitRequestExecutor.this.converter;
-            if (str == null) {
+            if (rawData == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
@@ -156,26 +156,26 @@ public final class RetrofitRequestExecutor implements Call.CallFactory {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            return ((JsonResponseParser) converter).parseResponse(str, type);
+            return ((JsonResponseParser) converter).parseResponse(rawData, type);
         }
     }
 
     public interface ApiService {
         @GET
-        retrofit2.Call<ResponseBody> get(@HeaderMap Map<String, String> map, @Url String str, @QueryMap(encoded = true) Map<String, String> map2);
+        retrofit2.Call<ResponseBody> get(@HeaderMap Map<String, String> headers, @Url String url, @QueryMap(encoded = true) Map<String, String> queries);
 
         @POST
-        retrofit2.Call<ResponseBody> post(@HeaderMap Map<String, String> map, @Url String str, @Body RequestBody body);
+        retrofit2.Call<ResponseBody> post(@HeaderMap Map<String, String> headers, @Url String url, @Body RequestBody body);
     }
 
-    public RetrofitRequestExecutor(String str) {
-        if (str != null) {
+    public RetrofitRequestExecutor(String baseUrl) {
+        if (baseUrl != null) {
             // Replies are handed on on the main thread, as Retrofit does on Android.
             Handler mainThread = new Handler(Looper.getMainLooper());
-            this.apiService = new retrofit2.Retrofit.Builder().baseUrl(str).callbackExecutor(mainThread::post).build().create(ApiService.class);
+            this.apiService = new retrofit2.Retrofit.Builder().baseUrl(baseUrl).callbackExecutor(mainThread::post).build().create(ApiService.class);
             this.converter = new JsonResponseParser();
         } else {
-            Intrinsics.checkNotNullParameter(str, "baseUrl");
+            Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
             throw null;
         }
     }

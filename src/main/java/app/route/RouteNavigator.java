@@ -53,20 +53,20 @@ public final class RouteNavigator {
     }
 
     // Bit 2 of the mask drops the bundle, bit 8 drops the request code
-    public static void navigate(RouteNavigator routeNavigator, Context context, Bundle bundle, RouteTarget routeTarget, int i, int mask) {
-        // -1 tells navigate there is no request code, so setting mask bit 8 and passing i as -1
+    public static void navigate(RouteNavigator routeNavigator, Context context, Bundle bundle, RouteTarget routeTarget, int givenRequestCode, int mask) {
+        // -1 tells navigate there is no request code, so setting mask bit 8 and passing givenRequestCode as -1
         // both give plain navigation; mask 10 drops the bundle too.
         int requestCode = -1;
         if ((mask & 2) != 0) {
             bundle = null;
         }
         if ((mask & 8) == 0) {
-            requestCode = i;
+            requestCode = givenRequestCode;
         }
         routeNavigator.navigate(context, bundle, routeTarget, requestCode);
     }
 
-    public final void navigate(Context context, Bundle bundle, RouteTarget routeTarget, int i) {
+    public final void navigate(Context context, Bundle bundle, RouteTarget routeTarget, int requestCode) {
         // A null target never returns; the method throws before any routing.
         if (routeTarget == null) {
             Intrinsics.checkNotNullParameter(routeTarget, "destination");
@@ -75,8 +75,8 @@ public final class RouteNavigator {
         Postcard postcard = ARouter.getInstance().build(routeTarget.path).with(bundle);
         // The request code needs an Activity to receive the result. Any other context, or null,
         // falls back to plain navigation and the code is ignored.
-        if (i != -1 && (context instanceof Activity)) {
-            postcard.navigation((Activity) context, i);
+        if (requestCode != -1 && (context instanceof Activity)) {
+            postcard.navigation((Activity) context, requestCode);
         } else {
             postcard.navigation(context);
         }

@@ -49,8 +49,8 @@ internal class ForgetPasswordClickListener(val activity: ForgetPasswordActivity)
             activity.showToast("密码不一致！")
             return
         }
-        val inviteCode = activity.findViewById<EditText>(R.id.ed_invi).text.toString().trim()
-        if (TextUtils.isEmpty(inviteCode)) {
+        val smsCode = activity.findViewById<EditText>(R.id.ed_invi).text.toString().trim()
+        if (TextUtils.isEmpty(smsCode)) {
             activity.showToast("请输入验证码！")
             return
         }
@@ -66,7 +66,7 @@ internal class ForgetPasswordClickListener(val activity: ForgetPasswordActivity)
         // checkPwd equals pwd at this point, so sending either gives the same value.
         ApiClient
             .createService(AccountApi::class.java)
-            .updatePasswordByPhone( phonenumber, checkPwd, inviteCode)
+            .updatePasswordByPhone( phonenumber, checkPwd, smsCode)
             .enqueue(object : Callback<UserData> {
                 override fun onResponse(response: Response<UserData>) {
                     // Only code 200 is a success. The activity then closes with RESULT_OK and an

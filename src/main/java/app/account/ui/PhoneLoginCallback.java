@@ -30,18 +30,18 @@ public final class PhoneLoginCallback implements Callback<UserData> {
         Log.d("DEMO", "绑定号码===loginForPhone==" + new Gson().toJson(response.reason));
         // Nothing is saved unless the activity still has resources and the reply carries data.
         if (activity.getResources() != null && response.body != null) {
-            UserData it = response.body;
+            UserData data = response.body;
             // A non-empty message is shown as a toast, and then no account fields are saved.
-            if (!TextUtils.isEmpty(it != null ? it.getMessage() : null)) {
+            if (!TextUtils.isEmpty(data != null ? data.getMessage() : null)) {
                 BaseActivity baseActivity = activity;
-                UserData it2 = response.body;
-                baseActivity.showToast(it2 != null ? it2.getMessage() : null);
+                UserData messageData = response.body;
+                baseActivity.showToast(messageData != null ? messageData.getMessage() : null);
             } else {
-                UserData it3 = response.body;
-                if (!TextUtils.isEmpty(it3 != null ? it3.getPhonenumber() : null)) {
-                    UserData it4 = response.body;
-                    if (it4 != null) {
-                        String phonenumber = it4.getPhonenumber();
+                UserData phoneData = response.body;
+                if (!TextUtils.isEmpty(phoneData != null ? phoneData.getPhonenumber() : null)) {
+                    UserData savedPhoneData = response.body;
+                    if (savedPhoneData != null) {
+                        String phonenumber = savedPhoneData.getPhonenumber();
                         if (phonenumber != null) {
                             PrefsHelper.INSTANCE.putString("local_phonenumber", phonenumber);
                         }
@@ -49,11 +49,11 @@ public final class PhoneLoginCallback implements Callback<UserData> {
 
                 }
 
-                UserData it5 = response.body;
-                if (!TextUtils.isEmpty(it5 != null ? it5.getInvitationcode() : null)) {
-                    UserData it6 = response.body;
-                    if (it6 != null) {
-                        String invitationcode = it6.getInvitationcode();
+                UserData codeData = response.body;
+                if (!TextUtils.isEmpty(codeData != null ? codeData.getInvitationcode() : null)) {
+                    UserData savedCodeData = response.body;
+                    if (savedCodeData != null) {
+                        String invitationcode = savedCodeData.getInvitationcode();
                         if (invitationcode != null) {
                             PrefsHelper.INSTANCE.putString("local_invitationcode", invitationcode);
                         }
@@ -63,9 +63,9 @@ public final class PhoneLoginCallback implements Callback<UserData> {
                 // The username is the fixed prefix plus the invitation code. StringBuilder appends
                 // a null code as the text "null", and an empty code leaves just the prefix.
                 StringBuilder stringBuilder = new StringBuilder("示例商城");
-                UserData it7 = response.body;
+                UserData nameData = response.body;
                 prefs.putString("local_username",
-                        stringBuilder.append(it7 != null ? it7.getInvitationcode() : null).toString());
+                        stringBuilder.append(nameData != null ? nameData.getInvitationcode() : null).toString());
 
             }
             // This runs in both branches, after any fields have been saved.
@@ -73,18 +73,18 @@ public final class PhoneLoginCallback implements Callback<UserData> {
         }
 
         // This also runs when the reply had no data, so the dialog never stays open after a reply.
-        LoadingDialog callback = activity.getCallback();
-        if (callback != null) {
-            callback.dismiss();
+        LoadingDialog loadingDialog = activity.getCallback();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
 
     }
 
     @Override
     public void onFailed(Throwable throwable) {
-        LoadingDialog callback = activity.getCallback();
-        if (callback != null) {
-            callback.dismiss();
+        LoadingDialog loadingDialog = activity.getCallback();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
         activity.showToast(activity.getString(R.string.text_fail) + throwable.getMessage());
     }

@@ -35,7 +35,7 @@ internal class RegisterCallback(val activity: RegisterActivity) : Callback<UserD
             // Declared locally so it can use the enclosing activity.
             class OkClickListener : DialogInterface.OnClickListener {
 
-                override fun onClick(dialogInterface: DialogInterface, i: Int) {
+                override fun onClick(dialogInterface: DialogInterface, which: Int) {
                     dialogInterface.dismiss()
                     val bundle = Bundle()
                     // The phone is read again when the button is pressed, so it reflects the
@@ -54,7 +54,7 @@ internal class RegisterCallback(val activity: RegisterActivity) : Callback<UserD
 
      internal class CancelClickListener : DialogInterface.OnClickListener {
 
-        override fun onClick(dialogInterface: DialogInterface, i: Int) {
+        override fun onClick(dialogInterface: DialogInterface, which: Int) {
             dialogInterface.dismiss()
         }
     }

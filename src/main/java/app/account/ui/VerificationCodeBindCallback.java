@@ -29,32 +29,32 @@ public final class VerificationCodeBindCallback implements Callback<UserData> {
     }
 
     @Override
-    public void onResponse(Response<UserData> responseBotUser) {
-        if (responseBotUser == null) {
-            Intrinsics.checkNotNullParameter(responseBotUser, "response");
+    public void onResponse(Response<UserData> response) {
+        if (response == null) {
+            Intrinsics.checkNotNullParameter(response, "response");
             throw null;
         }
-        Log.d("HXHG", "绑定号码=====" + new Gson().toJson(responseBotUser.reason));
-        Log.d("HXHG", "绑定号码=====" + new Gson().toJson(Integer.valueOf(responseBotUser.code)));
-        Log.d("HXHG", "绑定号码=====" + new Gson().toJson(responseBotUser.rawData));
+        Log.d("HXHG", "绑定号码=====" + new Gson().toJson(response.reason));
+        Log.d("HXHG", "绑定号码=====" + new Gson().toJson(Integer.valueOf(response.code)));
+        Log.d("HXHG", "绑定号码=====" + new Gson().toJson(response.rawData));
         // When the activity has no resources or the body is null, the only thing done is
         // dismissing the dialog.
         if (activity.getResources() != null) {
-            if (responseBotUser.body != null) {
-                UserData data = responseBotUser.body;
+            if (response.body != null) {
+                UserData data = response.body;
                 UserData body;
                 // A non-empty message is shown as the outcome, and in that case no account fields
                 // are saved.
                 if (!TextUtils.isEmpty(data != null ? data.getMessage() : null)) {
                     BaseActivity baseActivity = activity;
-                    body = responseBotUser.body;
+                    body = response.body;
                     baseActivity.showToast(body != null ? body.getMessage() : null);
                 } else {
-                    data = responseBotUser.body;
+                    data = response.body;
                     // Each field is stored only when non-empty, so an empty value never overwrites
                     // one stored earlier.
                     if (!TextUtils.isEmpty(data != null ? data.getPhonenumber() : null)) {
-                        body = responseBotUser.body;
+                        body = response.body;
                         if (body != null) {
                             String phonenumber = body.getPhonenumber();
                             if (phonenumber != null) {
@@ -62,9 +62,9 @@ public final class VerificationCodeBindCallback implements Callback<UserData> {
                             }
                         }
                     }
-                    data = responseBotUser.body;
+                    data = response.body;
                     if (!TextUtils.isEmpty(data != null ? data.getOpenid() : null)) {
-                        body = responseBotUser.body;
+                        body = response.body;
                         if (body != null) {
                             String openid = body.getOpenid();
                             if (openid != null) {
@@ -72,9 +72,9 @@ public final class VerificationCodeBindCallback implements Callback<UserData> {
                             }
                         }
                     }
-                    data = responseBotUser.body;
+                    data = response.body;
                     if (!TextUtils.isEmpty(data != null ? data.getUnionid() : null)) {
-                        body = responseBotUser.body;
+                        body = response.body;
                         if (body != null) {
                             String unionid = body.getUnionid();
                             if (unionid != null) {
@@ -82,9 +82,9 @@ public final class VerificationCodeBindCallback implements Callback<UserData> {
                             }
                         }
                     }
-                    body = responseBotUser.body;
+                    body = response.body;
                     if (!TextUtils.isEmpty(body != null ? body.getNickname() : null)) {
-                        data = responseBotUser.body;
+                        data = response.body;
                         if (data != null) {
                             String nickname = data.getNickname();
                             if (nickname != null) {
@@ -101,23 +101,23 @@ public final class VerificationCodeBindCallback implements Callback<UserData> {
         }
         // Reached for every non-null response, including the skipped cases, so the dialog never
         // stays open after a reply.
-        LoadingDialog callback = activity.getCallback();
-        if (callback != null) {
-            callback.dismiss();
+        LoadingDialog loadingDialog = activity.getCallback();
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
         }
     }
 
     @Override
-    public void onFailed(Throwable th) {
-        if (th != null) {
-            LoadingDialog callback = activity.getCallback();
-            if (callback != null) {
-                callback.dismiss();
+    public void onFailed(Throwable throwable) {
+        if (throwable != null) {
+            LoadingDialog loadingDialog = activity.getCallback();
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
             }
-            activity.showToast(activity.getString(R.string.text_fail) + th.getMessage());
+            activity.showToast(activity.getString(R.string.text_fail) + throwable.getMessage());
             return;
         }
-        Intrinsics.checkNotNullParameter(th, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         throw null;
     }
 }

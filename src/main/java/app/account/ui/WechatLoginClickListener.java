@@ -35,28 +35,28 @@ public final class WechatLoginClickListener implements View.OnClickListener {
         if (this.activity.getProgressDialog() == null) {
             LoginActivity loginActivity = activity;
             loginActivity.setProgressDialog(new LoadingDialog(loginActivity));
-            LoadingDialog presenter = activity.getProgressDialog();
-            if (presenter != null) {
-                presenter.contentView = ToastHelper.inflate(activity, R.layout.wait_waitdialog_phone);
+            LoadingDialog progressDialog = activity.getProgressDialog();
+            if (progressDialog != null) {
+                progressDialog.contentView = ToastHelper.inflate(activity, R.layout.wait_waitdialog_phone);
             }
         }
-        LoadingDialog presenter2 = activity.getProgressDialog();
-        if (presenter2 != null) {
+        LoadingDialog progressDialog = activity.getProgressDialog();
+        if (progressDialog != null) {
             // Not cancelable, so the user cannot dismiss the dialog while authorization is
             // running.
-            presenter2.cancelable = false;
+            progressDialog.cancelable = false;
         }
 
-        presenter2 = activity.getProgressDialog();
-        if (presenter2 != null) {
-            presenter2.show();
+        progressDialog = activity.getProgressDialog();
+        if (progressDialog != null) {
+            progressDialog.show();
         }
         Platform platform = ShareSDK.getPlatform(Wechat.NAME);
         Intrinsics.checkExpressionValueIsNotNull(platform, "ShareSDK.getPlatform(Wechat.NAME)");
         // The listener is registered before showUser is called, because the result is delivered to
         // it.
         platform.setPlatformActionListener(new PlatformActionListener() {
-            public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap) {
                 // Each field is read null-safely. A missing map or key becomes the string "null"
                 // below, since String.valueOf with a null object returns "null".
                 Object country = hashMap != null ? hashMap.get("country") : null;
@@ -70,12 +70,12 @@ public final class WechatLoginClickListener implements View.OnClickListener {
                 if (hashMap != null) {
                     hashMap.get("userTags");
                 }
-                String str = "HXHG";
+                String tag = "HXHG";
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("language..........");
                 stringBuilder.append(hashMap != null ? hashMap.get("language") : null);
                 stringBuilder.append("....");
-                Log.d(str, stringBuilder.toString());
+                Log.d(tag, stringBuilder.toString());
                 WechatData wechatData = new WechatData();
                 wechatData.setCountry(String.valueOf(country));
                 wechatData.setUnionid(String.valueOf(unionid));
@@ -89,11 +89,11 @@ public final class WechatLoginClickListener implements View.OnClickListener {
                 LoginActivity.onWechatAuthorized(activity, wechatData);
             }
 
-            public void onError(Platform platform, int i, Throwable th) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 activity.getProgressDialog().dismiss();
             }
 
-            public void onCancel(Platform platform, int i) {
+            public void onCancel(Platform platform, int action) {
                 Log.d("HXHG", "onCancel..............");
                 activity.getProgressDialog().dismiss();
             }

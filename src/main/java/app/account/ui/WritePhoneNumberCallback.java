@@ -31,28 +31,28 @@ public final class WritePhoneNumberCallback implements Callback<UserData> {
     public final WritePhoneNumberLoginActivity activity;
     public final String phoneNumber;
 
-    public WritePhoneNumberCallback(WritePhoneNumberLoginActivity writePhoneNumberLoginActivity, String str) {
+    public WritePhoneNumberCallback(WritePhoneNumberLoginActivity writePhoneNumberLoginActivity, String phoneNumber) {
         this.activity = writePhoneNumberLoginActivity;
-        this.phoneNumber = str;
+        this.phoneNumber = phoneNumber;
     }
 
     @Override
-    public void onResponse(Response<UserData> responseBotUser) {
-        if (responseBotUser != null) {
-            Log.d("HXHG", "data=====" + new Gson().toJson(responseBotUser.body));
-            Log.d("HXHG", "data=====" + new Gson().toJson(responseBotUser.rawData));
-            Log.d("HXHG", "data=====" + new Gson().toJson(Integer.valueOf(responseBotUser.code)));
+    public void onResponse(Response<UserData> response) {
+        if (response != null) {
+            Log.d("HXHG", "data=====" + new Gson().toJson(response.body));
+            Log.d("HXHG", "data=====" + new Gson().toJson(response.rawData));
+            Log.d("HXHG", "data=====" + new Gson().toJson(Integer.valueOf(response.code)));
             // The loading dialog is dismissed for every non-null reply, before the status code is
             // checked.
-            LoadingDialog callback = activity.getProgressDialog();
-            if (callback != null) {
-                callback.dismiss();
+            LoadingDialog progressDialog = activity.getProgressDialog();
+            if (progressDialog != null) {
+                progressDialog.dismiss();
             }
             // Only code 200 changes the screen. Any other code returns and leaves the screen as it
             // was.
-            if (responseBotUser.code == 200) {
-                if (responseBotUser.body != null) {
-                    UserData data = responseBotUser.body;
+            if (response.code == 200) {
+                if (response.body != null) {
+                    UserData data = response.body;
                     // A non-empty message in the body selects the SMS page. An empty message or a
                     // null body falls through to the verification-code layout below.
                     if (!TextUtils.isEmpty(data != null ? data.getMessage() : null)) {
@@ -68,7 +68,7 @@ public final class WritePhoneNumberCallback implements Callback<UserData> {
                         textView.setVisibility(8);
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append("response.data?.message=====");
-                        UserData body = responseBotUser.body;
+                        UserData body = response.body;
                         stringBuilder.append(body != null ? body.getMessage() : null);
                         Log.d("HXHG", stringBuilder.toString());
                         Bundle bundle = new Bundle();
@@ -90,35 +90,35 @@ public final class WritePhoneNumberCallback implements Callback<UserData> {
                 }
                 // Shows the error text followed by the response reason, reveals the code row and
                 // send button, and relabels the button to log in.
-                activity.showToast(activity.getString(R.string.error) + responseBotUser.reason);
-                RelativeLayout textView2 = (RelativeLayout) activity.findCachedView(R.id.rl_verfycode);
-                Intrinsics.checkExpressionValueIsNotNull(textView2, "rl_verfycode");
-                textView2.setVisibility(View.VISIBLE);
-                TextView textView3 = (TextView) activity.findCachedView(R.id.tv_sendmsg_login);
-                Intrinsics.checkExpressionValueIsNotNull(textView3, "tv_sendmsg_login");
-                textView3.setVisibility(View.VISIBLE);
-                TextView textView4 = (TextView) activity.findCachedView(R.id.tv_next);
-                Intrinsics.checkExpressionValueIsNotNull(textView4, "tv_next");
-                textView4.setText("登录");
+                activity.showToast(activity.getString(R.string.error) + response.reason);
+                RelativeLayout verifyCodeLayout = (RelativeLayout) activity.findCachedView(R.id.rl_verfycode);
+                Intrinsics.checkExpressionValueIsNotNull(verifyCodeLayout, "rl_verfycode");
+                verifyCodeLayout.setVisibility(View.VISIBLE);
+                TextView sendMsgView = (TextView) activity.findCachedView(R.id.tv_sendmsg_login);
+                Intrinsics.checkExpressionValueIsNotNull(sendMsgView, "tv_sendmsg_login");
+                sendMsgView.setVisibility(View.VISIBLE);
+                TextView nextView = (TextView) activity.findCachedView(R.id.tv_next);
+                Intrinsics.checkExpressionValueIsNotNull(nextView, "tv_next");
+                nextView.setText("登录");
                 return;
             }
             return;
         }
-        Intrinsics.checkNotNullParameter(responseBotUser, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         throw null;
     }
 
     @Override
-    public void onFailed(Throwable th) {
-        if (th != null) {
-            LoadingDialog callback = activity.getProgressDialog();
-            if (callback != null) {
-                callback.dismiss();
+    public void onFailed(Throwable throwable) {
+        if (throwable != null) {
+            LoadingDialog progressDialog = activity.getProgressDialog();
+            if (progressDialog != null) {
+                progressDialog.dismiss();
             }
-            activity.showToast(activity.getString(R.string.error) + th.getMessage());
+            activity.showToast(activity.getString(R.string.error) + throwable.getMessage());
             return;
         }
-        Intrinsics.checkNotNullParameter(th, "throwable");
+        Intrinsics.checkNotNullParameter(throwable, "throwable");
         throw null;
     }
 }

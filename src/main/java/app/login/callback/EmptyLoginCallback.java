@@ -8,9 +8,9 @@ import callback.listener.ChatListener;
 public final class EmptyLoginCallback implements ChatListener {
 
     @Override
-    public void onVisitorIdReceived(String str) {
-        if (str == null) {
-            Intrinsics.checkNotNullParameter(str, "s");
+    public void onVisitorIdReceived(String visitorId) {
+        if (visitorId == null) {
+            Intrinsics.checkNotNullParameter(visitorId, "s");
             throw null;
         }
 

@@ -21,11 +21,11 @@ public class VisitorLoginCallback implements ConnectListener {
     }
 
     @Override
-    public void onConnect(String str) {
+    public void onConnect(String visitorId) {
         // An id the activity already holds takes precedence; the received one is used only when
         // none was set.
         if (activity.visitorId == null) {
-            activity.visitorId = str;
+            activity.visitorId = visitorId;
             PrefsHelper.INSTANCE.putString("single_visitorID" + "10439601", activity.visitorId);
         }
         // A null or empty id is neither saved again nor bound.
@@ -34,11 +34,11 @@ public class VisitorLoginCallback implements ConnectListener {
             if (activity.pendingFlag) {
                 ChatClient.bindVisitor(activity.visitorId, new ResultListener() {
                     @Override
-                    public void onSuccess(String str) {
+                    public void onSuccess(String boundId) {
                     }
 
                     @Override
-                    public void onError(String str) {
+                    public void onError(String message) {
                     }
                 });
             }
@@ -51,8 +51,8 @@ public class VisitorLoginCallback implements ConnectListener {
     }
 
     @Override
-    public void onConnectFailure(String str) {
-        Toast.makeText(activity, "登录服务失败- " + str, 0).show();
+    public void onConnectFailure(String message) {
+        Toast.makeText(activity, "登录服务失败- " + message, 0).show();
     }
 
 

@@ -34,11 +34,11 @@ public class MainTabs {
     public HiFragmentTabView tabView;
 
     public interface Host {
-        <T extends View> T findViewById(int i);
+        <T extends View> T findViewById(int id);
 
         Resources getResources();
 
-        String getString(int i);
+        String getString(int resId);
 
         FragmentManager getSupportFragmentManager();
     }
@@ -56,28 +56,28 @@ public class MainTabs {
         this.bottomBar = (HiTabBottomLayout) this.host.findViewById(R.id.tab_bottom_layout2);
         this.bottomBar.setTabAlpha(0.85f);
         this.tabItems = new ArrayList<>();
-        int color = this.host.getResources().getColor(R.color.tabBottomDefaultColor);
-        int color2 = this.host.getResources().getColor(R.color.tabBottomTintColor);
+        int defaultColor = this.host.getResources().getColor(R.color.tabBottomDefaultColor);
+        int tintColor = this.host.getResources().getColor(R.color.tabBottomTintColor);
         TabBottomInfo homeTab = new TabBottomInfo<>("首页",
                 "fonts/iconfont.ttf",
                 this.host.getString(R.string.if_home),
                 null,
-                color,
-                color2);
+                defaultColor,
+                tintColor);
         homeTab.fragment = HomeFragment.class;
         TabBottomInfo categoryTab = new TabBottomInfo<>("分类",
                 "fonts/iconfont.ttf",
                 this.host.getString(R.string.fa_android),
                 null,
-                color,
-                color2);
+                defaultColor,
+                tintColor);
         categoryTab.fragment = CategoryFragment.class;
         TabBottomInfo meTab = new TabBottomInfo<>("我的",
                 "fonts/iconfont.ttf",
                 this.host.getString(R.string.if_mall),
                 null,
-                color,
-                color2);
+                defaultColor,
+                tintColor);
         meTab.fragment = MeFragment.class;
         // The order of the adds sets the indices: 0 home, 1 category, 2 me.
         List<TabBottomInfo<?>> list = this.tabItems;

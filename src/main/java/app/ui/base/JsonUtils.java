@@ -12,7 +12,7 @@ public class JsonUtils extends LogConfig {
     /**
      * A fresh Gson is created on every call; no state is kept.
      */
-    public static String toJson(Object obj) {
-        return new Gson().toJson(obj);
+    public static String toJson(Object value) {
+        return new Gson().toJson(value);
     }
 }
