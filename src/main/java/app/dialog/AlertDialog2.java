@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -58,7 +59,7 @@ public class AlertDialog2 extends Dialog implements DialogInterface {
         }
 
         // A ColorDrawable of 0 is fully transparent, so only the layout's own background shows.
-        alert.window.setBackgroundDrawable(new ColorDrawable(0));
+        alert.window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
         int mode = alert.layoutMode;
         // Only 0, 2 and 3 have named layouts. Every other value, including 1, uses the default
@@ -67,7 +68,7 @@ public class AlertDialog2 extends Dialog implements DialogInterface {
             case 0: alert.window.setContentView(R.layout.alert_dialog_header_center); break;
             case 2: alert.window.setContentView(R.layout.alert_dialog_instruction); break;
             case 3: alert.window.setContentView(R.layout.alert_dialog_custom); break;
-            default: alert.window.setContentView(2131493038); break;
+            default: alert.window.setContentView(R.layout.alert_dialog_default); break;
         }
 
         LinearLayout contentPanel = alert.window.findViewById(R.id.contentPanel);

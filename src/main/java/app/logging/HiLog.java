@@ -1,5 +1,7 @@
 package app.logging;
 
+import android.util.Log;
+
 import app.ui.base.JsonUtils;
 
 import java.util.List;
@@ -8,7 +10,7 @@ public class HiLog {
     public static final String logPrefix;
 
     public static void log(Object... contents) {
-        log(6, contents);
+        log(Log.ERROR, contents);
     }
 
     public static void log(int priority, Object... contents) {

@@ -9,7 +9,7 @@ public final class LoginRequiredToast implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Toast.makeText(interceptor.context, "请先登录", 0).show();
+        Toast.makeText(interceptor.context, "请先登录", Toast.LENGTH_SHORT).show();
         // Mask 10 sets bits 2 and 8, so login opens with no bundle and no request code.
         RouteNavigator.navigate(RouteNavigator.instance, null, null, RouteNavigator.RouteTarget.HXHG_LOGIN, 0, 10);
     }

@@ -58,14 +58,14 @@ public final class WritePhoneNumberCallback implements Callback<UserData> {
                     if (!TextUtils.isEmpty(data != null ? data.getMessage() : null)) {
                         RelativeLayout relativeLayout = (RelativeLayout) activity.findCachedView(R.id.rl_verfycode);
                         Intrinsics.checkExpressionValueIsNotNull(relativeLayout, "rl_verfycode");
-                        // 8 is View.GONE, so the code row and send button take no space.
-                        relativeLayout.setVisibility(8);
+                        // View.GONE, so the code row and send button take no space.
+                        relativeLayout.setVisibility(View.GONE);
                         TextView textView = (TextView) activity.findCachedView(R.id.tv_next);
                         Intrinsics.checkExpressionValueIsNotNull(textView, "tv_next");
                         textView.setText("下一步");
                         textView = (TextView) activity.findCachedView(R.id.tv_sendmsg_login);
                         Intrinsics.checkExpressionValueIsNotNull(textView, "tv_sendmsg_login");
-                        textView.setVisibility(8);
+                        textView.setVisibility(View.GONE);
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append("response.data?.message=====");
                         UserData body = response.body;

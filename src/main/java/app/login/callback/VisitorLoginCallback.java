@@ -52,7 +52,7 @@ public class VisitorLoginCallback implements ConnectListener {
 
     @Override
     public void onConnectFailure(String message) {
-        Toast.makeText(activity, "登录服务失败- " + message, 0).show();
+        Toast.makeText(activity, "登录服务失败- " + message, Toast.LENGTH_SHORT).show();
     }
 
 
