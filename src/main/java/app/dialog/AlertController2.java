@@ -130,7 +130,7 @@ public class AlertController2 {
      */
     public int dpToPx(int dp) {
         float density = context.getResources().getDisplayMetrics().density;
-        return (int)((float) dp * density + 0.5f);
+        return (int)(dp * density + 0.5f);
     }
 
     /**

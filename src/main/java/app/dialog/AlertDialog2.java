@@ -174,7 +174,7 @@ public class AlertDialog2 extends Dialog implements DialogInterface {
 
         /**设置parentPanel布局的左右边距*/
         if (alert.forceMargins) {
-            ViewGroup calloutContainer = (ViewGroup) alert.window.findViewById(R.id.parentPanel);
+            ViewGroup calloutContainer = alert.window.findViewById(R.id.parentPanel);
             ViewGroup.LayoutParams params = calloutContainer.getLayoutParams();
             // The 25dp side margins apply only when parentPanel sits in a FrameLayout. Otherwise
             // forceMargins has no effect.
@@ -234,8 +234,8 @@ public class AlertDialog2 extends Dialog implements DialogInterface {
 
         // Only display the custom panel if there is one to display.
         if (alert.contentView != null) {
-            FrameLayout customPanel = (FrameLayout) alert.window.findViewById(R.id.customPanel);
-            FrameLayout custom = (FrameLayout) alert.window.findViewById(R.id.custom);
+            FrameLayout customPanel = alert.window.findViewById(R.id.customPanel);
+            FrameLayout custom = alert.window.findViewById(R.id.custom);
             custom.addView(alert.contentView, new ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT));
             // Padding is applied only on request, so the zero defaults never clear the layout's
             // padding.

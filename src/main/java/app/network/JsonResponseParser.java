@@ -3,7 +3,6 @@ package app.network;
 import app.net.call.Converter;
 import app.net.call.Response;
 import java.lang.reflect.Type;
-import java.util.Map;
 
 import com.google.gson.Gson;
 
@@ -37,7 +36,7 @@ public final class JsonResponseParser implements Converter {
                     if (response.code == 200) {
                         response.body = this.gson.fromJson(data.toString(), dataType);
                     } else {
-                        response.errorData = (Map) this.gson.fromJson(data.toString(), new StringMapType().getType());
+                        response.errorData = this.gson.fromJson(data.toString(), new StringMapType().getType());
                     }
                 } else {
                     response.body = data;

@@ -53,7 +53,7 @@ public class MainTabs {
         if (bundle != null) {
             this.selectedIndex = bundle.getInt("SAVED_CURRENT_ID");
         }
-        this.bottomBar = (HiTabBottomLayout) this.host.findViewById(R.id.tab_bottom_layout2);
+        this.bottomBar = this.host.findViewById(R.id.tab_bottom_layout2);
         this.bottomBar.setTabAlpha(0.85f);
         this.tabItems = new ArrayList<>();
         int defaultColor = this.host.getResources().getColor(R.color.tabBottomDefaultColor);
@@ -88,7 +88,7 @@ public class MainTabs {
         // PageState gets the same list as the bar, so bar index and page index refer to the same
         // tab.
         PageState pageState = new PageState(this.host.getSupportFragmentManager(), this.tabItems);
-        this.tabView = (HiFragmentTabView) this.host.findViewById(R.id.fragment_tab_view2);
+        this.tabView = this.host.findViewById(R.id.fragment_tab_view2);
         this.tabView.setAdapter(pageState);
         // Register the listener before the first selectTab. The pager follows the bar only through
         // this listener.
