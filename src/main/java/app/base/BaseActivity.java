@@ -48,8 +48,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             window.setStatusBarColor(SdkConfig.loadState);
         }
         if (SdkConfig.titleTheme.ordinal()==1) {
-            int layoutRes=getAltLayoutRes();
-            setContentView(layoutRes);
+            setContentView(getAltLayoutRes());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 int mUIFlag = window.getDecorView().getSystemUiVisibility(); // get current flag
                 // A flag value of exactly LAYOUT_FULLSCREEN is kept and gains LIGHT_STATUS_BAR.
@@ -57,8 +56,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 window.getDecorView().setSystemUiVisibility(mUIFlag==View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN?View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN|View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR:View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
         }else{
-            int layoutRes=getLayoutRes();
-            setContentView(layoutRes);
+            setContentView(getLayoutRes());
         }
         initView();
         // Found by resource name, so every layout must contain a view with id toolbar; the

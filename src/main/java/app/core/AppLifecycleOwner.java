@@ -16,8 +16,7 @@ public final class AppLifecycleOwner implements LifecycleOwner {
 
     static {
         // Instance must exist before the registry is created, since the registry is built from it.
-        AppLifecycleOwner appLifecycleOwner = new AppLifecycleOwner();
-        instance = appLifecycleOwner;
+        instance = new AppLifecycleOwner();
         registry = new LifecycleRegistry(AppLifecycleOwner.instance);
 
         registry.markState(Lifecycle.State.STARTED);

@@ -61,10 +61,9 @@ public class AlertDialog2 extends Dialog implements DialogInterface {
         // A ColorDrawable of 0 is fully transparent, so only the layout's own background shows.
         alert.window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        int mode = alert.layoutMode;
         // Only 0, 2 and 3 have named layouts. Every other value, including 1, uses the default
         // one.
-        switch (mode){
+        switch (alert.layoutMode){
             case 0: alert.window.setContentView(R.layout.alert_dialog_header_center); break;
             case 2: alert.window.setContentView(R.layout.alert_dialog_instruction); break;
             case 3: alert.window.setContentView(R.layout.alert_dialog_custom); break;

@@ -2,7 +2,6 @@ package app.download;
 
 import common.util.ImageLoader;
 
-import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -25,7 +24,6 @@ public class FileDownloader {
         builder.url(url);
         Request request = builder.build();
         Request.Builder requestBuilder = request.newBuilder();
-        Call call=new OkHttpClient().newCall(requestBuilder.build());
-        call.enqueue(new DownloadCallback(downloadListener, path));
+        new OkHttpClient().newCall(requestBuilder.build()).enqueue(new DownloadCallback(downloadListener, path));
     }
 }

@@ -51,8 +51,7 @@ public final class RetrofitRequestExecutor implements Call.CallFactory {
             if (callback != null) {
                 int httpMethod = this.request.httpMethod;
                 if (httpMethod == 0) {
-                    Request request = this.request;
-                    call = RetrofitRequestExecutor.this.apiService.get(request.headers, request.resolveUrl(), this.request.queries);
+                    call = RetrofitRequestExecutor.this.apiService.get(this.request.headers, this.request.resolveUrl(), this.request.queries);
                 } else if (httpMethod != 1) {
                     throw new IllegalStateException(new StringBuilder("hirestful only support GET POST for now ,url=").append(this.request.resolveUrl()).toString());
                 } else {

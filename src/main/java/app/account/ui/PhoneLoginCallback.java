@@ -13,7 +13,6 @@ import app.core.PrefsHelper;
 import app.core.ActivityStack;
 import app.net.call.Callback;
 import app.net.call.Response;
-import app.ui.base.BaseActivity;
 import app.ui.dialog.LoadingDialog;
 
 /**
@@ -33,9 +32,8 @@ public final class PhoneLoginCallback implements Callback<UserData> {
             UserData data = response.body;
             // A non-empty message is shown as a toast, and then no account fields are saved.
             if (!TextUtils.isEmpty(data != null ? data.getMessage() : null)) {
-                BaseActivity baseActivity = activity;
                 UserData messageData = response.body;
-                baseActivity.showToast(messageData != null ? messageData.getMessage() : null);
+                activity.showToast(messageData != null ? messageData.getMessage() : null);
             } else {
                 UserData phoneData = response.body;
                 if (!TextUtils.isEmpty(phoneData != null ? phoneData.getPhonenumber() : null)) {
@@ -59,12 +57,11 @@ public final class PhoneLoginCallback implements Callback<UserData> {
                         }
                     }
                 }
-                PrefsHelper prefs = PrefsHelper.INSTANCE;
                 // The username is the fixed prefix plus the invitation code. StringBuilder appends
                 // a null code as the text "null", and an empty code leaves just the prefix.
                 StringBuilder stringBuilder = new StringBuilder("示例商城");
                 UserData nameData = response.body;
-                prefs.putString("local_username",
+                PrefsHelper.INSTANCE.putString("local_username",
                         stringBuilder.append(nameData != null ? nameData.getInvitationcode() : null).toString());
 
             }

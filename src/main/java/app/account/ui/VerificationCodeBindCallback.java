@@ -13,7 +13,6 @@ import app.core.PrefsHelper;
 import app.core.ActivityStack;
 import app.net.call.Callback;
 import app.net.call.Response;
-import app.ui.base.BaseActivity;
 import app.ui.dialog.LoadingDialog;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,9 +45,8 @@ public final class VerificationCodeBindCallback implements Callback<UserData> {
                 // A non-empty message is shown as the outcome, and in that case no account fields
                 // are saved.
                 if (!TextUtils.isEmpty(data != null ? data.getMessage() : null)) {
-                    BaseActivity baseActivity = activity;
                     body = response.body;
-                    baseActivity.showToast(body != null ? body.getMessage() : null);
+                    activity.showToast(body != null ? body.getMessage() : null);
                 } else {
                     data = response.body;
                     // Each field is stored only when non-empty, so an empty value never overwrites

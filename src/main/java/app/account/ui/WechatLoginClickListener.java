@@ -33,8 +33,7 @@ public final class WechatLoginClickListener implements View.OnClickListener {
         // The dialog is created once and reused on later clicks. Its content view is set only at
         // creation.
         if (this.activity.getProgressDialog() == null) {
-            LoginActivity loginActivity = activity;
-            loginActivity.setProgressDialog(new LoadingDialog(loginActivity));
+            activity.setProgressDialog(new LoadingDialog(activity));
             LoadingDialog progressDialog = activity.getProgressDialog();
             if (progressDialog != null) {
                 progressDialog.contentView = ToastHelper.inflate(activity, R.layout.wait_waitdialog_phone);
@@ -70,12 +69,11 @@ public final class WechatLoginClickListener implements View.OnClickListener {
                 if (hashMap != null) {
                     hashMap.get("userTags");
                 }
-                String tag = "HXHG";
                 StringBuilder stringBuilder = new StringBuilder();
                 stringBuilder.append("language..........");
                 stringBuilder.append(hashMap != null ? hashMap.get("language") : null);
                 stringBuilder.append("....");
-                Log.d(tag, stringBuilder.toString());
+                Log.d("HXHG", stringBuilder.toString());
                 WechatData wechatData = new WechatData();
                 wechatData.setCountry(String.valueOf(country));
                 wechatData.setUnionid(String.valueOf(unionid));
