@@ -42,7 +42,7 @@ public final class MyOrderActivity extends BaseActivity {
     @Autowired
     public String brandName;
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     /**
      * Builds and shows the floating service button. It runs from both onCreate and onResume, so it
@@ -96,14 +96,14 @@ public final class MyOrderActivity extends BaseActivity {
         // Injection has to run before the fragment is built, or tab would still hold its default.
         // A missing "tab" extra leaves tab "".
         ARouter.getInstance().inject(this);
-        IconFontTextView category_title = (IconFontTextView) this._$_findCachedViewById(R.id.action_back);
+        IconFontTextView category_title = (IconFontTextView) this.getCachedView(R.id.action_back);
 
         category_title.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 MyOrderActivity.this.onBackPressed();
             }
         });
-        TextView _$this_apply =  (TextView) this._$_findCachedViewById(R.id.category_title);
+        TextView _$this_apply =  (TextView) this.getCachedView(R.id.category_title);
         _$this_apply.setText("我的订单");
         // After recreation the fragment manager restores the fragment under this tag. Reusing it
         // avoids stacking a second copy.
@@ -128,14 +128,14 @@ public final class MyOrderActivity extends BaseActivity {
      * Caches lookups per id. A stored null is not treated as a hit, so a missing view is looked up
      * again on the next call.
      */
-    public View _$_findCachedViewById( int id) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public View getCachedView( int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View)(_$_findViewCache.get(id));
+        View view = (View)(viewCache.get(id));
         if (view == null) {
             view = findViewById(id);
-            _$_findViewCache.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }

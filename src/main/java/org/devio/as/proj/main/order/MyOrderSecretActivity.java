@@ -50,14 +50,14 @@ public final class MyOrderSecretActivity extends BaseActivity {
         // Runs before the fragment is created, so orderId holds the extra. Without the extra it
         // becomes null, not "".
         ARouter.getInstance().inject(this);
-        IconFontTextView category_title = (IconFontTextView) this._$_findCachedViewById(R.id.action_back);
+        IconFontTextView category_title = (IconFontTextView) this.getCachedView(R.id.action_back);
         category_title.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 MyOrderSecretActivity.this.onBackPressed();
             }
         });
-        TextView _$this_apply =   (TextView)this._$_findCachedViewById(R.id.category_title);
+        TextView _$this_apply =   (TextView)this.getCachedView(R.id.category_title);
         _$this_apply.setText("我的卡密");
         // Reuses a fragment restored after recreation instead of adding another. The tag only
         // needs to be unique within this activity's fragment manager.
@@ -88,20 +88,20 @@ public final class MyOrderSecretActivity extends BaseActivity {
         popup.show();
     }
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     /**
      * Per-id view cache. A null result is looked up again on the next call rather than returned
      * from the map.
      */
-    public View _$_findCachedViewById( int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache =  new HashMap();
+    public View getCachedView( int id) {
+        if (this.viewCache == null) {
+            this.viewCache =  new HashMap();
         }
-        View view = (View)this._$_findViewCache.get(id);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
         return view;
     }

@@ -65,10 +65,10 @@ public final class OrderBuyActivity extends BaseActivity {
         // Must come before fragment creation, because the six values passed to newInstance are
         // filled from intent extras here.
         ARouter.getInstance().inject(this);
-        TextView category_title = (TextView) this._$_findCachedViewById(R.id.category_title);
+        TextView category_title = (TextView) this.getCachedView(R.id.category_title);
         category_title.setText("我的订单");
 
-        ((IconFontTextView) this._$_findCachedViewById(R.id.action_back))
+        ((IconFontTextView) this.getCachedView(R.id.action_back))
                 .setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
@@ -93,19 +93,19 @@ public final class OrderBuyActivity extends BaseActivity {
         trans.commit();
     }
 
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     /**
      * Caches views per id. A null from findViewById is retried on the next call.
      */
-    public View _$_findCachedViewById( int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache =new HashMap();
+    public View getCachedView( int id) {
+        if (this.viewCache == null) {
+            this.viewCache =new HashMap();
         }
-        View view = (View)this._$_findViewCache.get(id);
+        View view = (View)this.viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            this._$_findViewCache.put(id, view);
+            this.viewCache.put(id, view);
         }
         return view;
     }

@@ -24,7 +24,7 @@ public final class DegradeGlobalActivity extends AppCompatActivity {
     public String desc;
     @Autowired
     public String action;
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -33,31 +33,31 @@ public final class DegradeGlobalActivity extends AppCompatActivity {
         // absent.
         ARouter.getInstance().inject(this);
         setContentView(R.layout.activity_degrade);
-        ((EmptyView)_$_findCachedViewById(R.id.empty_view)).setIcon(R.string.if_degrade);
+        ((EmptyView)getCachedView(R.id.empty_view)).setIcon(R.string.if_degrade);
         if (this.title != null) {
-            ((EmptyView)_$_findCachedViewById(R.id.empty_view)).setTitle(title);
+            ((EmptyView)getCachedView(R.id.empty_view)).setTitle(title);
         }
         if (this.desc != null) {
-            ((EmptyView)_$_findCachedViewById(R.id.empty_view)).setDesc(desc);
+            ((EmptyView)getCachedView(R.id.empty_view)).setDesc(desc);
         }
         // The help action is shown only when an action URL was passed, so ClickHandler kind 0
         // never parses a null action.
         if (action != null) {
-            ((EmptyView)_$_findCachedViewById(R.id.empty_view)).setHelpAction(R.string.if_detail, new ClickHandler(0,this));
+            ((EmptyView)getCachedView(R.id.empty_view)).setHelpAction(R.string.if_detail, new ClickHandler(0,this));
         }
-        ((IconFontTextView)this._$_findCachedViewById(R.id.action_back)).setOnClickListener(new ClickHandler(1,this));
+        ((IconFontTextView)this.getCachedView(R.id.action_back)).setOnClickListener(new ClickHandler(1,this));
     }
 
     // Looks up a view by id once and caches it for later calls.
-    public View _$_findCachedViewById(int i) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public View getCachedView(int i) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(i);
+        View view = (View) viewCache.get(i);
         // A missing view is cached as null, so findViewById repeats for that id on every call.
         if (view == null) {
             view = findViewById(i);
-            _$_findViewCache.put(i, view);
+            viewCache.put(i, view);
         }
         return view;
     }

@@ -7,14 +7,14 @@ import android.view.View;
  * Closes the dialog it was given on any click and holds no other state.
  */
 public final class DismissClickListener implements View.OnClickListener {
-    public final Dialog $dialog;
+    public final Dialog dialog;
 
     public DismissClickListener(Dialog dialog) {
-        this.$dialog = dialog;
+        this.dialog = dialog;
     }
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View it) {
-        this.$dialog.dismiss();
+        this.dialog.dismiss();
     }
 }
