@@ -25,13 +25,13 @@ class ForgetPasswordClickListener(val action: Int, val target: Any) : View.OnCli
 				val act: ForgetPasswordActivity = target as ForgetPasswordActivity
 
 				// toggles whether the password is shown in plain text
-				if(!act.pendingFlag){
-					act.pendingFlag = true
+				if(!act.passwordVisible){
+					act.passwordVisible = true
 					act.findViewById<ImageView>(R.id.img_nosee).setBackgroundResource(2131230852)
 					act.findViewById<EditText>(R.id.ed_password).transformationMethod =
 						HideReturnsTransformationMethod.getInstance()
 				}else{
-					act.pendingFlag = false
+					act.passwordVisible = false
 					act.findViewById<ImageView>(R.id.img_nosee).setBackgroundResource(2131230879)
 					act.findViewById<EditText>(R.id.ed_password).transformationMethod =
 						PasswordTransformationMethod.getInstance()

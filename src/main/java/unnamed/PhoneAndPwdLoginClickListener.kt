@@ -28,15 +28,15 @@ class PhoneAndPwdLoginClickListener(val action: Int, val target: Any) : View.OnC
 				val act: PhoneAndPwdLoginActivity = target as PhoneAndPwdLoginActivity
 				
 				// toggles whether the password is shown in plain text
-				if(!act.pendingFlag){
-					// pendingFlag true means the password is shown in plain text; the icon and
+				if(!act.passwordVisible){
+					// passwordVisible true means the password is shown in plain text; the icon and
 					// transformation are switched together so they stay in step with the flag.
-					act.pendingFlag = true
+					act.passwordVisible = true
 					act.findViewById<ImageView>(R.id.img_nosee).setBackgroundResource(2131230852)
 					act.findViewById<EditText>(R.id.ed_password).transformationMethod =
 						HideReturnsTransformationMethod.getInstance()
 				}else{
-					act.pendingFlag = false
+					act.passwordVisible = false
 					act.findViewById<ImageView>(R.id.img_nosee).setBackgroundResource(2131230879)
 					act.findViewById<EditText>(R.id.ed_password).transformationMethod =
 						PasswordTransformationMethod.getInstance()
@@ -50,7 +50,7 @@ class PhoneAndPwdLoginClickListener(val action: Int, val target: Any) : View.OnC
 			}
 			2 -> {
 				val act: PhoneAndPwdLoginActivity = target as PhoneAndPwdLoginActivity
-				PhoneAndPwdLoginActivity.onDialogConfirmed(act)
+				PhoneAndPwdLoginActivity.openCodeLogin(act)
 			}
 			3 -> {
 				val act: PhoneAndPwdLoginActivity = target as PhoneAndPwdLoginActivity

@@ -33,20 +33,20 @@ public final class VerificationCodeClickListener implements View.OnClickListener
                 WriteVerificationCodeLoginActivity writeVerificationCodeLoginActivity = (WriteVerificationCodeLoginActivity) this.activity;
                 // The loading dialog is created and given its content view only on the first
                 // click. Later clicks in either branch reuse it and only reshow it.
-                if (writeVerificationCodeLoginActivity.getCallback() == null) {
+                if (writeVerificationCodeLoginActivity.getLoadingDialog() == null) {
                     WriteVerificationCodeLoginActivity context = (WriteVerificationCodeLoginActivity) this.activity;
-                    context.setCallback(new LoadingDialog(context));
-                    LoadingDialog callback = ((WriteVerificationCodeLoginActivity) this.activity).getCallback();
+                    context.setLoadingDialog(new LoadingDialog(context));
+                    LoadingDialog callback = ((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog();
                     if (callback != null) {
                         callback.contentView = ToastHelper.inflate((WriteVerificationCodeLoginActivity) this.activity, 2131493041);
                     }
                 }
-                LoadingDialog callback2 = ((WriteVerificationCodeLoginActivity) this.activity).getCallback();
+                LoadingDialog callback2 = ((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog();
                 if (callback2 != null) {
                     // Set before show() so the flag is already in place when the dialog appears.
                     callback2.cancelable = false;
                 }
-                LoadingDialog callback3 = ((WriteVerificationCodeLoginActivity) this.activity).getCallback();
+                LoadingDialog callback3 = ((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog();
                 if (callback3 != null) {
                     callback3.show();
                 }
@@ -57,19 +57,19 @@ public final class VerificationCodeClickListener implements View.OnClickListener
                 return;
             case 1:
                 WriteVerificationCodeLoginActivity writeVerificationCodeLoginActivity3 = (WriteVerificationCodeLoginActivity) this.activity;
-                if (writeVerificationCodeLoginActivity3.getCallback() == null) {
+                if (writeVerificationCodeLoginActivity3.getLoadingDialog() == null) {
                     WriteVerificationCodeLoginActivity context2 = (WriteVerificationCodeLoginActivity) this.activity;
-                    context2.setCallback(new LoadingDialog(context2));
-                    LoadingDialog callback4 = ((WriteVerificationCodeLoginActivity) this.activity).getCallback();
+                    context2.setLoadingDialog(new LoadingDialog(context2));
+                    LoadingDialog callback4 = ((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog();
                     if (callback4 != null) {
                         callback4.contentView = ToastHelper.inflate((WriteVerificationCodeLoginActivity) this.activity, 2131493041);
                     }
                 }
-                LoadingDialog callback5 = ((WriteVerificationCodeLoginActivity) this.activity).getCallback();
+                LoadingDialog callback5 = ((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog();
                 if (callback5 != null) {
                     callback5.cancelable = false;
                 }
-                LoadingDialog callback6 = ((WriteVerificationCodeLoginActivity) this.activity).getCallback();
+                LoadingDialog callback6 = ((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog();
                 if (callback6 != null) {
                     callback6.show();
                 }
@@ -81,7 +81,7 @@ public final class VerificationCodeClickListener implements View.OnClickListener
                 // An empty code stops here with a toast, so no request is sent.
                 if (TextUtils.isEmpty(obj)) {
                     writeVerificationCodeLoginActivity4.showToast("请输入验证码!");
-                    writeVerificationCodeLoginActivity4.getCallback().dismiss();
+                    writeVerificationCodeLoginActivity4.getLoadingDialog().dismiss();
                     return;
                 }
                 // Both values come from preferences and may be null or empty. Only unionid chooses

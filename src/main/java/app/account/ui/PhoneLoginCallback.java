@@ -70,7 +70,7 @@ public final class PhoneLoginCallback implements Callback<UserData> {
         }
 
         // This also runs when the reply had no data, so the dialog never stays open after a reply.
-        LoadingDialog loadingDialog = activity.getCallback();
+        LoadingDialog loadingDialog = activity.getLoadingDialog();
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -79,7 +79,7 @@ public final class PhoneLoginCallback implements Callback<UserData> {
 
     @Override
     public void onFailed(Throwable throwable) {
-        LoadingDialog loadingDialog = activity.getCallback();
+        LoadingDialog loadingDialog = activity.getLoadingDialog();
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }

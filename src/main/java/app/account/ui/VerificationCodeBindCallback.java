@@ -99,7 +99,7 @@ public final class VerificationCodeBindCallback implements Callback<UserData> {
         }
         // Reached for every non-null response, including the skipped cases, so the dialog never
         // stays open after a reply.
-        LoadingDialog loadingDialog = activity.getCallback();
+        LoadingDialog loadingDialog = activity.getLoadingDialog();
         if (loadingDialog != null) {
             loadingDialog.dismiss();
         }
@@ -108,7 +108,7 @@ public final class VerificationCodeBindCallback implements Callback<UserData> {
     @Override
     public void onFailed(Throwable throwable) {
         if (throwable != null) {
-            LoadingDialog loadingDialog = activity.getCallback();
+            LoadingDialog loadingDialog = activity.getLoadingDialog();
             if (loadingDialog != null) {
                 loadingDialog.dismiss();
             }

@@ -31,7 +31,7 @@ public class VisitorLoginCallback implements ConnectListener {
         // A null or empty id is neither saved again nor bound.
         if (!(activity.visitorId == null || activity.visitorId.isEmpty())) {
             PrefsHelper.INSTANCE.putString("single_visitorID" + "10439601", activity.visitorId);
-            if (activity.pendingFlag) {
+            if (activity.bindVisitorOnLogin) {
                 ChatClient.bindVisitor(activity.visitorId, new ResultListener() {
                     @Override
                     public void onSuccess(String boundId) {

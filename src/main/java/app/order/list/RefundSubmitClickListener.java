@@ -34,11 +34,11 @@ public final class RefundSubmitClickListener implements View.OnClickListener {
             Toast.makeText(activity, "请输入退款理由！", Toast.LENGTH_SHORT).show();
         } else {
             // 加载框
-            if (activity.getRefundHelper() == null) {
+            if (activity.getLoadingDialog() == null) {
                 // The loading dialog is created once and kept on the activity, so repeat submits
                 // reuse it.
-                activity.setRefundHelper(new LoadingDialog(activity));
-                final LoadingDialog createdDialog = activity.getRefundHelper();
+                activity.setLoadingDialog(new LoadingDialog(activity));
+                final LoadingDialog createdDialog = activity.getLoadingDialog();
                 if (createdDialog != null) {
                     // 加载框的布局资源
                     createdDialog.contentView = ToastHelper.inflate(activity, 2131493041);
@@ -46,12 +46,12 @@ public final class RefundSubmitClickListener implements View.OnClickListener {
             }
 
             // Non-cancelable, so the user cannot dismiss it while the request is running.
-            final LoadingDialog cancelDialog = activity.getRefundHelper();
+            final LoadingDialog cancelDialog = activity.getLoadingDialog();
             if (cancelDialog != null) {
                 cancelDialog.cancelable = false;
             }
 
-            final LoadingDialog showDialog = activity.getRefundHelper();
+            final LoadingDialog showDialog = activity.getLoadingDialog();
             if (showDialog != null) {
                 showDialog.show();
             }
@@ -68,7 +68,7 @@ public final class RefundSubmitClickListener implements View.OnClickListener {
                     } else {
                         // 发送事件
                         EventBus.getDefault().post(new Placeholder());
-                        final LoadingDialog loadingDialog = activity.getRefundHelper();
+                        final LoadingDialog loadingDialog = activity.getLoadingDialog();
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
@@ -95,7 +95,7 @@ public final class RefundSubmitClickListener implements View.OnClickListener {
                     } else {
                         // On a network failure the dialog is dismissed but the page stays open, so
                         // the reason can be submitted again.
-                        final LoadingDialog loadingDialog = activity.getRefundHelper();
+                        final LoadingDialog loadingDialog = activity.getLoadingDialog();
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }

@@ -23,10 +23,10 @@ import kotlin.Unit;
 public class MainActivity extends BaseActivity implements MainTabs.Host {
     public MainTabs mainTabs;
     /**
-     * The chat visitor id; pendingFlag asks to bind it to the chat page once it arrives.
+     * The chat visitor id; bindVisitorOnLogin asks to bind it to the chat page once it arrives.
      */
     public String visitorId;
-    public boolean pendingFlag;
+    public boolean bindVisitorOnLogin;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -29,7 +29,7 @@ public final class ForgetPasswordActivity extends BaseActivity {
     /**
      * True while the password shows in plain text.
      */
-    public boolean pendingFlag;
+    public boolean passwordVisible;
     public LoadingDialog progressDialog;
     public HashMap cachedViews;
 

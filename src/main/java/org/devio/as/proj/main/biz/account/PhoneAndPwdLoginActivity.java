@@ -36,7 +36,7 @@ public final class PhoneAndPwdLoginActivity extends BaseActivity {
     /**
      * True while the password shows in plain text.
      */
-    public boolean pendingFlag;
+    public boolean passwordVisible;
     public LoadingDialog progressDialog;
     public HashMap cachedViews;
 
@@ -111,7 +111,7 @@ public final class PhoneAndPwdLoginActivity extends BaseActivity {
     /**
      * Switches to logging in with an SMS code: the phone-number login takes this screen's place.
      */
-    public static void onDialogConfirmed(PhoneAndPwdLoginActivity activity) {
+    public static void openCodeLogin(PhoneAndPwdLoginActivity activity) {
         RouteNavigator.instance.navigate(activity, null, RouteTarget.HXHG_PHONENUMBER_WRITE, -1);
         activity.finish();
     }

@@ -50,7 +50,7 @@ public final class WriteVerificationCodeLoginActivity extends BaseActivity {
      * Loading dialog supplied from outside. It is dismissed when the SMS response arrives, if it
      * has been set by then.
      */
-    public LoadingDialog callback;
+    public LoadingDialog loadingDialog;
 
     /**
      * Same cache as in RegisterActivity: a null lookup is stored but found again on the next call.
@@ -103,12 +103,12 @@ public final class WriteVerificationCodeLoginActivity extends BaseActivity {
         }
     }
 
-    public final LoadingDialog getCallback() {
-        return callback;
+    public final LoadingDialog getLoadingDialog() {
+        return loadingDialog;
     }
 
-    public final void setCallback(LoadingDialog callback) {
-        this.callback = callback;
+    public final void setLoadingDialog(LoadingDialog loadingDialog) {
+        this.loadingDialog = loadingDialog;
     }
 
     /**
@@ -159,7 +159,7 @@ public final class WriteVerificationCodeLoginActivity extends BaseActivity {
             public void onResponse(Response<String> response) {
                 Intrinsics.checkParameterIsNotNull(response, "response");
                 // The dialog may never have been set, so it is checked for null before dismissing.
-                LoadingDialog resultcallback = WriteVerificationCodeLoginActivity.this.getCallback();
+                LoadingDialog resultcallback = WriteVerificationCodeLoginActivity.this.getLoadingDialog();
                 if (resultcallback != null) {
                     resultcallback.dismiss();
                 }

@@ -177,13 +177,13 @@ public final class RefundOrderActivity extends BaseActivity {
 
         return cachedView;
     }
-    public LoadingDialog refundHelper;
+    public LoadingDialog loadingDialog;
 
-    public final LoadingDialog getRefundHelper(){
-        return refundHelper;
+    public final LoadingDialog getLoadingDialog(){
+        return loadingDialog;
     }
-    public final void setRefundHelper(LoadingDialog var){
-        this.refundHelper=var;
+    public final void setLoadingDialog(LoadingDialog loadingDialog){
+        this.loadingDialog=loadingDialog;
     }
 
 }

@@ -253,7 +253,7 @@ public class AccountScreensTest extends AppTest {
                 code.findViewById(R.id.tv_next).performClick();
                 Shop.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
                 assertTrue(ShadowToast.getTextOfLatestToast().startsWith("操作失败："));
-                assertFalse(code.getCallback().contentView.isShown());
+                assertFalse(code.getLoadingDialog().contentView.isShown());
             }
         } finally {
             ApiClient.instance.retrofit.interceptors.remove(offline);
