@@ -77,7 +77,7 @@ public final class AllIncomeDetailActivity extends BaseActivity {
     transaction.commit();
     ((IconFontTextView) getCachedView(R.id.action_back)).setOnClickListener(new View.OnClickListener() {
       @Override
-      public final void onClick(View it) {
+      public final void onClick(View view) {
         onBackPressed();
       }
     });

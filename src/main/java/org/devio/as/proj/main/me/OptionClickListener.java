@@ -25,7 +25,7 @@ public final class OptionClickListener implements View.OnClickListener {
   public final int option;
   public final Object target;
   @Override
-  public final void onClick(View it) {
+  public final void onClick(View view) {
     // Options other than 0, 1 and 2 do nothing.
     switch (this.option) {
       case 0:

@@ -64,7 +64,7 @@ public final class SettingActivity extends BaseActivity {
       // A long press on tv_yin opens the ALL_ORDER route. Returning false leaves the long press
       // unconsumed.
       @Override
-      public boolean onLongClick(View it) {
+      public boolean onLongClick(View view) {
         RouteNavigator.navigate(
             RouteNavigator.instance,
             SettingActivity.this,

@@ -44,8 +44,8 @@ public final class WithDrawAccountActivity extends BaseActivity {
    * rows after the existing ones. An empty list adds nothing. Because it inflates with a null
    * parent, the row root's layout params are dropped.
    */
-  public final void populateRecords(List<WithDrawData> datas) {
-    Iterator<WithDrawData> iterator = datas.iterator();
+  public final void populateRecords(List<WithDrawData> records) {
+    Iterator<WithDrawData> iterator = records.iterator();
 
     while(iterator.hasNext()) {
         WithDrawData data = iterator.next();
@@ -89,7 +89,7 @@ public final class WithDrawAccountActivity extends BaseActivity {
     ARouter.getInstance().inject(this);
     ((IconFontTextView) getCachedView(R.id.action_back)).setOnClickListener(new View.OnClickListener() {
       @Override
-      public final void onClick(View it) {
+      public final void onClick(View view) {
         onBackPressed();
       }
     });

@@ -60,7 +60,7 @@ public final class WithDrawActivity extends BaseActivity {
     category_title.setText("提现");
     ((IconFontTextView) getCachedView(R.id.action_back)).setOnClickListener(new View.OnClickListener() {
       @Override
-      public final void onClick(View it) {
+      public final void onClick(View view) {
         onBackPressed();
       }
     });

@@ -80,15 +80,15 @@ public final class MyOrderActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         Window window = getWindow();
         View decor = window.getDecorView();
-        int ui = decor.getSystemUiVisibility();
+        int visibility = decor.getSystemUiVisibility();
         // white status bar; dark status bar icons on API 23+
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(67108864);
         window.setStatusBarColor(-1);
         if (Build.VERSION.SDK_INT >= 23) {
-            ui |= 8192;
+            visibility |= 8192;
         }
-        decor.setSystemUiVisibility(ui);
+        decor.setSystemUiVisibility(visibility);
         // Window flags and system UI bits are applied before super.onCreate and setContentView, so
         // the layout is inflated with them already set.
         super.onCreate(savedInstanceState);
@@ -96,15 +96,15 @@ public final class MyOrderActivity extends BaseActivity {
         // Injection has to run before the fragment is built, or tab would still hold its default.
         // A missing "tab" extra leaves tab "".
         ARouter.getInstance().inject(this);
-        IconFontTextView category_title = (IconFontTextView) this.getCachedView(R.id.action_back);
+        IconFontTextView action_back = (IconFontTextView) this.getCachedView(R.id.action_back);
 
-        category_title.setOnClickListener(new View.OnClickListener() {
-            public final void onClick(View it) {
+        action_back.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
                 MyOrderActivity.this.onBackPressed();
             }
         });
-        TextView _$this_apply =  (TextView) this.getCachedView(R.id.category_title);
-        _$this_apply.setText("我的订单");
+        TextView category_title =  (TextView) this.getCachedView(R.id.category_title);
+        category_title.setText("我的订单");
         // After recreation the fragment manager restores the fragment under this tag. Reusing it
         // avoids stacking a second copy.
         Fragment target = this.getSupportFragmentManager().findFragmentByTag(fragmentTag);

@@ -36,29 +36,29 @@ public final class MyOrderSecretActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         Window window = getWindow();
         View decor = window.getDecorView();
-        int ui = decor.getSystemUiVisibility();
+        int visibility = decor.getSystemUiVisibility();
         // white status bar; dark status bar icons on API 23+
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(67108864);
         window.setStatusBarColor(-1);
         if (Build.VERSION.SDK_INT >= 23) {
-            ui |= 8192;
+            visibility |= 8192;
         }
-        decor.setSystemUiVisibility(ui);
+        decor.setSystemUiVisibility(visibility);
         super.onCreate(savedInstanceState);
         this.setContentView(2131492910);
         // Runs before the fragment is created, so orderId holds the extra. Without the extra it
         // becomes null, not "".
         ARouter.getInstance().inject(this);
-        IconFontTextView category_title = (IconFontTextView) this.getCachedView(R.id.action_back);
-        category_title.setOnClickListener(new View.OnClickListener() {
+        IconFontTextView action_back = (IconFontTextView) this.getCachedView(R.id.action_back);
+        action_back.setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 MyOrderSecretActivity.this.onBackPressed();
             }
         });
-        TextView _$this_apply =   (TextView)this.getCachedView(R.id.category_title);
-        _$this_apply.setText("我的卡密");
+        TextView category_title =   (TextView)this.getCachedView(R.id.category_title);
+        category_title.setText("我的卡密");
         // Reuses a fragment restored after recreation instead of adding another. The tag only
         // needs to be unique within this activity's fragment manager.
         Fragment target = this.getSupportFragmentManager().findFragmentByTag(fragmentTag);

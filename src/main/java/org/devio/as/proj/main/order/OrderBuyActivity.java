@@ -51,15 +51,15 @@ public final class OrderBuyActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         Window window = getWindow();
         View decor = window.getDecorView();
-        int ui = decor.getSystemUiVisibility();
+        int visibility = decor.getSystemUiVisibility();
         // white status bar; dark status bar icons on API 23+
         window.addFlags(Integer.MIN_VALUE);
         window.clearFlags(67108864);
         window.setStatusBarColor(-1);
         if (Build.VERSION.SDK_INT >= 23) {
-            ui |= 8192;
+            visibility |= 8192;
         }
-        decor.setSystemUiVisibility(ui);
+        decor.setSystemUiVisibility(visibility);
         super.onCreate(savedInstanceState);
         this.setContentView(2131492897);
         // Must come before fragment creation, because the six values passed to newInstance are
@@ -71,7 +71,7 @@ public final class OrderBuyActivity extends BaseActivity {
         ((IconFontTextView) this.getCachedView(R.id.action_back))
                 .setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 OrderBuyActivity.this.onBackPressed();
             }
         });

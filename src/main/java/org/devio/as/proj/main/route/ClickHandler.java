@@ -14,15 +14,15 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
 
-        if (i == 0) {
+        if (kind == 0) {
             // Uri.parse needs a non-null action; only DegradeGlobalActivity attaches kind 0, and
             // only when action is set.
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(((DegradeGlobalActivity)host).action));
             ((DegradeGlobalActivity)host).startActivity(intent);
         } else {
-            if (i != 1) {
+            if (kind != 1) {
                 // Any kind other than 0 or 1 ends in a NullPointerException.
                 throw null;
             }

@@ -49,15 +49,15 @@ public final class DegradeGlobalActivity extends AppCompatActivity {
     }
 
     // Looks up a view by id once and caches it for later calls.
-    public View getCachedView(int i) {
+    public View getCachedView(int id) {
         if (viewCache == null) {
             viewCache = new HashMap();
         }
-        View view = (View) viewCache.get(i);
+        View view = (View) viewCache.get(id);
         // A missing view is cached as null, so findViewById repeats for that id on every call.
         if (view == null) {
-            view = findViewById(i);
-            viewCache.put(i, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }

@@ -100,18 +100,18 @@ public final class RegisterActivity extends BaseActivity {
      * Reads ed_phone and either warns or starts the registration query. RegisterCallback receives
      * the result.
      */
-    public static final void requestVerificationCode(RegisterActivity registeractivity) {
-        EditText phone = (EditText) registeractivity.getCachedView(R.id.ed_phone);
+    public static final void requestVerificationCode(RegisterActivity activity) {
+        EditText phone = (EditText) activity.getCachedView(R.id.ed_phone);
         Intrinsics.checkExpressionValueIsNotNull(phone, "ed_phone");
         String phonenumber = phone.getText().toString().toString();
         // Only an empty string is refused. The text is not trimmed, so a field holding only spaces
         // still reaches the server.
         if (TextUtils.isEmpty(phonenumber)) {
             // 0 is the short toast duration.
-            Toast.makeText(registeractivity, "请输入号码！", 0).show();
+            Toast.makeText(activity, "请输入号码！", 0).show();
             return;
         }
-        ApiClient.INSTANCE.createService(LoginApi.class).queryUserRegister(phonenumber).enqueue(new RegisterCallback(registeractivity));
+        ApiClient.INSTANCE.createService(LoginApi.class).queryUserRegister(phonenumber).enqueue(new RegisterCallback(activity));
     }
 
     public final void showPrivacyDialog() {
@@ -120,16 +120,16 @@ public final class RegisterActivity extends BaseActivity {
         View dialogView = View.inflate(this, 2131492944, null);
         dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
-        Window it = dialog.getWindow();
+        Window dialogWindow = dialog.getWindow();
         // If the dialog has no window, this throws before any listener or size is set.
-        if (it == null) {
+        if (dialogWindow == null) {
             Intrinsics.throwNpe();
         }
         int gravity = 17;
         ((TextView) dialogView.findViewById(R.id.dialog_back)).setOnClickListener(new DismissClickListener(dialog));
         ((TextView) dialogView.findViewById(R.id.dialog_sure)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 // Confirming dismisses the dialog, ticks ck_checkbox, then sends the code request
                 // for the number in ed_phone.
                 dialog.dismiss();
@@ -139,13 +139,13 @@ public final class RegisterActivity extends BaseActivity {
                 RegisterActivity.requestVerificationCode(RegisterActivity.this);
             }
         });
-        WindowManager.LayoutParams params = it.getAttributes();
+        WindowManager.LayoutParams params = dialogWindow.getAttributes();
         Intrinsics.checkExpressionValueIsNotNull(params, "dialogWindow.getAttributes()");
         // -1 makes the dialog fill the width; -2 fits the height to the content.
         params.width = -1;
         params.height = -2;
         params.gravity = gravity;
-        it.setAttributes(params);
+        dialogWindow.setAttributes(params);
         dialog.show();
     }
 }

@@ -168,14 +168,14 @@ class WritePhoneNumberLoginActivity : BaseActivity() {
 
     fun showLoginDialog() {
         val dialog = Dialog(this, R.style.Theme_CustomDialog)
-        val myView = View.inflate(this, R.layout.loginfail_dialog, null)
-        dialog.setContentView(myView)
+        val dialogView = View.inflate(this, R.layout.loginfail_dialog, null)
+        dialog.setContentView(dialogView)
         dialog.setCanceledOnTouchOutside(true)
         val dialogWindow = dialog.window
                 ?: throw NullPointerException()
-        val tvCancelLogin = myView.findViewById<TextView>(R.id.tv_cancel_transfer)
+        val tvCancelLogin = dialogView.findViewById<TextView>(R.id.tv_cancel_transfer)
         tvCancelLogin.setOnClickListener { dialog.dismiss() }
-        val tvYesLogin = myView.findViewById<TextView>(R.id.tv_yes_transfer)
+        val tvYesLogin = dialogView.findViewById<TextView>(R.id.tv_yes_transfer)
         tvYesLogin.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 dialog.dismiss()

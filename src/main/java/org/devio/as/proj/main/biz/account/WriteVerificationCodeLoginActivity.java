@@ -159,9 +159,9 @@ public final class WriteVerificationCodeLoginActivity extends BaseActivity {
             public void onResponse(Response<String> response) {
                 Intrinsics.checkParameterIsNotNull(response, "response");
                 // The dialog may never have been set, so it is checked for null before dismissing.
-                LoadingDialog resultcallback = WriteVerificationCodeLoginActivity.this.getLoadingDialog();
-                if (resultcallback != null) {
-                    resultcallback.dismiss();
+                LoadingDialog loadingDialog = WriteVerificationCodeLoginActivity.this.getLoadingDialog();
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
                 }
             }
         });

@@ -68,7 +68,7 @@ public final class HomeHotRecommentDaixiaActivity extends BaseActivity {
         ARouter.getInstance().inject(this);
         ((IconFontTextView) getCachedView(R.id.action_back)).setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public final void onClick(View it) {
+            public final void onClick(View view) {
                 HomeHotRecommentDaixiaActivity.this.onBackPressed();
             }
         });

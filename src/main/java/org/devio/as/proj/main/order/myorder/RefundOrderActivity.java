@@ -86,13 +86,13 @@ public final class RefundOrderActivity extends BaseActivity {
         });
         // When goodsItem or its entry is null, the concatenated labels below show the text "null",
         // e.g. "订单编号：null".
-        MyOrderBean mOrderBean=null;
+        MyOrderBean orderBean=null;
         if (goodsItem!=null&&goodsItem.getMyOrderBeanList()!=null){
             // Only the first list entry is shown. An empty list throws IndexOutOfBoundsException
             // here.
-            mOrderBean=goodsItem.getMyOrderBeanList().get(0);
-            if (mOrderBean!=null){
-                ImageLoader.loadImage((ImageView)findCachedView(R.id.img_pro),mOrderBean.getProImg());
+            orderBean=goodsItem.getMyOrderBeanList().get(0);
+            if (orderBean!=null){
+                ImageLoader.loadImage((ImageView)findCachedView(R.id.img_pro),orderBean.getProImg());
             }
         }
         ((TextView)findCachedView(R.id.tv_title)).setText(goodsItem!=null&&goodsItem.getMyOrderBeanList()!=null&&goodsItem.getMyOrderBeanList().get(0)!=null?goodsItem.getMyOrderBeanList().get(0).getComment():null);
@@ -130,27 +130,27 @@ public final class RefundOrderActivity extends BaseActivity {
  */
 @Override public void onResume() {
     super.onResume();
-    View view1=LayoutInflater.from(this).inflate(R.layout.pop_list,null);
-    view1.findViewById(R.id.tv_call_submit).setOnClickListener(new ServiceClickListener(this));
+    View view=LayoutInflater.from(this).inflate(R.layout.pop_list,null);
+    view.findViewById(R.id.tv_call_submit).setOnClickListener(new ServiceClickListener(this));
     EasyFloat.Builder builder = EasyFloat.with(this);
     builder.setSidePattern(SidePattern.RESULT_HORIZONTAL);
     builder.setImmersionStatusBar(true);
     // The offsets are raw pixels. On a 1920-px-tall screen, heightPixels-200 gives 1720.
     builder.setGravity(Gravity.RIGHT,-30,getResources().getDisplayMetrics().heightPixels-200);
-    builder.setLayout(view1, null);
+    builder.setLayout(view, null);
     builder.setTag("RefundOrderActivity");
     builder.show();
 }
 
     /**
-     * Seconds since the epoch in the device time zone, parsed with pattern repR. Milliseconds are
+     * Seconds since the epoch in the device time zone, parsed with the pattern. Milliseconds are
      * truncated by /1000. Any exception, including null input, returns "".
      */
-    public final String toUnixSeconds(String main, String repR){
+    public final String toUnixSeconds(String time, String pattern){
         String returned="";
         try {
-            SimpleDateFormat sdf = new SimpleDateFormat(repR);
-            Date date = sdf.parse(main);
+            SimpleDateFormat sdf = new SimpleDateFormat(pattern);
+            Date date = sdf.parse(time);
             long secondTime = date.getTime()/1000;
             returned=String.valueOf(secondTime);
         } catch (Exception e) {
