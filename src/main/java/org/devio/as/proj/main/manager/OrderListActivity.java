@@ -49,7 +49,7 @@ public final class OrderListActivity extends AppCompatActivity {
         WindowManager.LayoutParams.FLAG_FULLSCREEN,
         WindowManager.LayoutParams.FLAG_FULLSCREEN);
     // Every getCachedView lookup below depends on this layout being set first.
-    setContentView(2131492911);
+    setContentView(R.layout.activity_order_list);
     ((RecyclerView) getCachedView(R.id.rv_list)).setHasFixedSize(true);
     ((RecyclerView) getCachedView(R.id.rv_list)).setLayoutManager(new LinearLayoutManager(this));
     // The adapter has to exist before its item click listener is registered and it is attached to
@@ -67,7 +67,7 @@ public final class OrderListActivity extends AppCompatActivity {
     if (loadingDialog == null) {
       loadingDialog = new LoadingDialog(this);
       if (loadingDialog != null) {
-        loadingDialog.contentView = ToastHelper.inflate(this, 2131493041);
+        loadingDialog.contentView = ToastHelper.inflate(this, R.layout.loading_dialog);
       }
     }
     if (loadingDialog != null) {

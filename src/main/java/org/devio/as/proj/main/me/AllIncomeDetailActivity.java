@@ -56,7 +56,7 @@ public final class AllIncomeDetailActivity extends BaseActivity {
 
 
     super.onCreate(savedInstanceState);
-    setContentView(2131492892);
+    setContentView(R.layout.activity_all_income_detail);
     // classic and brandName are null until this injection runs.
     ARouter.getInstance().inject(this);
     Fragment fragment = getSupportFragmentManager().

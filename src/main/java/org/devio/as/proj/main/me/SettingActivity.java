@@ -47,7 +47,7 @@ public final class SettingActivity extends BaseActivity {
 
 
     super.onCreate(savedInstanceState);
-    setContentView(2131492916);
+    setContentView(R.layout.activity_setting);
     // classic and brandName stay null until this line.
     ARouter.getInstance().inject(this);
     ((IconFontTextView) getCachedView(R.id.action_back)).setOnClickListener(new OptionClickListener(0, this));

@@ -49,7 +49,7 @@ public final class WithDrawAccountActivity extends BaseActivity {
 
     while(iterator.hasNext()) {
         WithDrawData data = iterator.next();
-        View itemView = LayoutInflater.from(this).inflate(2131492987, null);
+        View itemView = LayoutInflater.from(this).inflate(R.layout.item_withdraw_record, null);
         TextView name = (TextView)itemView.findViewById(R.id.tv_withdrawname);
         TextView phonenumber = (TextView)itemView.findViewById(R.id.tv_withdrawphonenumber);
         TextView account = (TextView)itemView.findViewById(R.id.tv_withdrawaccount);
@@ -84,7 +84,7 @@ public final class WithDrawAccountActivity extends BaseActivity {
 
 
     super.onCreate(savedInstanceState);
-    setContentView(2131492920);
+    setContentView(R.layout.activity_withdraw_account);
     // withdrawMoney, read from the "canwithdrawmoney" extra, stays null until this line.
     ARouter.getInstance().inject(this);
     ((IconFontTextView) getCachedView(R.id.action_back)).setOnClickListener(new View.OnClickListener() {

@@ -53,7 +53,7 @@ public final class WithDrawActivity extends BaseActivity {
 
 
     super.onCreate(savedInstanceState);
-    setContentView(2131492919);
+    setContentView(R.layout.activity_withdraw);
     // Must come before the hint below, which reads withdrawMoney.
     ARouter.getInstance().inject(this);
     TextView category_title = (TextView) getCachedView(R.id.category_title);

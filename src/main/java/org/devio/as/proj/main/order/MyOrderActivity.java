@@ -49,8 +49,8 @@ public final class MyOrderActivity extends BaseActivity {
      * runs again every time the activity returns to the foreground.
      */
     public final void showPopup() {
-        View view = LayoutInflater.from(this).inflate(2131492945, null);
-        view.findViewById(2131296600).setOnClickListener(v -> {
+        View view = LayoutInflater.from(this).inflate(R.layout.pop_list, null);
+        view.findViewById(R.id.tv_call_submit).setOnClickListener(v -> {
             // Name and phone are set only when a visitor id is stored. The open call below runs
             // either way.
             String visitorId = PrefsHelper.INSTANCE.getString("single_visitorID10439601");
@@ -92,7 +92,7 @@ public final class MyOrderActivity extends BaseActivity {
         // Window flags and system UI bits are applied before super.onCreate and setContentView, so
         // the layout is inflated with them already set.
         super.onCreate(savedInstanceState);
-        this.setContentView(2131492896);
+        this.setContentView(R.layout.activity_title_container);
         // Injection has to run before the fragment is built, or tab would still hold its default.
         // A missing "tab" extra leaves tab "".
         ARouter.getInstance().inject(this);

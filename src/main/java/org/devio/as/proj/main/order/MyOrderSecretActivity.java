@@ -46,7 +46,7 @@ public final class MyOrderSecretActivity extends BaseActivity {
         }
         decor.setSystemUiVisibility(visibility);
         super.onCreate(savedInstanceState);
-        this.setContentView(2131492910);
+        this.setContentView(R.layout.activity_order_secret);
         // Runs before the fragment is created, so orderId holds the extra. Without the extra it
         // becomes null, not "".
         ARouter.getInstance().inject(this);
@@ -77,8 +77,8 @@ public final class MyOrderSecretActivity extends BaseActivity {
         // This popup is shown only here, not again in onResume. Its tag is its own: a float is
         // refused while another with its tag shows, and MyOrderActivity's stays up behind this one.
         EasyFloat.Builder popup = EasyFloat.with(this);
-        View view = LayoutInflater.from(this).inflate(2131492945, null);
-        view.findViewById(2131296600).setOnClickListener(new ServiceClickListener(this));
+        View view = LayoutInflater.from(this).inflate(R.layout.pop_list, null);
+        view.findViewById(R.id.tv_call_submit).setOnClickListener(new ServiceClickListener(this));
         popup.setSidePattern(SidePattern.RESULT_HORIZONTAL);
         popup.setImmersionStatusBar(true);
         // The offset is screen height minus 200 px, e.g. 1800 on a 2000 px display.

@@ -61,7 +61,7 @@ public final class OrderBuyActivity extends BaseActivity {
         }
         decor.setSystemUiVisibility(visibility);
         super.onCreate(savedInstanceState);
-        this.setContentView(2131492897);
+        this.setContentView(R.layout.activity_order_buy);
         // Must come before fragment creation, because the six values passed to newInstance are
         // filled from intent extras here.
         ARouter.getInstance().inject(this);

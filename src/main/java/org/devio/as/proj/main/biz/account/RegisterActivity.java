@@ -79,7 +79,7 @@ public final class RegisterActivity extends BaseActivity {
         decorView.setSystemUiVisibility(Build.VERSION.SDK_INT >= 23 ? systemUiVisibility | 0x2000 : systemUiVisibility);
         // The layout must be set before any getCachedView call below. Earlier lookups give null,
         // and the listener calls that follow would then throw.
-        setContentView(2131492913);
+        setContentView(R.layout.activity_register);
         ((EditText) getCachedView(R.id.ed_phone)).addTextChangedListener(new RegisterTextWatcher(this));
         ((ImageView) getCachedView(R.id.img_clear)).setOnClickListener(new RegisterClickListener(0, this));
         ((TextView) getCachedView(R.id.tv_next)).setOnClickListener(new RegisterClickListener(1, this));
@@ -116,8 +116,8 @@ public final class RegisterActivity extends BaseActivity {
 
     public final void showPrivacyDialog() {
         // A new dialog is built on every call; no earlier instance is reused.
-        final Dialog dialog = new Dialog(this, 2131755215);
-        View dialogView = View.inflate(this, 2131492944, null);
+        final Dialog dialog = new Dialog(this, R.style.Theme_CustomDialog);
+        View dialogView = View.inflate(this, R.layout.dialog_privacy, null);
         dialog.setContentView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         Window dialogWindow = dialog.getWindow();

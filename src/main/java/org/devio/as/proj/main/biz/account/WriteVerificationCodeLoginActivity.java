@@ -81,7 +81,7 @@ public final class WriteVerificationCodeLoginActivity extends BaseActivity {
         // Dark status bar icons (light status bar flag) from API 23 on
         decorView.setSystemUiVisibility(Build.VERSION.SDK_INT >= 23 ? systemUiVisibility | 0x2000 : systemUiVisibility);
         // The layout must be in place before getCachedView is first used below.
-        setContentView(2131492906);
+        setContentView(R.layout.activity_phone_msg_login);
         // Must run before phoneNumber is read. It replaces the "" default with the "phonenumber"
         // extra, which is null when that extra is absent.
         ARouter.getInstance().inject(this);
@@ -124,7 +124,7 @@ public final class WriteVerificationCodeLoginActivity extends BaseActivity {
                 // The button stays unclickable on every tick. It becomes clickable again only in
                 // onFinish.
                 tv_sendmsg.setClickable(false);
-                ((TextView) WriteVerificationCodeLoginActivity.this.getCachedView(R.id.tv_sendmsg)).setTextColor(WriteVerificationCodeLoginActivity.this.getResources().getColor(2131099722));
+                ((TextView) WriteVerificationCodeLoginActivity.this.getCachedView(R.id.tv_sendmsg)).setTextColor(WriteVerificationCodeLoginActivity.this.getResources().getColor(R.color.brown));
                 TextView tv_sendmsg2 = (TextView) WriteVerificationCodeLoginActivity.this.getCachedView(R.id.tv_sendmsg);
                 Intrinsics.checkExpressionValueIsNotNull(tv_sendmsg2, "tv_sendmsg");
                 // Shows the whole seconds left, truncated: 59400 ms leaves 59, so the text reads
@@ -136,7 +136,7 @@ public final class WriteVerificationCodeLoginActivity extends BaseActivity {
 
             @Override // android.os.CountDownTimer
             public void onFinish() {
-                ((TextView) WriteVerificationCodeLoginActivity.this.getCachedView(R.id.tv_sendmsg)).setTextColor(WriteVerificationCodeLoginActivity.this.getResources().getColor(2131099722));
+                ((TextView) WriteVerificationCodeLoginActivity.this.getCachedView(R.id.tv_sendmsg)).setTextColor(WriteVerificationCodeLoginActivity.this.getResources().getColor(R.color.brown));
                 TextView tv_sendmsg = (TextView) WriteVerificationCodeLoginActivity.this.getCachedView(R.id.tv_sendmsg);
                 Intrinsics.checkExpressionValueIsNotNull(tv_sendmsg, "tv_sendmsg");
                 // After the countdown ends, the original label returns and the button takes clicks

@@ -62,7 +62,7 @@ public final class HomeGoodsImgSortListActivity extends BaseActivity {
         decorView.setSystemUiVisibility(Build.VERSION.SDK_INT >= 23 ? systemUiVisibility | 0x2000 : systemUiVisibility);
         super.onCreate(savedInstanceState);
         // The layout must be in place before getCachedView and the container lookup below.
-        setContentView(2131492896);
+        setContentView(R.layout.activity_title_container);
         // Runs before classicName and bigClassic are read, so both hold the routed extras and not
         // their "" defaults.
         ARouter.getInstance().inject(this);

@@ -61,7 +61,7 @@ public final class HomeHotRecommentRechargeActivity extends BaseActivity {
         decorView.setSystemUiVisibility(Build.VERSION.SDK_INT >= 23 ? systemUiVisibility | 0x2000 : systemUiVisibility);
         // Window flags come before super.onCreate, the same order as the other goods screens.
         super.onCreate(savedInstanceState);
-        setContentView(2131492896);
+        setContentView(R.layout.activity_title_container);
         // Must run before recommentName is read below, or the title and fragment get the ""
         // default.
         ARouter.getInstance().inject(this);
