@@ -1,9 +1,11 @@
 package org.devio.as.proj.main.me;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -44,13 +46,13 @@ public final class AllIncomeDetailActivity extends BaseActivity {
     View decorView = window.getDecorView();
     int visibility = decorView.getSystemUiVisibility();
     int apiVersion = Build.VERSION.SDK_INT;
-    window.addFlags(Integer.MIN_VALUE);
-    window.clearFlags(67108864);
-    window.setStatusBarColor(-1);
+    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+    window.setStatusBarColor(Color.WHITE);
     // The light status bar flag exists only from API 23. On older versions the icon colours stay
     // at their default.
-    if (Build.VERSION.SDK_INT >= 23) {
-      visibility |= 8192; // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+      visibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
     }
     decorView.setSystemUiVisibility(visibility);
 

@@ -1,9 +1,11 @@
 package org.devio.as.proj.main.me;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
@@ -37,11 +39,11 @@ public final class SettingActivity extends BaseActivity {
     int apiVersion = Build.VERSION.SDK_INT;
     // Same status bar setup as the other screens. It runs before super.onCreate, and the light
     // icon flag applies only on API 23 and later.
-    window.addFlags(Integer.MIN_VALUE);
-    window.clearFlags(67108864);
-    window.setStatusBarColor(-1);
-    if (Build.VERSION.SDK_INT >= 23) {
-      visibility |= 8192; // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+    window.setStatusBarColor(Color.WHITE);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+      visibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
     }
     decorView.setSystemUiVisibility(visibility);
 

@@ -1,11 +1,13 @@
 package org.devio.as.proj.main.me;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -43,11 +45,11 @@ public final class WithDrawActivity extends BaseActivity {
     View decorView = window.getDecorView();
     int visibility = decorView.getSystemUiVisibility();
     int apiVersion = Build.VERSION.SDK_INT;
-    window.addFlags(Integer.MIN_VALUE);
-    window.clearFlags(67108864);
-    window.setStatusBarColor(-1);
-    if (Build.VERSION.SDK_INT >= 23) {
-      visibility |= 8192; // SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+    window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+    window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+    window.setStatusBarColor(Color.WHITE);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+      visibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
     }
     decorView.setSystemUiVisibility(visibility);
 

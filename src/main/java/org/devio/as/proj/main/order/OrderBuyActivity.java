@@ -1,9 +1,11 @@
 package org.devio.as.proj.main.order;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -53,11 +55,11 @@ public final class OrderBuyActivity extends BaseActivity {
         View decor = window.getDecorView();
         int visibility = decor.getSystemUiVisibility();
         // white status bar; dark status bar icons on API 23+
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
-        window.setStatusBarColor(-1);
-        if (Build.VERSION.SDK_INT >= 23) {
-            visibility |= 8192;
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.setStatusBarColor(Color.WHITE);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            visibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         decor.setSystemUiVisibility(visibility);
         super.onCreate(savedInstanceState);

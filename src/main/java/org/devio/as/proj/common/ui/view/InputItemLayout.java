@@ -4,11 +4,14 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.text.InputFilter;
+import android.text.InputType;
 import android.util.AttributeSet;
 import android.util.TypedValue;
+import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -80,17 +83,16 @@ public final class InputItemLayout extends LinearLayout {
         TypedArray titleTypedArray = this.getContext().obtainStyledAttributes(titleTextAppearance, R.styleable.titleTextAppearance);
         int titleColor = titleTypedArray.getColor(R.styleable.titleTextAppearance_titleColor, this.getResources().getColor(R.color.color_565));
         int titleSize = titleTypedArray.getDimensionPixelSize(R.styleable.titleTextAppearance_titleSize,
-                (int) TypedValue.applyDimension(2, 15.0F, this.getResources().getDisplayMetrics()));
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15.0F, this.getResources().getDisplayMetrics()));
         int minWidth = titleTypedArray.getDimensionPixelOffset(R.styleable.titleTextAppearance_minWidth, 0);
         this.titleView = new TextView(this.getContext());
         // Unit 0 is pixels, because titleSize is already in px.
-        this.getTitleView().setTextSize(0, (float) titleSize);
+        this.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) titleSize);
         this.getTitleView().setTextColor(titleColor);
         // The title wraps its width and fills the row's height.
-        this.getTitleView().setLayoutParams(new LinearLayout.LayoutParams(-2, -1));
+        this.getTitleView().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
         this.getTitleView().setMinWidth(minWidth);
-        // 3 | 16 is left plus vertically centred.
-        this.getTitleView().setGravity(3 | 16);
+        this.getTitleView().setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         this.getTitleView().setText(title);
         this.addView(this.getTitleView());
         titleTypedArray.recycle();
@@ -102,7 +104,7 @@ public final class InputItemLayout extends LinearLayout {
         int hintColor = inputTypedArray.getColor(R.styleable.inputTextAppearance_hintColor, ContextCompat.getColor(this.getContext(), R.color.color_d1d2));
         int inputColor = inputTypedArray.getColor(R.styleable.inputTextAppearance_inputColor, ContextCompat.getColor(this.getContext(), R.color.color_565));
         int textSize = inputTypedArray.getDimensionPixelSize(R.styleable.inputTextAppearance_textSize,
-                (int) TypedValue.applyDimension(2, 15.0F, this.getResources().getDisplayMetrics()));
+                (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15.0F, this.getResources().getDisplayMetrics()));
         // Without a value, input is capped at 20 characters.
         int maxInputLength = typedArray.getInteger(R.styleable.InputItemLayout_maxInputLength, 20);
         this.editText = new EditText(this.getContext());
@@ -110,25 +112,25 @@ public final class InputItemLayout extends LinearLayout {
         InputFilter.LengthFilter filter = new InputFilter.LengthFilter(maxInputLength);
         editText.setFilters(new InputFilter[]{filter});
         this.getEditText().setPadding(0, 0, 0, 0);
-        android.widget.LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -1);
+        android.widget.LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // Weight 1 gives the field all the width the title leaves.
         layoutParams.weight = 1.0F;
         this.getEditText().setLayoutParams(layoutParams);
         this.getEditText().setHint(hint);
         this.getEditText().setTextColor(inputColor);
         this.getEditText().setHintTextColor(hintColor);
-        this.getEditText().setGravity(3 | 16);
+        this.getEditText().setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         // A transparent background removes the field's default underline.
-        this.getEditText().setBackgroundColor(0);
-        this.getEditText().setTextSize(0, (float) textSize);
+        this.getEditText().setBackgroundColor(Color.TRANSPARENT);
+        this.getEditText().setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) textSize);
         // Mapping: 0 is plain text (1), 1 is a text password (1 | 128), 2 is a number. Other
         // values keep the EditText default.
         if (type == 0) {
-            this.getEditText().setInputType(1);
+            this.getEditText().setInputType(InputType.TYPE_CLASS_TEXT);
         } else if (type == 1) {
-            this.getEditText().setInputType(129);
+            this.getEditText().setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         } else if (type == 2) {
-            this.getEditText().setInputType(2);
+            this.getEditText().setInputType(InputType.TYPE_CLASS_NUMBER);
         }
         this.addView(this.getEditText());
         inputTypedArray.recycle();

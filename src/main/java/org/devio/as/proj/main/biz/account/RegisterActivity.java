@@ -3,9 +3,11 @@ package org.devio.as.proj.main.biz.account;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -74,9 +76,9 @@ public final class RegisterActivity extends BaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(decorView, "window.decorView");
         int systemUiVisibility = decorView.getSystemUiVisibility();
         int sdkInt = Build.VERSION.SDK_INT;
-        StatusBarUtils.transparencyTheme(window, Integer.MIN_VALUE, 67108864, -1);
+        StatusBarUtils.transparencyTheme(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, Color.WHITE);
         // Dark status bar icons (light status bar flag) from API 23 on
-        decorView.setSystemUiVisibility(Build.VERSION.SDK_INT >= 23 ? systemUiVisibility | 0x2000 : systemUiVisibility);
+        decorView.setSystemUiVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : systemUiVisibility);
         // The layout must be set before any getCachedView call below. Earlier lookups give null,
         // and the listener calls that follow would then throw.
         setContentView(R.layout.activity_register);
@@ -107,8 +109,7 @@ public final class RegisterActivity extends BaseActivity {
         // Only an empty string is refused. The text is not trimmed, so a field holding only spaces
         // still reaches the server.
         if (TextUtils.isEmpty(phonenumber)) {
-            // 0 is the short toast duration.
-            Toast.makeText(activity, "请输入号码！", 0).show();
+            Toast.makeText(activity, "请输入号码！", Toast.LENGTH_SHORT).show();
             return;
         }
         ApiClient.INSTANCE.createService(LoginApi.class).queryUserRegister(phonenumber).enqueue(new RegisterCallback(activity));
@@ -125,7 +126,7 @@ public final class RegisterActivity extends BaseActivity {
         if (dialogWindow == null) {
             Intrinsics.throwNpe();
         }
-        int gravity = 17;
+        int gravity = Gravity.CENTER;
         ((TextView) dialogView.findViewById(R.id.dialog_back)).setOnClickListener(new DismissClickListener(dialog));
         ((TextView) dialogView.findViewById(R.id.dialog_sure)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -141,9 +142,8 @@ public final class RegisterActivity extends BaseActivity {
         });
         WindowManager.LayoutParams params = dialogWindow.getAttributes();
         Intrinsics.checkExpressionValueIsNotNull(params, "dialogWindow.getAttributes()");
-        // -1 makes the dialog fill the width; -2 fits the height to the content.
-        params.width = -1;
-        params.height = -2;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         params.gravity = gravity;
         dialogWindow.setAttributes(params);
         dialog.show();

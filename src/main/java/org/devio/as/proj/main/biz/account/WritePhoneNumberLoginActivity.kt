@@ -58,7 +58,7 @@ class WritePhoneNumberLoginActivity : BaseActivity() {
         window.statusBarColor = Color.WHITE
         // Dark status bar icons are only available from API 23; below that the flags are left
         // unchanged.
-        decorView.systemUiVisibility = if (Build.VERSION.SDK_INT >= 23) systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else systemUiVisibility
+        decorView.systemUiVisibility = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR else systemUiVisibility
         setContentView(R.layout.fragment_writephone_numberlogin)
 
         //返回

@@ -2,12 +2,14 @@ package org.devio.as.proj.main.biz.account;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -77,9 +79,9 @@ public final class WriteVerificationCodeLoginActivity extends BaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(decorView, "window.decorView");
         int systemUiVisibility = decorView.getSystemUiVisibility();
         int sdkInt = Build.VERSION.SDK_INT;
-        StatusBarUtils.transparencyTheme(window, Integer.MIN_VALUE, 67108864, -1);
+        StatusBarUtils.transparencyTheme(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, Color.WHITE);
         // Dark status bar icons (light status bar flag) from API 23 on
-        decorView.setSystemUiVisibility(Build.VERSION.SDK_INT >= 23 ? systemUiVisibility | 0x2000 : systemUiVisibility);
+        decorView.setSystemUiVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : systemUiVisibility);
         // The layout must be in place before getCachedView is first used below.
         setContentView(R.layout.activity_phone_msg_login);
         // Must run before phoneNumber is read. It replaces the "" default with the "phonenumber"

@@ -1,9 +1,11 @@
 package org.devio.as.proj.main.biz.goods;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -57,9 +59,9 @@ public final class HomeGoodsImgSortListActivity extends BaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(decorView, "window.decorView");
         int systemUiVisibility = decorView.getSystemUiVisibility();
         int sdkInt = Build.VERSION.SDK_INT;
-        StatusBarUtils.transparencyTheme(window, Integer.MIN_VALUE, 67108864, -1);
+        StatusBarUtils.transparencyTheme(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, Color.WHITE);
         // Dark status bar icons (light status bar flag) from API 23 on
-        decorView.setSystemUiVisibility(Build.VERSION.SDK_INT >= 23 ? systemUiVisibility | 0x2000 : systemUiVisibility);
+        decorView.setSystemUiVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : systemUiVisibility);
         super.onCreate(savedInstanceState);
         // The layout must be in place before getCachedView and the container lookup below.
         setContentView(R.layout.activity_title_container);

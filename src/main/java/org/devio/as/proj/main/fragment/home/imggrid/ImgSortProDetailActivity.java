@@ -1,9 +1,11 @@
 package org.devio.as.proj.main.fragment.home.imggrid;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -64,13 +66,13 @@ public final class ImgSortProDetailActivity extends BaseActivity {
         int systemUiVisibility = decorView.getSystemUiVisibility();
 
         // 白色状态栏背景，深色状态栏图标
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
-        window.setStatusBarColor(-1);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.setStatusBarColor(Color.WHITE);
 
         // Below API 23 the visibility flags are written back as they were. Only newer versions
         // also get the 8192 bit.
-        decorView.setSystemUiVisibility(Build.VERSION.SDK_INT >= 23 ? systemUiVisibility | 8192 : systemUiVisibility);
+        decorView.setSystemUiVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : systemUiVisibility);
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.product_fragment_goods_classic_detail);
