@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.HashMap;
 
@@ -57,9 +56,8 @@ public final class OrderListActivity extends AppCompatActivity {
     adapter = new OrderListAdapter();
     ((IconFontTextView) getCachedView(R.id.action_back)).setOnClickListener(new BackClickListener(this));
     ((SwipeRefreshLayout) getCachedView(R.id.swiprefresh)).setOnRefreshListener(OrderRefreshListener.instance);
-    BaseQuickAdapter quickAdapter = this.adapter;
-    if (quickAdapter != null) {
-      quickAdapter.setOnItemChildClickListener(OrderItemClickListener.instance);
+    if (adapter != null) {
+      adapter.setOnItemChildClickListener(OrderItemClickListener.instance);
     }
     ((RecyclerView) getCachedView(R.id.rv_list)).setAdapter(adapter);
     // The dialog is created and its content inflated only once. A dialog that is already assigned
@@ -74,9 +72,8 @@ public final class OrderListActivity extends AppCompatActivity {
       // The user cannot dismiss the loading dialog while the order request is running.
       loadingDialog.cancelable = false;
     }
-    LoadingDialog loadingDialog2 = loadingDialog;
-    if (loadingDialog2 != null) {
-      loadingDialog2.show();
+    if (loadingDialog != null) {
+      loadingDialog.show();
     }
     String number = PrefsHelper.INSTANCE.getString("local_phonenumber");
     // No request is sent unless a phone number is stored, and then the dialog closes at once.
@@ -84,8 +81,8 @@ public final class OrderListActivity extends AppCompatActivity {
       ApiClient.INSTANCE.createService(PrivilegeApi.class)
           .getAllOrders(number)
           .enqueue(new OrderListCallback(this));
-    } else if (loadingDialog2 != null) {
-      loadingDialog2.dismiss();
+    } else if (loadingDialog != null) {
+      loadingDialog.dismiss();
     }
   }
 

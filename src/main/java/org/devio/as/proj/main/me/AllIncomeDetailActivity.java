@@ -45,7 +45,6 @@ public final class AllIncomeDetailActivity extends BaseActivity {
     Window window = getWindow();
     View decorView = window.getDecorView();
     int visibility = decorView.getSystemUiVisibility();
-    int apiVersion = Build.VERSION.SDK_INT;
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
     window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
     window.setStatusBarColor(Color.WHITE);

@@ -36,7 +36,6 @@ public final class SettingActivity extends BaseActivity {
     Window window = getWindow();
     View decorView = window.getDecorView();
     int visibility = decorView.getSystemUiVisibility();
-    int apiVersion = Build.VERSION.SDK_INT;
     // Same status bar setup as the other screens. It runs before super.onCreate, and the light
     // icon flag applies only on API 23 and later.
     window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -14,7 +14,6 @@ public final class NoopCallback implements ClickCallback {
     }
 
     static {
-        NoopCallback instance = new NoopCallback();
-        INSTANCE = instance;
+        INSTANCE = new NoopCallback();
     }
 }

@@ -14,8 +14,6 @@ public final class ClickHandler implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int kind = this.kind;
-
         if (kind == 0) {
             // Uri.parse needs a non-null action; only DegradeGlobalActivity attaches kind 0, and
             // only when action is set.

@@ -19,8 +19,7 @@ public final class WebActivity extends PrivacyActivity {
         super.onCreate(savedInstanceState);
         // url is read directly so getPrivacyUrl has it even without consent; it is null when the
         // extra is absent.
-        String stringExtra = getIntent().getStringExtra("url");
-        this.url = stringExtra;
+        this.url = getIntent().getStringExtra("url");
         // Injection runs only after is_agree is stored true.
         if (PrefsHelper.INSTANCE.getBoolean("is_agree")) {
             ARouter.getInstance().inject(this);

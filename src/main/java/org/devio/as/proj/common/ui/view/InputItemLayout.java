@@ -108,9 +108,7 @@ public final class InputItemLayout extends LinearLayout {
         // Without a value, input is capped at 20 characters.
         int maxInputLength = typedArray.getInteger(R.styleable.InputItemLayout_maxInputLength, 20);
         this.editText = new EditText(this.getContext());
-        EditText editText = this.getEditText();
-        InputFilter.LengthFilter filter = new InputFilter.LengthFilter(maxInputLength);
-        editText.setFilters(new InputFilter[]{filter});
+        this.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxInputLength)});
         this.getEditText().setPadding(0, 0, 0, 0);
         android.widget.LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // Weight 1 gives the field all the width the title leaves.

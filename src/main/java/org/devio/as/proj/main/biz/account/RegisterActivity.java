@@ -75,7 +75,6 @@ public final class RegisterActivity extends BaseActivity {
         View decorView = window.getDecorView();
         Intrinsics.checkExpressionValueIsNotNull(decorView, "window.decorView");
         int systemUiVisibility = decorView.getSystemUiVisibility();
-        int sdkInt = Build.VERSION.SDK_INT;
         StatusBarUtils.transparencyTheme(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, Color.WHITE);
         // Dark status bar icons (light status bar flag) from API 23 on
         decorView.setSystemUiVisibility(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? systemUiVisibility | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : systemUiVisibility);
@@ -105,7 +104,7 @@ public final class RegisterActivity extends BaseActivity {
     public static final void requestVerificationCode(RegisterActivity activity) {
         EditText phone = (EditText) activity.getCachedView(R.id.ed_phone);
         Intrinsics.checkExpressionValueIsNotNull(phone, "ed_phone");
-        String phonenumber = phone.getText().toString().toString();
+        String phonenumber = phone.getText().toString();
         // Only an empty string is refused. The text is not trimmed, so a field holding only spaces
         // still reaches the server.
         if (TextUtils.isEmpty(phonenumber)) {
@@ -126,7 +125,6 @@ public final class RegisterActivity extends BaseActivity {
         if (dialogWindow == null) {
             Intrinsics.throwNpe();
         }
-        int gravity = Gravity.CENTER;
         ((TextView) dialogView.findViewById(R.id.dialog_back)).setOnClickListener(new DismissClickListener(dialog));
         ((TextView) dialogView.findViewById(R.id.dialog_sure)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -144,7 +142,7 @@ public final class RegisterActivity extends BaseActivity {
         Intrinsics.checkExpressionValueIsNotNull(params, "dialogWindow.getAttributes()");
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        params.gravity = gravity;
+        params.gravity = Gravity.CENTER;
         dialogWindow.setAttributes(params);
         dialog.show();
     }

@@ -49,7 +49,6 @@ class WritePhoneNumberLoginActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         ActivityStack.instance.push(this)
-        val window = window
         val decorView = window.decorView
         val systemUiVisibility = decorView.systemUiVisibility
         // Both flag changes are needed for statusBarColor to take effect.
