@@ -46,9 +46,9 @@ public final class InputItemLayout extends LinearLayout {
         lineStyle.color = typedArray.getColor(R.styleable.lineAppearance_color, ContextCompat.getColor(this.getContext(), R.color.color_d1d2));
         // Height serves as both the stroke width and the bottom line's offset from the bottom
         // edge.
-        lineStyle.height = (float) typedArray.getDimensionPixelOffset(R.styleable.lineAppearance_height, 0);
-        lineStyle.leftMargin = (float) typedArray.getDimensionPixelOffset(R.styleable.lineAppearance_leftMargin, 0);
-        lineStyle.rightMargin = (float) typedArray.getDimensionPixelOffset(R.styleable.lineAppearance_rightMargin, 0);
+        lineStyle.height = typedArray.getDimensionPixelOffset(R.styleable.lineAppearance_height, 0);
+        lineStyle.leftMargin = typedArray.getDimensionPixelOffset(R.styleable.lineAppearance_leftMargin, 0);
+        lineStyle.rightMargin = typedArray.getDimensionPixelOffset(R.styleable.lineAppearance_rightMargin, 0);
         lineStyle.enabled = typedArray.getBoolean(R.styleable.lineAppearance_enable, false);
         typedArray.recycle();
         return lineStyle;
@@ -87,7 +87,7 @@ public final class InputItemLayout extends LinearLayout {
         int minWidth = titleTypedArray.getDimensionPixelOffset(R.styleable.titleTextAppearance_minWidth, 0);
         this.titleView = new TextView(this.getContext());
         // Unit 0 is pixels, because titleSize is already in px.
-        this.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) titleSize);
+        this.getTitleView().setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize);
         this.getTitleView().setTextColor(titleColor);
         // The title wraps its width and fills the row's height.
         this.getTitleView().setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -120,7 +120,7 @@ public final class InputItemLayout extends LinearLayout {
         this.getEditText().setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
         // A transparent background removes the field's default underline.
         this.getEditText().setBackgroundColor(Color.TRANSPARENT);
-        this.getEditText().setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) textSize);
+        this.getEditText().setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
         // Mapping: 0 is plain text (1), 1 is a text password (1 | 128), 2 is a number. Other
         // values keep the EditText default.
         if (type == 0) {
