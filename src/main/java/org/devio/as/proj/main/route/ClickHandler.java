@@ -8,7 +8,7 @@ import android.view.View;
  * Click listener for {@link DegradeGlobalActivity}: kind 0 opens the degrade action URL,
  * kind 1 goes back.
  */
-public final class ClickHandler implements android.view.View.OnClickListener {
+public final class ClickHandler implements View.OnClickListener {
     public final int kind;
     public final Object host;
 

@@ -41,7 +41,7 @@ public final class InputItemLayout extends LinearLayout {
 
     @SuppressLint("CustomViewStyleable")
     public final LineStyle loadLineStyle(int resId) {
-        InputItemLayout.LineStyle lineStyle = new InputItemLayout.LineStyle();
+        LineStyle lineStyle = new LineStyle();
         TypedArray typedArray = this.getContext().obtainStyledAttributes(resId, R.styleable.lineAppearance);
         lineStyle.color = typedArray.getColor(R.styleable.lineAppearance_color, ContextCompat.getColor(this.getContext(), R.color.color_d1d2));
         // Height serves as both the stroke width and the bottom line's offset from the bottom
@@ -110,7 +110,7 @@ public final class InputItemLayout extends LinearLayout {
         this.editText = new EditText(this.getContext());
         this.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(maxInputLength)});
         this.getEditText().setPadding(0, 0, 0, 0);
-        android.widget.LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // Weight 1 gives the field all the width the title leaves.
         layoutParams.weight = 1.0F;
         this.getEditText().setLayoutParams(layoutParams);
