@@ -118,7 +118,7 @@ public final class WriteVerificationCodeLoginActivity extends BaseActivity {
      */
     public final void startCountdownAndSendCode(String phonenumber) {
         new CountDownTimer(60000L, 1000L) {
-            @Override // android.os.CountDownTimer
+            @Override
             public void onTick(long millisUntilFinished) {
                 TextView tv_sendmsg = (TextView) WriteVerificationCodeLoginActivity.this.getCachedView(R.id.tv_sendmsg);
                 Intrinsics.checkExpressionValueIsNotNull(tv_sendmsg, "tv_sendmsg");
@@ -135,7 +135,7 @@ public final class WriteVerificationCodeLoginActivity extends BaseActivity {
                 tv_sendmsg2.setText(format);
             }
 
-            @Override // android.os.CountDownTimer
+            @Override
             public void onFinish() {
                 ((TextView) WriteVerificationCodeLoginActivity.this.getCachedView(R.id.tv_sendmsg)).setTextColor(WriteVerificationCodeLoginActivity.this.getResources().getColor(R.color.brown));
                 TextView tv_sendmsg = (TextView) WriteVerificationCodeLoginActivity.this.getCachedView(R.id.tv_sendmsg);

@@ -68,7 +68,7 @@ public final class HomeGoodsImgSortListActivity extends BaseActivity {
         // their "" defaults.
         ARouter.getInstance().inject(this);
         ((IconFontTextView) getCachedView(R.id.action_back)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 HomeGoodsImgSortListActivity.this.onBackPressed();
             }

@@ -68,7 +68,7 @@ public final class HomeHotRecommentDaixiaActivity extends BaseActivity {
         // default.
         ARouter.getInstance().inject(this);
         ((IconFontTextView) getCachedView(R.id.action_back)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 HomeHotRecommentDaixiaActivity.this.onBackPressed();
             }

@@ -67,7 +67,7 @@ public final class HomeHotRecommentRechargeActivity extends BaseActivity {
         // default.
         ARouter.getInstance().inject(this);
         ((IconFontTextView) getCachedView(R.id.action_back)).setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public final void onClick(View view) {
                 HomeHotRecommentRechargeActivity.this.onBackPressed();
             }
