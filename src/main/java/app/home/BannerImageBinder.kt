@@ -13,10 +13,10 @@ import ui.banner.core.BannerModel
 object BannerImageBinder : BannerBindAdapter {
     override fun bindBanner(
         viewHolder: BannerAdapter.BannerViewHolder,
-        mo: BannerModel,
+        model: BannerModel,
         position: Int
     ) {
         (viewHolder.view as ImageView).scaleType = ImageView.ScaleType.FIT_XY
-        ImageLoader.loadImage((viewHolder.view as ImageView), mo.url)
+        ImageLoader.loadImage((viewHolder.view as ImageView), model.url)
     }
 }

@@ -39,11 +39,11 @@ public final class HotRecommendAdapter extends ListItemWrapper {
 
     @Override
     public void onBindData(RecyclerView.ViewHolder holder, int position) {
-        ViewHolder h = (ViewHolder)holder;
-        View itemView = h.itemView;
+        ViewHolder viewHolder = (ViewHolder)holder;
+        View itemView = viewHolder.itemView;
         Context context = itemView.getContext();
-        PageGridView gridView = (PageGridView)h.findView(2131296651);
-        MyPageIndicator indicator = (MyPageIndicator)h.findView(2131296652);
+        PageGridView gridView = (PageGridView)viewHolder.findView(2131296651);
+        MyPageIndicator indicator = (MyPageIndicator)viewHolder.findView(2131296652);
         // A new grid adapter is built on every bind, over the same list reference this section
         // holds.
         PageGridAdapter adapter = new PageGridAdapter(context, this.items);
@@ -114,12 +114,12 @@ public final class HotRecommendAdapter extends ListItemWrapper {
             HotItemHolder hotItemHolder = (HotItemHolder)holder;
             // Positions index the deduplicated list in first-seen order, e.g. [A, B, A] gives two
             // cells, A then B.
-            List<HomeHotRecomment> hymas = this.list.stream()
+            List<HomeHotRecomment> distinctItems = this.list.stream()
                     .distinct()
                     .collect(Collectors.toList());
             // Wrapped in a Ref so the click listener reads the item bound here.
             Ref.ObjectRef<HomeHotRecomment> item = new Ref.ObjectRef<HomeHotRecomment>();
-            item.element = hymas.get(position);
+            item.element = distinctItems.get(position);
             if (((HomeHotRecomment)item.element)!= null && !((HomeHotRecomment)item.element).equals("")  && ((HomeHotRecomment)item.element) instanceof HomeHotRecomment){
                 ImageView imageView = (ImageView)hotItemHolder.findView(R.id.img_hot);
                 ImageLoader.loadImage(imageView, ((HomeHotRecomment)item.element).getImgurl());
@@ -131,7 +131,7 @@ public final class HotRecommendAdapter extends ListItemWrapper {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             View view = this.inflater.inflate(2131492997, parent, false);
             return new HotItemHolder(view);
         }

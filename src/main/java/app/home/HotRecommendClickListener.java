@@ -42,34 +42,34 @@ public final class HotRecommendClickListener implements View.OnClickListener {
         if (Intrinsics.areEqual(((HomeHotRecomment)this.item.element).getRecommentname(), "话费充值")) {
             Bundle bundle = new Bundle();
             bundle.putString("recommentname", ((HomeHotRecomment)this.item.element).getRecommentname());
-            RouteNavigator context = RouteNavigator.instance;
-            Context context2 = this.owner.context;
+            RouteNavigator navigator = RouteNavigator.instance;
+            Context context = this.owner.context;
             RouteTarget target = RouteTarget.GOODS_LIST_HOT_RECOMMEND;
-            RouteNavigator.navigate(context, context2, bundle, target, 0, 8);
+            RouteNavigator.navigate(navigator, context, bundle, target, 0, 8);
         }
 
         if (Intrinsics.areEqual(((HomeHotRecomment)this.item.element).getRecommentname(), "外卖红包")) {
             Bundle bundle = new Bundle();
             bundle.putString("url", ((HomeHotRecomment)this.item.element).getWeburl());
-            Context context4 = this.owner.context;
-            RouteTarget target2 = RouteTarget.HXHG_WEB_WEBACTIVITY;
-            Postcard postcard = ARouter.getInstance().build(target2.path).with(bundle);
+            Context context = this.owner.context;
+            RouteTarget target = RouteTarget.HXHG_WEB_WEBACTIVITY;
+            Postcard postcard = ARouter.getInstance().build(target.path).with(bundle);
             // Only an Activity can receive a result, so request code 1 is used there; any other
             // context navigates without one.
-            if (context4 instanceof Activity) {
-                postcard.navigation((Activity)context4, 1);
+            if (context instanceof Activity) {
+                postcard.navigation((Activity)context, 1);
             } else {
-                postcard.navigation(context4);
+                postcard.navigation(context);
             }
         }
 
         if (Intrinsics.areEqual(((HomeHotRecomment)this.item.element).getRecommentname(), "品牌代下")) {
             Bundle bundle = new Bundle();
             bundle.putString("recommentname", ((HomeHotRecomment)this.item.element).getRecommentname());
-            RouteNavigator context5 = RouteNavigator.instance;
-            Context context6 = this.owner.context;
-            RouteTarget target3 = RouteTarget.GOODS_LIST_HOT_DAIXIA;
-            RouteNavigator.navigate(context5, context6, bundle, target3, 0, 8);
+            RouteNavigator navigator = RouteNavigator.instance;
+            Context context = this.owner.context;
+            RouteTarget target = RouteTarget.GOODS_LIST_HOT_DAIXIA;
+            RouteNavigator.navigate(navigator, context, bundle, target, 0, 8);
         }
 
         if (Intrinsics.areEqual(((HomeHotRecomment)this.item.element).getRecommentname(), "电影代下")) {

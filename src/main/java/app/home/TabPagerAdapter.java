@@ -49,7 +49,7 @@ public final class TabPagerAdapter extends ListItemWrapper {
         LinearLayout noticeLayout = (LinearLayout) viewHolder.containerView.findViewById(R.id.lv_notice);
         // Hidden on every bind, whatever state a recycled holder had.
         noticeLayout.setVisibility(View.GONE);
-        List titles1 = new ArrayList<>();
+        List tabItems = new ArrayList<>();
         int index = 0;
 
         for (Iterator<WanqyHomeTitleBean> iterator = this.titles.iterator(); iterator.hasNext(); ++index) {
@@ -60,24 +60,24 @@ public final class TabPagerAdapter extends ListItemWrapper {
             }
             WanqyHomeTitleBean bean = (WanqyHomeTitleBean)element;
 
-            int TabTopPreSelectColor = ContextCompat.getColor(context, 2131099708);
-            int TabTopPreNormalColor = ContextCompat.getColor(context, 2131099731);
-            TabItem tabItem = new TabItem(bean.getTitlename(), TabTopPreSelectColor, TabTopPreNormalColor);
+            int defaultColor = ContextCompat.getColor(context, 2131099708);
+            int selectedColor = ContextCompat.getColor(context, 2131099731);
+            TabItem tabItem = new TabItem(bean.getTitlename(), defaultColor, selectedColor);
 
-            titles1.add(tabItem);
+            tabItems.add(tabItem);
         }
 
         ViewPager viewPager = (ViewPager) viewHolder.containerView.findViewById(R.id.view_pager);
         HiTabTopLayout tabLayout = (HiTabTopLayout) viewHolder.containerView.findViewById(R.id
                 .top_tab_layout);
-        tabLayout.setTabs(titles1);
+        tabLayout.setTabs(tabItems);
         // Requires at least one title; get(0) throws IndexOutOfBoundsException on an empty list.
-        tabLayout.selectTab((TabItem)titles1.get(0));
+        tabLayout.selectTab((TabItem)tabItems.get(0));
         tabLayout.addTabSelectedListener(new TabSelectListener(viewPager));
 
         // Built on every bind, so its fragment cache starts empty each time.
         viewPager.setAdapter(new TabFragmentAdapter(this.fragmentManager, 1, this.titles));
-        viewPager.addOnPageChangeListener(new TabPageChangeListener(tabLayout, titles1));
+        viewPager.addOnPageChangeListener(new TabPageChangeListener(tabLayout, tabItems));
     }
 
     @Override
@@ -107,13 +107,13 @@ public final class TabPagerAdapter extends ListItemWrapper {
         }
 
         @Override
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
             // Created lazily and kept per index, so revisiting a page returns the same fragment
             // from this adapter.
-            Fragment fragment = this.fragments.get(i, null);
+            Fragment fragment = this.fragments.get(position, null);
             if (fragment == null) {
-                fragment = CategoryFragment.factory.create(this.titles.get(i).getTitlename());
-                this.fragments.put(i, fragment);
+                fragment = CategoryFragment.factory.create(this.titles.get(position).getTitlename());
+                this.fragments.put(position, fragment);
             }
 
             return fragment;

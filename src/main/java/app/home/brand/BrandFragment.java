@@ -64,12 +64,12 @@ public final class BrandFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         startLoading();
         HomeApi homeApi = ApiClient.instance.createService(HomeApi.class);
-        String str = this.brand;
-        if (str == null) {
+        String brand = this.brand;
+        if (brand == null) {
             Intrinsics.throwNpe();
             throw null;
         }
-        homeApi.getHotDaixiaByBrand(str).enqueue((Callback<List<HomeHotDaixiaList>>) (Callback) new BrandListCallback(this));
+        homeApi.getHotDaixiaByBrand(brand).enqueue((Callback<List<HomeHotDaixiaList>>) (Callback) new BrandListCallback(this));
     }
 
     @Override
@@ -84,23 +84,23 @@ public final class BrandFragment extends BaseFragment {
      */
     public static final void showHotList(BrandFragment brandFragment, List list) {
         if (brandFragment.isAlive()) {
-            List arrayList = new ArrayList<>();
+            List items = new ArrayList<>();
             if (list != null) {
-                int i = 0;
-                for (Object next : list) {
-                    int i2 = i + 1;
-                    // i can only turn negative after int overflow, that is, past Integer.MAX_VALUE
+                int index = 0;
+                for (Object element : list) {
+                    int next = index + 1;
+                    // index can only turn negative after int overflow, that is, past Integer.MAX_VALUE
                     // items.
-                    if (i < 0) {
+                    if (index < 0) {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    HomeHotDaixiaList homeHotDaixiaList = (HomeHotDaixiaList) next;
-                    arrayList.add(new HotDaixiaItem(homeHotDaixiaList, true));
-                    i = i2;
+                    HomeHotDaixiaList homeHotDaixiaList = (HomeHotDaixiaList) element;
+                    items.add(new HotDaixiaItem(homeHotDaixiaList, true));
+                    index = next;
                 }
             }
-            brandFragment.setItems(arrayList);
+            brandFragment.setItems(items);
         }
     }
 
@@ -108,26 +108,26 @@ public final class BrandFragment extends BaseFragment {
      * Lookups made while getView() is null return null and are not cached. A cached null counts as
      * a miss and is looked up again.
      */
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
 
     public void clearViewCache() {
-        HashMap hashMap = this.viewCache;
-        if (hashMap != null) {
-            hashMap.clear();
+        HashMap cache = this.viewCache;
+        if (cache != null) {
+            cache.clear();
         }
     }
 

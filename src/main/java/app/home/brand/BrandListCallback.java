@@ -36,9 +36,9 @@ public final class BrandListCallback implements Callback {
     }
 
     @Override
-    public void onFailed(Throwable th) {
-        if (th == null) {
-            Intrinsics.checkNotNullParameter(th, "throwable");
+    public void onFailed(Throwable throwable) {
+        if (throwable == null) {
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             throw null;
         }
         // Failures show null data the same way as an empty or unsuccessful response.

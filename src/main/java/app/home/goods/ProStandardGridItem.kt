@@ -34,13 +34,13 @@ class ProStandardGridItem(val goodsModel:ProStandardBean,val withSpacing:Boolean
                 text = "官方价 ¥${goodsModel.originPrice}"
             }
 
-        val isCheck:CheckBox = holder.containerView.findViewById(R.id.checkbox)
+        val checkBox:CheckBox = holder.containerView.findViewById(R.id.checkbox)
         // A recycled view's box shows this item's own state, not the one bound before.
-        isCheck.isChecked = goodsModel.tag == true
+        checkBox.isChecked = goodsModel.tag == true
 
         // The checkbox state sets the starting background. tag == true below forces the selected
         // background and a checked box.
-        if(isCheck.isChecked){
+        if(checkBox.isChecked){
             holder.containerView.findViewById<LinearLayout>(R.id.lv_horizal_bg).setBackgroundResource(R.drawable.shape_stander_white_bgtag)
         }else{
             holder.containerView.findViewById<LinearLayout>(R.id.lv_horizal_bg).setBackgroundResource(R.drawable.shape_stander_white_bg)

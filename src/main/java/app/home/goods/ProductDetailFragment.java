@@ -99,9 +99,9 @@ public final class ProductDetailFragment extends BaseFragment implements app.vis
         // from tabTitles but looks up its data in rights, so both lists must line up index by
         // index.
         for (WqyprivilegeclassicRight right : rights) {
-            int selectColor = ContextCompat.getColor(this.getContext(), R.color.color_333333);
-            int defaultColor = ContextCompat.getColor(this.getContext(), R.color.color_theme);
-            TabItem tabItem = new TabItem<>(right.getProtitle(), selectColor, defaultColor);
+            int defaultColor = ContextCompat.getColor(this.getContext(), R.color.color_333333);
+            int selectedColor = ContextCompat.getColor(this.getContext(), R.color.color_theme);
+            TabItem tabItem = new TabItem<>(right.getProtitle(), defaultColor, selectedColor);
             this.tabTitles.add(right.getProtitle());
             tabItemList.add(tabItem);
         }
@@ -209,14 +209,14 @@ public final class ProductDetailFragment extends BaseFragment implements app.vis
      * Looks up a view once per id and keeps it. Returns null without caching while there is no
      * view.
      */
-    public View findCachedViewById(int i) {
+    public View findCachedViewById(int id) {
 
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
 
         View rootView;
-        View cachedView = (View)this.viewCache.get(i);
+        View cachedView = (View)this.viewCache.get(id);
         // A stored null reads back as a miss, so an id that was not found is searched again on the
         // next call.
         if (cachedView == null) {
@@ -226,8 +226,8 @@ public final class ProductDetailFragment extends BaseFragment implements app.vis
                 return cachedView;
             }
 
-            cachedView = rootView.findViewById(i);
-            this.viewCache.put(i, cachedView);
+            cachedView = rootView.findViewById(id);
+            this.viewCache.put(id, cachedView);
         }
 
         return cachedView;
@@ -259,12 +259,12 @@ public final class ProductDetailFragment extends BaseFragment implements app.vis
     }
 
     @Override
-    public void onSuccess(String title) {
+    public void onSuccess(String visitorId) {
 
     }
 
     @Override
-    public void onError(String label) {
+    public void onError(String message) {
 
     }
 
@@ -277,9 +277,9 @@ public final class ProductDetailFragment extends BaseFragment implements app.vis
      * Fetches the standards for one right and replaces the contents of the standards list with
      * them. Failed calls and unsuccessful responses leave the list and the screen unchanged.
      */
-    public final void loadStandards(WqyprivilegeclassicRight ad) {
+    public final void loadStandards(WqyprivilegeclassicRight right) {
         ApiClient.createService(OrderApi.class)
-                .getProStandardList(String.valueOf(ad.getId()))
+                .getProStandardList(String.valueOf(right.getId()))
                 .enqueue(new Callback<List<ProStandardBean>>() {
                     @Override
                     public void onResponse(Response response) {
@@ -295,7 +295,7 @@ public final class ProductDetailFragment extends BaseFragment implements app.vis
                                 // If the price is missing or cannot be parsed, the exception is
                                 // swallowed and originPrice keeps its earlier value.
                                 try{
-                                    String pronowprice = ad.getPronowprice();
+                                    String pronowprice = right.getPronowprice();
                                     originPrice = pronowprice != null ? Float.parseFloat(pronowprice) : null;
                                 }catch (Exception e){
 
@@ -303,8 +303,8 @@ public final class ProductDetailFragment extends BaseFragment implements app.vis
 
                                 // orderSortId is stored before the detail request that uses the
                                 // same id is sent.
-                                orderSortId = ad.getOrdersortid();
-                                loadDetail(ad.getOrdersortid());
+                                orderSortId = right.getOrdersortid();
+                                loadDetail(right.getOrdersortid());
 
                                 // The first standard is the starting choice. This matches index 0
                                 // passed to showStandards below.
@@ -340,8 +340,8 @@ public final class ProductDetailFragment extends BaseFragment implements app.vis
 
                             TextView textView = (TextView)ProductDetailFragment.this.findCachedViewById(R.id.tv_arranty);
 
-                            WqyOrderItemLibraryBean bean1 = (WqyOrderItemLibraryBean)response.body;
-                            String arranty = bean1 != null ? bean1.getArranty() : null;
+                            WqyOrderItemLibraryBean detail = (WqyOrderItemLibraryBean)response.body;
+                            String arranty = detail != null ? detail.getArranty() : null;
                             textView.setText(arranty);
 
                             textView = (TextView)ProductDetailFragment.this.findCachedViewById(R.id.tv_comment_1);

@@ -10,9 +10,9 @@ public final class RightsResponseCallback implements Callback {
     public final ProductDetailFragment activity;
 
     @Override
-    public void onFailed(Throwable th) {
-        if (th == null) {
-            Intrinsics.checkNotNullParameter(th, "throwable");
+    public void onFailed(Throwable throwable) {
+        if (throwable == null) {
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             throw null;
         }
     }
@@ -23,23 +23,23 @@ public final class RightsResponseCallback implements Callback {
             Intrinsics.checkNotNullParameter(response, "response");
             throw null;
         } else if (response.isSuccessful()) {
-            Object data = response.body;
-            if (data != null) {
-                List<WqyprivilegeclassicRight> list = (List) data;
-                if (!(list == null || list.isEmpty())) {
-                    ProductDetailFragment.relayTabs(this.activity, list);
+            Object body = response.body;
+            if (body != null) {
+                List<WqyprivilegeclassicRight> rights = (List) body;
+                if (!(rights == null || rights.isEmpty())) {
+                    ProductDetailFragment.relayTabs(this.activity, rights);
                 }
                 ProductDetailFragment productDetailFragment = this.activity;
-                Object data2 = response.body;
-                if (data2 != null) {
-                    List list2 = (List) data2;
+                Object bodyAgain = response.body;
+                if (bodyAgain != null) {
+                    List rightsAgain = (List) bodyAgain;
                     // An empty rights list has no right at the position to load.
-                    if (list2.isEmpty()) {
+                    if (rightsAgain.isEmpty()) {
                         return;
                     }
-                    Integer num = productDetailFragment.position;
-                    if (num != null) {
-                        productDetailFragment.loadStandards((WqyprivilegeclassicRight) list2.get(num.intValue()));
+                    Integer position = productDetailFragment.position;
+                    if (position != null) {
+                        productDetailFragment.loadStandards((WqyprivilegeclassicRight) rightsAgain.get(position.intValue()));
                     } else {
                         Intrinsics.throwNpe();
                         throw null;

@@ -15,15 +15,15 @@ public final class ServiceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        String string = PrefsHelper.INSTANCE.getString("single_visitorID10439601");
-        if (string != null) {
-            ChatConfig builder = ChatClient.createConfig("YOUR_COMPANY_ID", string);
-            String string2 = PrefsHelper.INSTANCE.getString("local_username");
-            builder.visitor.setName(string2);
-            String string3 = PrefsHelper.INSTANCE.getString("local_phonenumber");
-            builder.visitor.setPhone(string3);
-            builder.visitor.setCompany("示例商城");
-            builder.start();
+        String visitorId = PrefsHelper.INSTANCE.getString("single_visitorID10439601");
+        if (visitorId != null) {
+            ChatConfig config = ChatClient.createConfig("YOUR_COMPANY_ID", visitorId);
+            String name = PrefsHelper.INSTANCE.getString("local_username");
+            config.visitor.setName(name);
+            String phone = PrefsHelper.INSTANCE.getString("local_phonenumber");
+            config.visitor.setPhone(phone);
+            config.visitor.setCompany("示例商城");
+            config.start();
         }
         ChatClient.openChat("YOUR_COMPANY_ID", "1", "", this.activity.getContext(), null, new ClickCallback() {
             @Override

@@ -12,9 +12,9 @@ public final class SortItemClickListener implements View.OnClickListener {
     public final ProStandardGridItem holder;
     public final int position;
 
-    public SortItemClickListener(ProStandardGridItem proStandardGridItem, int i) {
-        this.holder = proStandardGridItem;
-        this.position = i;
+    public SortItemClickListener(ProStandardGridItem item, int position) {
+        this.holder = item;
+        this.position = position;
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class SortItemClickListener implements View.OnClickListener {
         ProductDetailFragment.ResultListener resultListener = this.holder.getCallback();
         if (resultListener != null) {
             ProStandardBean proStandardBean = this.holder.getGoodsModel();
-            int i = this.position;
+            int selected = this.position;
             ProductDetailFragment.ItemSelectListener listener =
                     (ProductDetailFragment.ItemSelectListener) resultListener;
             if (proStandardBean == null) {
@@ -32,37 +32,37 @@ public final class SortItemClickListener implements View.OnClickListener {
             // Clear the selection on every item, then select the clicked one
             Iterable iterable = (ArrayList) listener.itemsRef.element;
             if (iterable != null) {
-                int i2 = 0;
-                for (Object obj : iterable) {
-                    int i3 = i2 + 1;
-                    if (i2 < 0) {
+                int index = 0;
+                for (Object element : iterable) {
+                    int next = index + 1;
+                    if (index < 0) {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    ProStandardBean proStandardBean2 = (ProStandardBean) obj;
-                    ArrayList arrayList = (ArrayList) listener.itemsRef.element;
-                    if (arrayList != null) {
-                        ((ProStandardBean) arrayList.get(i2)).setTag(false);
-                        i2 = i3;
+                    ProStandardBean standard = (ProStandardBean) element;
+                    ArrayList items = (ArrayList) listener.itemsRef.element;
+                    if (items != null) {
+                        ((ProStandardBean) items.get(index)).setTag(false);
+                        index = next;
                     } else {
                         Intrinsics.throwNpe();
                         throw null;
                     }
                 }
             }
-            ArrayList arrayList2 = (ArrayList) listener.itemsRef.element;
-            if (arrayList2 == null) {
+            ArrayList items = (ArrayList) listener.itemsRef.element;
+            if (items == null) {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            ((ProStandardBean) arrayList2.get(i)).setTag(true);
+            ((ProStandardBean) items.get(selected)).setTag(true);
         }
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                RecyclerView.Adapter fVar = SortItemClickListener.this.holder.owner;
-                if (fVar != null) {
-                    fVar.notifyDataSetChanged();
+                RecyclerView.Adapter adapter = SortItemClickListener.this.holder.owner;
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
                 }
             }
         }, 1000);

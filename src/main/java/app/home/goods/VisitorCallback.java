@@ -11,39 +11,39 @@ public final class VisitorCallback implements ConnectListener {
     public final ProductDetailFragment activity;
 
     @Override
-    public void onConnect(String str) {
-        if (str == null) {
-            Intrinsics.checkNotNullParameter(str, "visitorId");
+    public void onConnect(String visitorId) {
+        if (visitorId == null) {
+            Intrinsics.checkNotNullParameter(visitorId, "visitorId");
             throw null;
-        } else if (!(str.length() == 0)) {
-            PrefsHelper.INSTANCE.putString("single_visitorID10439601", str);
+        } else if (!(visitorId.length() == 0)) {
+            PrefsHelper.INSTANCE.putString("single_visitorID10439601", visitorId);
             if (this.activity.isLoaded) {
-                ChatClient.bindVisitor(str, this.activity);
+                ChatClient.bindVisitor(visitorId, this.activity);
             }
         }
     }
 
     @Override
     public void onConnectStart() {
-        String string = PrefsHelper.INSTANCE.getString("single_visitorID10439601");
+        String visitorId = PrefsHelper.INSTANCE.getString("single_visitorID10439601");
         // No stored id counts as an empty one.
-        Boolean valueOf = string != null ? Boolean.valueOf(string.length() == 0) : Boolean.TRUE;
-        if (valueOf == null) {
+        Boolean isEmpty = visitorId != null ? Boolean.valueOf(visitorId.length() == 0) : Boolean.TRUE;
+        if (isEmpty == null) {
             Intrinsics.throwNpe();
             throw null;
-        } else if (!valueOf.booleanValue()) {
-            ChatClient.bindVisitor(string, this.activity);
+        } else if (!isEmpty.booleanValue()) {
+            ChatClient.bindVisitor(visitorId, this.activity);
         } else {
             this.activity.isLoaded = true;
         }
     }
 
     @Override
-    public void onConnectFailure(String str) {
-        if (str != null) {
-            Toast.makeText(AppContext.findApplication(), "登录服务失败- " + str, 0).show();
+    public void onConnectFailure(String message) {
+        if (message != null) {
+            Toast.makeText(AppContext.findApplication(), "登录服务失败- " + message, 0).show();
         } else {
-            Intrinsics.checkNotNullParameter(str, "s");
+            Intrinsics.checkNotNullParameter(message, "s");
             throw null;
         }
     }

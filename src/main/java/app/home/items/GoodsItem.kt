@@ -37,7 +37,7 @@ class GoodsItem(val model: GoodsModel, private val showMargin: Boolean) : ListIt
             labelContainer.visibility = View.VISIBLE
             // Tags are separated by single spaces, so "A B" gives two labels.
             val tagsArr = model.tags?.split(" ")
-            tagsArr?.forEachIndexed { index, s ->
+            tagsArr?.forEachIndexed { index, tagText ->
                 if (index > maxLabels - 1) {
                     //超出最大数量的label需要删除掉view
                     for (i in (labelContainer.childCount - 1) downTo maxLabels) {
@@ -67,7 +67,7 @@ class GoodsItem(val model: GoodsModel, private val showMargin: Boolean) : ListIt
                 } else {
                     labelContainer.getChildAt(index) as TextView
                 }
-                label.text = s
+                label.text = tagText
             }
             // A recycled row drops the labels its earlier item had beyond this item's tags.
             for (i in (labelContainer.childCount - 1) downTo (tagsArr?.size ?: 0)) {

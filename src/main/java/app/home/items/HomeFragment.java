@@ -73,23 +73,23 @@ public class HomeFragment extends BaseFragment {
      * Runs from the home-data callback, so it returns at once when isAlive() is false. Adds a
      * banner row, then a sort-grid row, then asks for hot recommendations.
      */
-    public static final void loadHome(HomeFragment fragment, HomeModelNew hmn) {
+    public static final void loadHome(HomeFragment fragment, HomeModelNew homeModel) {
         if (!fragment.isAlive()) {
             return;
         }
-        if (hmn.getHomeBannerBeanList() != null) {
+        if (homeModel.getHomeBannerBeanList() != null) {
             List cells = fragment.cells;
-            List<HxhgHomeBanner> homeBannerBeanList = hmn.getHomeBannerBeanList();
+            List<HxhgHomeBanner> homeBannerBeanList = homeModel.getHomeBannerBeanList();
             cells.add(new BannerItem(homeBannerBeanList));
         }
         try {
-            Collection wanqyImgSortBeanList = hmn.getWanqyImgSortBeanList();
+            Collection wanqyImgSortBeanList = homeModel.getWanqyImgSortBeanList();
             if (wanqyImgSortBeanList != null) {
                 if (!wanqyImgSortBeanList.isEmpty()) {
                     // imgSortList is replaced on every call. Entries whose classic name equals "测"
                     // are left out, and the grid row is still added if every entry was filtered.
                     fragment.imgSortList = new ArrayList<>();
-                    Iterable sortList = hmn.getWanqyImgSortBeanList();
+                    Iterable sortList = homeModel.getWanqyImgSortBeanList();
                     for (HxhgImgSort sort : (Iterable<HxhgImgSort>) sortList) {
                         if (!"测".equals(sort.getClassicName())) {
                             ArrayList<HxhgImgSort> imgSorts = fragment.imgSortList;
@@ -329,11 +329,11 @@ public class HomeFragment extends BaseFragment {
         if (viewCache == null) { viewCache = new HashMap(); }
         View result = (View) viewCache.get(id);
         if (result == null) {
-            View v = getView();
-            if (v == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            result = v.findViewById(id);
+            result = root.findViewById(id);
             viewCache.put(id, result);
         }
         return result;

@@ -33,9 +33,9 @@ public final class ListAddCallback implements Callback {
     }
 
     @Override
-    public void onFailed(Throwable th) {
-        if (th == null) {
-            Intrinsics.checkNotNullParameter(th, "throwable");
+    public void onFailed(Throwable throwable) {
+        if (throwable == null) {
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             throw null;
         }
     }

@@ -107,9 +107,9 @@ public final class RedPackageClickListener implements View.OnClickListener {
                 // On failure only the loading view is hidden. The promo dialog stays open and no
                 // flag is written.
                 @Override
-                public void onFailed(Throwable th) {
-                    if (th == null) {
-                        Intrinsics.checkNotNullParameter(th, "throwable");
+                public void onFailed(Throwable throwable) {
+                    if (throwable == null) {
+                        Intrinsics.checkNotNullParameter(throwable, "throwable");
                         throw null;
                     }
                     LoadingDialog loadingDialog = RedPackageClickListener.this.host.loadingView;

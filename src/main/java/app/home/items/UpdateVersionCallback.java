@@ -49,16 +49,16 @@ public final class UpdateVersionCallback implements Callback<UpdateVersion> {
                 // The code arrives as text, and Integer.parseInt throws NumberFormatException on
                 // non-numeric text such as "1.2". For example, "15" against an installed 14 shows
                 // the dialog, while "14" does not.
-                Integer valueOf = versioncode != null ? Integer.parseInt(versioncode) : null;
-                if (valueOf == null) {
+                Integer latestCode = versioncode != null ? Integer.parseInt(versioncode) : null;
+                if (latestCode == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
 
-                if (valueOf.intValue() > this.host.getVersionCode()) {
+                if (latestCode.intValue() > this.host.getVersionCode()) {
                     Context context = this.host.getContext();
-                    Dialog create;
-                    // Without a context no dialog is built, and create stays null, so none is shown.
+                    Dialog dialog;
+                    // Without a context no dialog is built, and dialog stays null, so none is shown.
                     if (context != null) {
                         AlertDialog.Builder builder = new AlertDialog.Builder(context);
                         builder.setTitle("发现新版本");
@@ -68,7 +68,7 @@ public final class UpdateVersionCallback implements Callback<UpdateVersion> {
                         // through a browser chooser.
                         DialogInterface.OnClickListener upgradeListener = new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface dialogInterface, int i) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 Intent intent = new Intent();
                                 intent.setAction("android.intent.action.VIEW");
 
@@ -90,34 +90,34 @@ public final class UpdateVersionCallback implements Callback<UpdateVersion> {
                                 // Otherwise nothing is launched.
                                 if (intent.resolveActivity(context.getPackageManager()) != null) {
 
-                                    Context context2 = UpdateVersionCallback.this.host.getContext();
-                                    if (context2 == null) {
+                                    Context resolveContext = UpdateVersionCallback.this.host.getContext();
+                                    if (resolveContext == null) {
                                         Intrinsics.throwNpe();
                                         throw null;
                                     }
 
-                                    Intrinsics.checkExpressionValueIsNotNull(context2, "context!!");
-                                    Intrinsics.checkExpressionValueIsNotNull(intent.resolveActivity(context2.getPackageManager()), "intent.resolveActivity(context!!.packageManager)");
+                                    Intrinsics.checkExpressionValueIsNotNull(resolveContext, "context!!");
+                                    Intrinsics.checkExpressionValueIsNotNull(intent.resolveActivity(resolveContext.getPackageManager()), "intent.resolveActivity(context!!.packageManager)");
 
-                                    Context context3 = UpdateVersionCallback.this.host.getContext();
-                                    if (context3 == null) {
+                                    Context startContext = UpdateVersionCallback.this.host.getContext();
+                                    if (startContext == null) {
                                         Intrinsics.throwNpe();
                                         throw null;
                                     }
 
-                                    context3.startActivity(Intent.createChooser(intent, "请选择浏览器"));
+                                    startContext.startActivity(Intent.createChooser(intent, "请选择浏览器"));
                                 }
                             }
                         };
                         builder.setPositiveButton("升级", upgradeListener);
-                        create = builder.create();
+                        dialog = builder.create();
                     } else {
-                        create = null;
+                        dialog = null;
                     }
-                    if (create == null) {
+                    if (dialog == null) {
                         return;
                     }
-                    create.show();
+                    dialog.show();
                 }
 
             }
@@ -128,9 +128,9 @@ public final class UpdateVersionCallback implements Callback<UpdateVersion> {
      * Failures are ignored, and no dialog appears.
      */
     @Override
-    public void onFailed(Throwable th) {
-        if (th == null) {
-            Intrinsics.checkNotNullParameter(th, "throwable");
+    public void onFailed(Throwable throwable) {
+        if (throwable == null) {
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             throw null;
         }
     }
