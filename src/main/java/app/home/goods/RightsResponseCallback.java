@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.devio.as.proj.main.model.WqyprivilegeclassicRight;
 
 public final class RightsResponseCallback implements Callback {
-    public final ProductDetailFragment activity;
+    public final ProductDetailFragment fragment;
 
     @Override
     public void onFailed(Throwable throwable) {
@@ -27,9 +27,9 @@ public final class RightsResponseCallback implements Callback {
             if (body != null) {
                 List<WqyprivilegeclassicRight> rights = (List) body;
                 if (!(rights == null || rights.isEmpty())) {
-                    ProductDetailFragment.relayTabs(this.activity, rights);
+                    ProductDetailFragment.relayTabs(this.fragment, rights);
                 }
-                ProductDetailFragment productDetailFragment = this.activity;
+                ProductDetailFragment productDetailFragment = this.fragment;
                 Object bodyAgain = response.body;
                 if (bodyAgain != null) {
                     List rightsAgain = (List) bodyAgain;
@@ -53,6 +53,6 @@ public final class RightsResponseCallback implements Callback {
     }
 
     public RightsResponseCallback(ProductDetailFragment productDetailFragment) {
-        this.activity = productDetailFragment;
+        this.fragment = productDetailFragment;
     }
 }

@@ -7,10 +7,10 @@ import app.core.PrefsHelper;
 import callback.listener.ClickCallback;
 
 public final class ServiceClickListener implements View.OnClickListener {
-    public final ProductDetailFragment activity;
+    public final ProductDetailFragment fragment;
 
     public ServiceClickListener(ProductDetailFragment productDetailFragment) {
-        this.activity = productDetailFragment;
+        this.fragment = productDetailFragment;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class ServiceClickListener implements View.OnClickListener {
             config.visitor.setCompany("示例商城");
             config.start();
         }
-        ChatClient.openChat("YOUR_COMPANY_ID", "1", "", this.activity.getContext(), null, new ClickCallback() {
+        ChatClient.openChat("YOUR_COMPANY_ID", "1", "", this.fragment.getContext(), null, new ClickCallback() {
             @Override
             public void onClick() {
             }

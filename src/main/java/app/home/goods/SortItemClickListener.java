@@ -9,19 +9,19 @@ import kotlin.jvm.internal.Intrinsics;
 import org.devio.as.proj.main.model.ProStandardBean;
 
 public final class SortItemClickListener implements View.OnClickListener {
-    public final ProStandardGridItem holder;
+    public final ProStandardGridItem item;
     public final int position;
 
     public SortItemClickListener(ProStandardGridItem item, int position) {
-        this.holder = item;
+        this.item = item;
         this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        ProductDetailFragment.ResultListener resultListener = this.holder.getCallback();
+        ProductDetailFragment.ResultListener resultListener = this.item.getCallback();
         if (resultListener != null) {
-            ProStandardBean proStandardBean = this.holder.getGoodsModel();
+            ProStandardBean proStandardBean = this.item.getGoodsModel();
             int selected = this.position;
             ProductDetailFragment.ItemSelectListener listener =
                     (ProductDetailFragment.ItemSelectListener) resultListener;
@@ -60,7 +60,7 @@ public final class SortItemClickListener implements View.OnClickListener {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                RecyclerView.Adapter adapter = SortItemClickListener.this.holder.owner;
+                RecyclerView.Adapter adapter = SortItemClickListener.this.item.owner;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }

@@ -8,7 +8,7 @@ import callback.listener.ConnectListener;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class VisitorCallback implements ConnectListener {
-    public final ProductDetailFragment activity;
+    public final ProductDetailFragment fragment;
 
     @Override
     public void onConnect(String visitorId) {
@@ -17,8 +17,8 @@ public final class VisitorCallback implements ConnectListener {
             throw null;
         } else if (!(visitorId.length() == 0)) {
             PrefsHelper.INSTANCE.putString("single_visitorID10439601", visitorId);
-            if (this.activity.isLoaded) {
-                ChatClient.bindVisitor(visitorId, this.activity);
+            if (this.fragment.isLoaded) {
+                ChatClient.bindVisitor(visitorId, this.fragment);
             }
         }
     }
@@ -32,9 +32,9 @@ public final class VisitorCallback implements ConnectListener {
             Intrinsics.throwNpe();
             throw null;
         } else if (!isEmpty.booleanValue()) {
-            ChatClient.bindVisitor(visitorId, this.activity);
+            ChatClient.bindVisitor(visitorId, this.fragment);
         } else {
-            this.activity.isLoaded = true;
+            this.fragment.isLoaded = true;
         }
     }
 
@@ -49,6 +49,6 @@ public final class VisitorCallback implements ConnectListener {
     }
 
     public VisitorCallback(ProductDetailFragment productDetailFragment) {
-        this.activity = productDetailFragment;
+        this.fragment = productDetailFragment;
     }
 }
