@@ -30,28 +30,28 @@ public final class CategoryFragment extends BaseFragment {
     public static final CategoryFragmentFactory factory = new CategoryFragmentFactory(null);
     public final String defaultCategoryId = "1";
     public String categoryId;
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View cached = (View)this._$_findViewCache.get(id);
+        View cached = (View)this.viewCache.get(id);
         if (cached == null) {
             View root = this.getView();
             if (root == null) {
                 return null;
             }
             cached = root.findViewById(id);
-            this._$_findViewCache.put(id, cached);
+            this.viewCache.put(id, cached);
         }
 
         return cached;
     }
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap cache = this._$_findViewCache;
+    public void clearViewCache() {
+        HashMap cache = this.viewCache;
         if (cache != null) {
             cache.clear();
         }
@@ -63,7 +63,7 @@ public final class CategoryFragment extends BaseFragment {
         super.onDestroyView();
         // Cleared with the view, so lookups after recreation never return views from the destroyed
         // hierarchy.
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override

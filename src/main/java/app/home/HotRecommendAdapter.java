@@ -63,7 +63,7 @@ public final class HotRecommendAdapter extends ListItemWrapper {
     }
 
     public static final class HotItemHolder extends RecyclerView.ViewHolder {
-        public HashMap _$_findViewCache;
+        public HashMap viewCache;
         public final View view;
 
         public HotItemHolder(View view) {
@@ -75,10 +75,10 @@ public final class HotRecommendAdapter extends ListItemWrapper {
          * Caches each view by id; a null result is stored but looked up again on the next call.
          */
         public View findView(int id) {
-            if (this._$_findViewCache == null) {
-                this._$_findViewCache = new HashMap();
+            if (this.viewCache == null) {
+                this.viewCache = new HashMap();
             }
-            View cached = (View)this._$_findViewCache.get(id);
+            View cached = (View)this.viewCache.get(id);
             if (cached == null) {
                 View container = this.view;
                 if (container == null) {
@@ -86,7 +86,7 @@ public final class HotRecommendAdapter extends ListItemWrapper {
                 }
 
                 cached = container.findViewById(id);
-                this._$_findViewCache.put(id, cached);
+                this.viewCache.put(id, cached);
             }
             return cached;
         }
