@@ -20,6 +20,7 @@ import app.net.call.Callback;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.model.HomeTitleListBean;
 
 /**
@@ -68,7 +69,7 @@ public final class CategoryFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131492963;
+        return R.layout.layout_page_list;
     }
 
     @Override

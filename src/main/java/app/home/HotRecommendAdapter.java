@@ -42,8 +42,8 @@ public final class HotRecommendAdapter extends ListItemWrapper {
         ViewHolder viewHolder = (ViewHolder)holder;
         View itemView = viewHolder.itemView;
         Context context = itemView.getContext();
-        PageGridView gridView = (PageGridView)viewHolder.findView(2131296651);
-        MyPageIndicator indicator = (MyPageIndicator)viewHolder.findView(2131296652);
+        PageGridView gridView = (PageGridView)viewHolder.findView(R.id.page_grid_view);
+        MyPageIndicator indicator = (MyPageIndicator)viewHolder.findView(R.id.page_indicator);
         // A new grid adapter is built on every bind, over the same list reference this section
         // holds.
         PageGridAdapter adapter = new PageGridAdapter(context, this.items);
@@ -59,7 +59,7 @@ public final class HotRecommendAdapter extends ListItemWrapper {
 
     @Override
     public int getItemLayoutRes() {
-        return 2131492966;
+        return R.layout.item_hot_recommend;
     }
 
     public static final class HotItemHolder extends RecyclerView.ViewHolder {
@@ -132,7 +132,7 @@ public final class HotRecommendAdapter extends ListItemWrapper {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            View view = this.inflater.inflate(2131492997, parent, false);
+            View view = this.inflater.inflate(R.layout.item_hot_grid, parent, false);
             return new HotItemHolder(view);
         }
 

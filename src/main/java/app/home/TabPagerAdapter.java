@@ -60,8 +60,8 @@ public final class TabPagerAdapter extends ListItemWrapper {
             }
             WanqyHomeTitleBean bean = (WanqyHomeTitleBean)element;
 
-            int defaultColor = ContextCompat.getColor(context, 2131099708);
-            int selectedColor = ContextCompat.getColor(context, 2131099731);
+            int defaultColor = ContextCompat.getColor(context, R.color.tab_top_default);
+            int selectedColor = ContextCompat.getColor(context, R.color.tab_top_selected);
             TabItem tabItem = new TabItem(bean.getTitlename(), defaultColor, selectedColor);
 
             tabItems.add(tabItem);
@@ -82,7 +82,7 @@ public final class TabPagerAdapter extends ListItemWrapper {
 
     @Override
     public int getItemLayoutRes() {
-        return 2131492980;
+        return R.layout.layout_tab_pager;
     }
 
 

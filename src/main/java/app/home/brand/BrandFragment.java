@@ -13,6 +13,7 @@ import app.net.call.Callback;
 import app.network.ApiClient;
 import app.ui.base.BaseFragment;
 
+import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.model.HomeHotDaixiaList;
 
 import kotlin.collections.CollectionsKt;
@@ -75,7 +76,7 @@ public final class BrandFragment extends BaseFragment {
     @Override
     public int getLayoutId() {
         // layout resource id
-        return 2131492963;
+        return R.layout.layout_page_list;
     }
 
     /**

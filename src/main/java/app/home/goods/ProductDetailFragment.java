@@ -270,7 +270,7 @@ public final class ProductDetailFragment extends BaseFragment implements app.vis
 
     @Override
     public int getLayoutId() {
-        return 2131492948;
+        return R.layout.fragment_po_detail;
     }
 
     /**
