@@ -76,7 +76,7 @@ public final class TabPagerAdapter extends ListItemWrapper {
         tabLayout.addTabSelectedListener(new TabSelectListener(viewPager));
 
         // Built on every bind, so its fragment cache starts empty each time.
-        viewPager.setAdapter(new TabFragmentAdapter(this.fragmentManager, 1, this.titles));
+        viewPager.setAdapter(new TabFragmentAdapter(this.fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, this.titles));
         viewPager.addOnPageChangeListener(new TabPageChangeListener(tabLayout, tabItems));
     }
 

@@ -1,6 +1,7 @@
 package app.home.goods;
 
 import android.content.Context;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextPaint;
 import android.util.Log;
@@ -245,7 +246,7 @@ public final class ProductDetailFragment extends BaseFragment implements app.vis
     public RecyclerView.LayoutManager createLayoutManager() {
         Context context = this.getContext();
 
-        return new LinearLayoutManager(context, 0, false);
+        return new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
     }
 
     /**
@@ -436,9 +437,8 @@ public final class ProductDetailFragment extends BaseFragment implements app.vis
             proPrice.setText(String.valueOf(((ProStandardBean)standards.get(index)).getNowPrice()));
             TextView proOriginPrice = (TextView)view.findViewById(R.id.proOriginPrice);
             TextPaint paint = proOriginPrice.getPaint();
-            // Flag 16 is Paint.STRIKE_THRU_TEXT_FLAG, which strikes through the original price.
-            // Setting it replaces the paint's other flags.
-            paint.setFlags(16);
+            // Strikes through the original price. Setting the flag replaces the paint's other flags.
+            paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             proOriginPrice.setText("\u5b98\u65b9\u4ef7 \u00a5" + ((ProStandardBean)standards.get(index)).getOriginPrice().toString());
             ImageView imgSelect = (ImageView)view.findViewById(R.id.imgSelect);
             LinearLayout lnItem = (LinearLayout)view.findViewById(R.id.lnItem);

@@ -41,7 +41,7 @@ public final class TabAdapter extends CommonNavigatorAdapter {
     @Override
     public IPagerIndicator getIndicator(Context context) {
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.setMode(2);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         // Three density-independent pixels are converted to pixels for the current screen.
         indicator.setYOffset(UIUtil.dip2px(context, 3.0));
         indicator.setColors(Color.parseColor("#E94B4A"));

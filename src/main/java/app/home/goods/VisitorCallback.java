@@ -41,7 +41,7 @@ public final class VisitorCallback implements ConnectListener {
     @Override
     public void onConnectFailure(String message) {
         if (message != null) {
-            Toast.makeText(AppContext.findApplication(), "登录服务失败- " + message, 0).show();
+            Toast.makeText(AppContext.findApplication(), "登录服务失败- " + message, Toast.LENGTH_SHORT).show();
         } else {
             Intrinsics.checkNotNullParameter(message, "s");
             throw null;

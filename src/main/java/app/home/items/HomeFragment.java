@@ -5,11 +5,13 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -135,11 +137,10 @@ public class HomeFragment extends BaseFragment {
             imgQiang.setOnClickListener(new RedPackageClickListener(this));
             promoDialog.setContentView(redPackageView);
             Window window = promoDialog.getWindow();
-            // 17 is Gravity.CENTER and width -1 is MATCH_PARENT, so the dialog is centred and
-            // spans the full window width.
-            window.setGravity(17);
+            // The dialog is centred and spans the full window width.
+            window.setGravity(Gravity.CENTER);
             WindowManager.LayoutParams layoutParams = window.getAttributes();
-            layoutParams.width = -1;
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
             window.setAttributes(layoutParams);
             promoDialog.setCancelable(false);
             if (!promoDialog.isShowing()) {
@@ -224,9 +225,9 @@ public class HomeFragment extends BaseFragment {
         });
         dialog.setContentView(rebateView);
         Window window = dialog.getWindow();
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = -1;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(layoutParams);
         dialog.setCancelable(false);
         if (!dialog.isShowing()) {
@@ -284,7 +285,7 @@ public class HomeFragment extends BaseFragment {
         itemPrice.setText(String.valueOf(specialPro.getNowPrice()));
         TextPaint paint = originPrice.getPaint();
         // strike through the original price
-        paint.setFlags(16);
+        paint.setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         originPrice.setText("原价 ¥" + specialPro.getOriginPrice());
         ImageView closeButton = (ImageView) bargainView.findViewById(R.id.ivClose);
         closeButton.setOnClickListener(new BargainDismissListener(dialog));
@@ -306,9 +307,9 @@ public class HomeFragment extends BaseFragment {
         });
         dialog.setContentView(bargainView);
         Window window = dialog.getWindow();
-        window.setGravity(17);
+        window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams layoutParams = window.getAttributes();
-        layoutParams.width = -1;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
         window.setAttributes(layoutParams);
         dialog.setCancelable(false);
         if (!dialog.isShowing()) {
@@ -358,7 +359,7 @@ public class HomeFragment extends BaseFragment {
                     info = pm.getPackageInfo(c != null ? c.getPackageName() : null, 0);
                 }
             }
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 Long longVersionCode = info != null ? info.getLongVersionCode() : 0L;
                 return longVersionCode.longValue();
             }

@@ -92,13 +92,13 @@ public final class RedPackageClickListener implements View.OnClickListener {
                         if (body.getNewpackage() == 2) {
                             PrefsHelper.INSTANCE.putBoolean("local_red_package", true);
 
-                            Toast.makeText(RedPackageClickListener.this.host.getActivity(), "红包已经发放，个人中心查看余额度！", 1).show();
+                            Toast.makeText(RedPackageClickListener.this.host.getActivity(), "红包已经发放，个人中心查看余额度！", Toast.LENGTH_LONG).show();
 
                         }
                     }
                     if (response.code == 10002) {
                         PrefsHelper.INSTANCE.putBoolean("local_red_package", true);
-                        Toast.makeText(RedPackageClickListener.this.host.getActivity(), "红包已经发放，个人中心查看余额度！", 1).show();
+                        Toast.makeText(RedPackageClickListener.this.host.getActivity(), "红包已经发放，个人中心查看余额度！", Toast.LENGTH_LONG).show();
 
                     }
                 }
