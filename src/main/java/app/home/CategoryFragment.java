@@ -16,7 +16,6 @@ import app.home.items.HomeTitleItem;
 import app.network.ApiClient;
 import app.net.api.HomeApi;
 import app.ui.base.BaseFragment;
-import app.net.call.Callback;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -83,7 +82,7 @@ public final class CategoryFragment extends BaseFragment {
         ApiClient.INSTANCE
                 .createService(HomeApi.class)
                 .getSortDataByTitle(this.categoryId)
-                .enqueue((Callback<List<HomeTitleListBean>>)(Callback)(new TitleCallback(this)));
+                .enqueue(new TitleCallback(this));
     }
 
     public static final void applyTitles(CategoryFragment fragment, List list) {

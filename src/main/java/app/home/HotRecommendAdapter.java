@@ -120,11 +120,11 @@ public final class HotRecommendAdapter extends ListItemWrapper {
             // Wrapped in a Ref so the click listener reads the item bound here.
             Ref.ObjectRef<HomeHotRecomment> item = new Ref.ObjectRef<HomeHotRecomment>();
             item.element = distinctItems.get(position);
-            if (((HomeHotRecomment)item.element)!= null && !((HomeHotRecomment)item.element).equals("")  && ((HomeHotRecomment)item.element) instanceof HomeHotRecomment){
+            if (item.element!= null && !item.element.equals("")  && item.element instanceof HomeHotRecomment){
                 ImageView imageView = (ImageView)hotItemHolder.findView(R.id.img_hot);
-                ImageLoader.loadImage(imageView, ((HomeHotRecomment)item.element).getImgurl());
+                ImageLoader.loadImage(imageView, item.element.getImgurl());
                 TextView textView = (TextView)hotItemHolder.findView(R.id.tv_kaquan_name);
-                textView.setText(((HomeHotRecomment)item.element).getRecommentname());
+                textView.setText(item.element.getRecommentname());
                 hotItemHolder.itemView.setOnClickListener(new HotRecommendClickListener(this, item));
             }
 

@@ -39,18 +39,18 @@ public final class HotRecommendClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        if (Intrinsics.areEqual(((HomeHotRecomment)this.item.element).getRecommentname(), "话费充值")) {
+        if (Intrinsics.areEqual(this.item.element.getRecommentname(), "话费充值")) {
             Bundle bundle = new Bundle();
-            bundle.putString("recommentname", ((HomeHotRecomment)this.item.element).getRecommentname());
+            bundle.putString("recommentname", this.item.element.getRecommentname());
             RouteNavigator navigator = RouteNavigator.instance;
             Context context = this.owner.context;
             RouteTarget target = RouteTarget.GOODS_LIST_HOT_RECOMMEND;
             RouteNavigator.navigate(navigator, context, bundle, target, 0, 8);
         }
 
-        if (Intrinsics.areEqual(((HomeHotRecomment)this.item.element).getRecommentname(), "外卖红包")) {
+        if (Intrinsics.areEqual(this.item.element.getRecommentname(), "外卖红包")) {
             Bundle bundle = new Bundle();
-            bundle.putString("url", ((HomeHotRecomment)this.item.element).getWeburl());
+            bundle.putString("url", this.item.element.getWeburl());
             Context context = this.owner.context;
             RouteTarget target = RouteTarget.HXHG_WEB_WEBACTIVITY;
             Postcard postcard = ARouter.getInstance().build(target.path).with(bundle);
@@ -63,16 +63,16 @@ public final class HotRecommendClickListener implements View.OnClickListener {
             }
         }
 
-        if (Intrinsics.areEqual(((HomeHotRecomment)this.item.element).getRecommentname(), "品牌代下")) {
+        if (Intrinsics.areEqual(this.item.element.getRecommentname(), "品牌代下")) {
             Bundle bundle = new Bundle();
-            bundle.putString("recommentname", ((HomeHotRecomment)this.item.element).getRecommentname());
+            bundle.putString("recommentname", this.item.element.getRecommentname());
             RouteNavigator navigator = RouteNavigator.instance;
             Context context = this.owner.context;
             RouteTarget target = RouteTarget.GOODS_LIST_HOT_DAIXIA;
             RouteNavigator.navigate(navigator, context, bundle, target, 0, 8);
         }
 
-        if (Intrinsics.areEqual(((HomeHotRecomment)this.item.element).getRecommentname(), "电影代下")) {
+        if (Intrinsics.areEqual(this.item.element.getRecommentname(), "电影代下")) {
             // 获取访客标记
             String visitorID = String.valueOf(PrefsHelper.INSTANCE.getString("single_visitorID10439601"));
             ChatConfig config = ChatClient.INSTANCE.createConfig("YOUR_KF_ID", visitorID);

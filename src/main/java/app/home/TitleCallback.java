@@ -24,11 +24,11 @@ public final class TitleCallback implements Callback {
             }
         }
 
-        this.fragment.setItems((List)null);
+        this.fragment.setItems(null);
     }
 
     @Override
     public void onFailed(Throwable throwable) {
-        this.fragment.setItems((List)null);
+        this.fragment.setItems(null);
     }
 }

@@ -21,7 +21,6 @@ import org.devio.`as`.proj.main.model.HomeImgSortGoodsList
 class GoodsItemAdapter(private val goodsModel: HomeImgSortGoodsList,private val hasMargin: Boolean = true, @JvmField var dataList: List<HomeImgSortGoodsList>) :
     ListItemWrapper<HomeImgSortGoodsList, ViewHolder>(goodsModel) {
     override fun onBindData(viewHolder: ViewHolder, position: Int) {
-        viewHolder as ViewHolder
         val context = viewHolder.itemView.context
 
         //加载图片

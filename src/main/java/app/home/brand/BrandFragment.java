@@ -9,7 +9,6 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.net.api.HomeApi;
-import app.net.call.Callback;
 import app.network.ApiClient;
 import app.ui.base.BaseFragment;
 
@@ -70,7 +69,7 @@ public final class BrandFragment extends BaseFragment {
             Intrinsics.throwNpe();
             throw null;
         }
-        homeApi.getHotDaixiaByBrand(brand).enqueue((Callback<List<HomeHotDaixiaList>>) (Callback) new BrandListCallback(this));
+        homeApi.getHotDaixiaByBrand(brand).enqueue(new BrandListCallback(this));
     }
 
     @Override

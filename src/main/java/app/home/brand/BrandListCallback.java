@@ -32,7 +32,7 @@ public final class BrandListCallback implements Callback {
                 }
             }
         }
-        this.fragment.setItems((List) null);
+        this.fragment.setItems(null);
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class BrandListCallback implements Callback {
             throw null;
         }
         // Failures show null data the same way as an empty or unsuccessful response.
-        this.fragment.setItems((List) null);
+        this.fragment.setItems(null);
     }
 
     public BrandListCallback(BrandFragment brandFragment) {

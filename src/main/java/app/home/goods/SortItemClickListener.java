@@ -30,7 +30,7 @@ public final class SortItemClickListener implements View.OnClickListener {
                 throw null;
             }
             // Clear the selection on every item, then select the clicked one
-            Iterable iterable = (ArrayList) listener.itemsRef.element;
+            Iterable iterable = listener.itemsRef.element;
             if (iterable != null) {
                 int index = 0;
                 for (Object element : iterable) {
@@ -40,7 +40,7 @@ public final class SortItemClickListener implements View.OnClickListener {
                         throw null;
                     }
                     ProStandardBean standard = (ProStandardBean) element;
-                    ArrayList items = (ArrayList) listener.itemsRef.element;
+                    ArrayList items = listener.itemsRef.element;
                     if (items != null) {
                         ((ProStandardBean) items.get(index)).setTag(false);
                         index = next;
@@ -50,7 +50,7 @@ public final class SortItemClickListener implements View.OnClickListener {
                     }
                 }
             }
-            ArrayList items = (ArrayList) listener.itemsRef.element;
+            ArrayList items = listener.itemsRef.element;
             if (items == null) {
                 Intrinsics.throwNpe();
                 throw null;

@@ -24,7 +24,6 @@ class GoodsItem(val model: GoodsModel, private val showMargin: Boolean) : ListIt
     }
 
     override fun onBindData(holder: ViewHolder, position: Int) {
-        holder as ViewHolder
         val context = holder.itemView.context
         ImageLoader.loadImage(holder.containerView.findViewById(R.id.item_image), model.sliderImage)
         holder.containerView.findViewById<TextView>(R.id.item_title).text = model.goodsName

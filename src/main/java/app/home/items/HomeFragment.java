@@ -402,7 +402,7 @@ public class HomeFragment extends BaseFragment {
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    setItems((List) null);
+                    setItems(null);
                 }
             }, 2000L);
         } catch (Exception ex) {

@@ -21,7 +21,6 @@ class HomeTitleItem(val model: HomeTitleListBean, val showMargin: Boolean) : Lis
     }
 
     override fun onBindData(holder: ViewHolder, position: Int) {
-        holder as ViewHolder
         val context = holder.itemView.context
         ImageLoader.loadImage(holder.containerView.findViewById(R.id.item_image), model.imgurl)
         holder.containerView.findViewById<TextView>(R.id.item_title).text = model.proname

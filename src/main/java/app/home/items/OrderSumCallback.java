@@ -41,12 +41,12 @@ public final class OrderSumCallback implements Callback {
                 return;
             }
         }
-        fragment.setItems((List) null);
+        fragment.setItems(null);
     }
 
     @Override
     public void onFailed(Throwable throwable) {
-        fragment.setItems((List) null);
+        fragment.setItems(null);
     }
 
     public OrderSumCallback(HomeFragment fragment) {
