@@ -42,10 +42,7 @@ public final class HotRecommendClickListener implements View.OnClickListener {
         if (Intrinsics.areEqual(this.item.element.getRecommentname(), "话费充值")) {
             Bundle bundle = new Bundle();
             bundle.putString("recommentname", this.item.element.getRecommentname());
-            RouteNavigator navigator = RouteNavigator.instance;
-            Context context = this.owner.context;
-            RouteTarget target = RouteTarget.GOODS_LIST_HOT_RECOMMEND;
-            RouteNavigator.navigate(navigator, context, bundle, target, 0, 8);
+            RouteNavigator.navigate(RouteNavigator.instance, this.owner.context, bundle, RouteTarget.GOODS_LIST_HOT_RECOMMEND, 0, 8);
         }
 
         if (Intrinsics.areEqual(this.item.element.getRecommentname(), "外卖红包")) {
@@ -66,10 +63,7 @@ public final class HotRecommendClickListener implements View.OnClickListener {
         if (Intrinsics.areEqual(this.item.element.getRecommentname(), "品牌代下")) {
             Bundle bundle = new Bundle();
             bundle.putString("recommentname", this.item.element.getRecommentname());
-            RouteNavigator navigator = RouteNavigator.instance;
-            Context context = this.owner.context;
-            RouteTarget target = RouteTarget.GOODS_LIST_HOT_DAIXIA;
-            RouteNavigator.navigate(navigator, context, bundle, target, 0, 8);
+            RouteNavigator.navigate(RouteNavigator.instance, this.owner.context, bundle, RouteTarget.GOODS_LIST_HOT_DAIXIA, 0, 8);
         }
 
         if (Intrinsics.areEqual(this.item.element.getRecommentname(), "电影代下")) {

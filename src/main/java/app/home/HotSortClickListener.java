@@ -1,6 +1,5 @@
 package app.home;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
@@ -30,10 +29,7 @@ public final class HotSortClickListener implements View.OnClickListener {
             bundle.putString("classicName", sort.getClassicName());
             // The detail screen always opens at position 0, whatever index was clicked.
             bundle.putInt("position", 0);
-            RouteNavigator navigator = RouteNavigator.instance;
-            Context context = this.owner.getContext();
-            RouteTarget target = RouteTarget.IMG_SORT_PRO_DETAIL;
-            RouteNavigator.navigate(navigator, context, bundle, target, 0, 8);
+            RouteNavigator.navigate(RouteNavigator.instance, this.owner.getContext(), bundle, RouteTarget.IMG_SORT_PRO_DETAIL, 0, 8);
         }
 
     }

@@ -27,9 +27,7 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
     public void onPageSelected(int position) {
         // currentPage holds the last selected page, so the tab is only switched on a real change
         if (position != currentPage) {
-            HiTabTopLayout layout = this.tabLayout;
-            TabItem tabItem = (TabItem)this.titles.get(position);
-            layout.selectTab(tabItem);
+            this.tabLayout.selectTab((TabItem)this.titles.get(position));
             currentPage = position;
         }
 

@@ -13,10 +13,9 @@ public final class TabSelectListener<D> implements TabLayout.OnTabSelectedListen
 
     @Override
     public void onTabSelected(int index, Object prevInfo, Object nextInfo) {
-        ViewPager pager = this.viewPager;
         // Skips setCurrentItem when the pager already shows this tab; otherwise switches without
         // animation.
-        if (pager.getCurrentItem() != index) {
+        if (this.viewPager.getCurrentItem() != index) {
             this.viewPager.setCurrentItem(index, false);
         }
 

@@ -22,9 +22,8 @@ public final class BrandListCallback implements Callback {
         if (response.isSuccessful()) {
             Object body = response.body;
             if (body != null) {
-                BrandFragment brandFragment = this.fragment;
                 if (body != null) {
-                    BrandFragment.showHotList(brandFragment, (List) body);
+                    BrandFragment.showHotList(this.fragment, (List) body);
                     return;
                 } else {
                     Intrinsics.throwNpe();

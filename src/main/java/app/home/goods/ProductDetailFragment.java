@@ -1,6 +1,5 @@
 package app.home.goods;
 
-import android.content.Context;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.TextPaint;
@@ -244,9 +243,7 @@ public final class ProductDetailFragment extends BaseFragment implements app.vis
 
     @Override
     public RecyclerView.LayoutManager createLayoutManager() {
-        Context context = this.getContext();
-
-        return new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        return new LinearLayoutManager(this.getContext(), LinearLayoutManager.HORIZONTAL, false);
     }
 
     /**

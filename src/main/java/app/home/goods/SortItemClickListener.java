@@ -22,7 +22,6 @@ public final class SortItemClickListener implements View.OnClickListener {
         ProductDetailFragment.ResultListener resultListener = this.item.getCallback();
         if (resultListener != null) {
             ProStandardBean proStandardBean = this.item.getGoodsModel();
-            int selected = this.position;
             ProductDetailFragment.ItemSelectListener listener =
                     (ProductDetailFragment.ItemSelectListener) resultListener;
             if (proStandardBean == null) {
@@ -55,7 +54,7 @@ public final class SortItemClickListener implements View.OnClickListener {
                 Intrinsics.throwNpe();
                 throw null;
             }
-            ((ProStandardBean) items.get(selected)).setTag(true);
+            ((ProStandardBean) items.get(this.position)).setTag(true);
         }
         new Handler().postDelayed(new Runnable() {
             @Override

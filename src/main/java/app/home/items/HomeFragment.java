@@ -22,7 +22,6 @@ import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.facade.Postcard;
@@ -49,7 +48,6 @@ import common.util.ImageLoader;
 
 import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.model.HomeModelNew;
-import org.devio.as.proj.main.model.HxhgHomeBanner;
 import org.devio.as.proj.main.model.HxhgImgSort;
 import org.devio.as.proj.main.model.SpecialPriceBean;
 import org.devio.as.proj.main.model.SpecialPro;
@@ -80,9 +78,7 @@ public class HomeFragment extends BaseFragment {
             return;
         }
         if (homeModel.getHomeBannerBeanList() != null) {
-            List cells = fragment.cells;
-            List<HxhgHomeBanner> homeBannerBeanList = homeModel.getHomeBannerBeanList();
-            cells.add(new BannerItem(homeBannerBeanList));
+            fragment.cells.add(new BannerItem(homeModel.getHomeBannerBeanList()));
         }
         try {
             Collection wanqyImgSortBeanList = homeModel.getWanqyImgSortBeanList();
@@ -94,14 +90,12 @@ public class HomeFragment extends BaseFragment {
                     Iterable sortList = homeModel.getWanqyImgSortBeanList();
                     for (HxhgImgSort sort : (Iterable<HxhgImgSort>) sortList) {
                         if (!"测".equals(sort.getClassicName())) {
-                            ArrayList<HxhgImgSort> imgSorts = fragment.imgSortList;
-                            imgSorts.add(sort);
+                            fragment.imgSortList.add(sort);
                         }
                     }
                     ArrayList<HxhgImgSort> imgSorts = fragment.imgSortList;
                     if (imgSorts != null) {
-                        List cells = fragment.cells;
-                        cells.add(new SortGridItem(imgSorts));
+                        fragment.cells.add(new SortGridItem(imgSorts));
                     }
                 }
             }
@@ -122,8 +116,7 @@ public class HomeFragment extends BaseFragment {
         // The promo dialog shows only while the "local_red_package" preference is false. It is not
         // cancelable, so only its own buttons close it.
         if (!PrefsHelper.INSTANCE.getBoolean("local_red_package")) {
-            FragmentActivity activity = getActivity();
-            promoDialog = new Dialog(activity, R.style.dialog);
+            promoDialog = new Dialog(getActivity(), R.style.dialog);
             View redPackageView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_redpackage, null);
             redPackageView.findViewById(R.id.ivClose)
                     .setOnClickListener(new CloseDialogListener(this));
@@ -150,8 +143,7 @@ public class HomeFragment extends BaseFragment {
         // Built once and kept in the field, so a recreated view reuses the same loading dialog. It
         // is always marked non-cancelable.
         if (loadingView == null) {
-            FragmentActivity activityRef = getActivity();
-            loadingView = new LoadingDialog(activityRef);
+            loadingView = new LoadingDialog(getActivity());
             LoadingDialog dialogRef = loadingView;
             if (dialogRef != null) {
                 dialogRef.contentView = ToastHelper.inflate(getActivity(), R.layout.dialog_progress);
@@ -178,8 +170,7 @@ public class HomeFragment extends BaseFragment {
      * stored, and the login screen otherwise.
      */
     public void showRebateDialog(float moneySum, int integral) {
-        FragmentActivity activityRef = getActivity();
-        final Dialog dialog = new Dialog(activityRef, R.style.dialog);
+        final Dialog dialog = new Dialog(getActivity(), R.style.dialog);
         View rebateView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_ok, null);
         rebateView.findViewById(R.id.ivClose)
                 .setOnClickListener(new RebateDismissListener(dialog));
@@ -255,8 +246,7 @@ public class HomeFragment extends BaseFragment {
                         SpecialPro body = response.body;
                         // A reply after the home screen is gone shows no dialog, as in loadHome.
                         if (response.isSuccessful() && body != null && isAlive()) {
-                            Object obj = response.body;
-                            showBargainDialog((SpecialPro) obj, priceBean);
+                            showBargainDialog(response.body, priceBean);
                         }
                     }
                     @Override
@@ -270,8 +260,7 @@ public class HomeFragment extends BaseFragment {
      * price.
      */
     public void showBargainDialog(final SpecialPro specialPro, final SpecialPriceBean priceBean) {
-        FragmentActivity activityRef = getActivity();
-        final Dialog dialog = new Dialog(activityRef, R.style.dialog);
+        final Dialog dialog = new Dialog(getActivity(), R.style.dialog);
         View bargainView = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_bargainprice, null);
         TextView itemTitle = (TextView) bargainView.findViewById(R.id.tvItemTitle);
         ImageView itemImage = (ImageView) bargainView.findViewById(R.id.tvItemImage);
@@ -360,11 +349,9 @@ public class HomeFragment extends BaseFragment {
                 }
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                Long longVersionCode = info != null ? info.getLongVersionCode() : 0L;
-                return longVersionCode.longValue();
+                return info != null ? info.getLongVersionCode() : 0L;
             }
-            Long versionCodeLong = info != null ? (long) info.versionCode : 0L;
-            return versionCodeLong.longValue();
+            return info != null ? (long) info.versionCode : 0L;
         } catch (PackageManager.NameNotFoundException e) {
             return 0L;
         }

@@ -25,8 +25,7 @@ public final class ListAddCallback implements Callback {
             // Appends rather than replaces, so each successful response adds another cell. The
             // whole list is then shown again before the titles load.
             this.host.cells.add(new HotRecommendAdapter(body));
-            HomeFragment homeFragment = this.host;
-            homeFragment.setItems(homeFragment.cells);
+            this.host.setItems(this.host.cells);
             this.host.loadHomeTitles();
         }
 
