@@ -13,7 +13,7 @@ import ui.item.ListItemWrapper
 import ui.item.ViewHolder
 
 /**
- * Grid variant of a spec option. Results go to a StandardGridFragment.ResultListener.
+ * Grid variant of a spec option. Results go to a ProductDetailFragment.ResultListener.
  */
 class ProStandardGridItem(val goodsModel:ProStandardBean,val withSpacing:Boolean,var callback: ProductDetailFragment.ResultListener?): ListItemWrapper<ProStandardBean, ViewHolder>(goodsModel){
     override fun onBindData(holder: ViewHolder, position: Int) {

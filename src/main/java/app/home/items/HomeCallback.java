@@ -6,7 +6,7 @@ import org.devio.as.proj.main.model.HomeModelNew;
 
 /**
  * Passes a successful, non-null home model to loadHome. Otherwise nothing happens, and the page
- * relies on the delayed onDataLoaded(null) from loadData.
+ * relies on the delayed setItems(null) from onRefresh.
  */
 public final class HomeCallback implements Callback<HomeModelNew> {
     public final HomeFragment fragment;
