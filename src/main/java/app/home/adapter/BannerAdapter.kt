@@ -21,7 +21,6 @@ class BannerAdapter(private val banners: List<HXRechargeBanner>) : ListItemWrapp
      * bind replaces the banner's data.
      */
     override fun onBindData(viewHolder: ViewHolder, position: Int) {
-        val context = viewHolder.itemView.context
         val banner = viewHolder.itemView as HiBanner
         val imageItems = ArrayList<BannerModel>()
         for (homeBanner in banners) {

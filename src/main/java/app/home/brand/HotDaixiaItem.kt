@@ -18,7 +18,6 @@ class HotDaixiaItem(val model: HomeHotDaixiaList, val showMargin: Boolean) : Lis
     }
 
     override fun onBindData(holder: ViewHolder, position: Int) {
-        val context = holder.itemView.context
         ImageLoader.loadImage(holder.containerView.findViewById(R.id.item_image), model.proImg)
         holder.containerView.findViewById<TextView>(R.id.item_title).text = model.brand
         holder.containerView.findViewById<TextView>(R.id.item_price).text = "¥" + model.proNowPrice

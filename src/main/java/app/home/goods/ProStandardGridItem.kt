@@ -17,7 +17,6 @@ import ui.item.ViewHolder
  */
 class ProStandardGridItem(val goodsModel:ProStandardBean,val withSpacing:Boolean,var callback: ProductDetailFragment.ResultListener?): ListItemWrapper<ProStandardBean, ViewHolder>(goodsModel){
     override fun onBindData(holder: ViewHolder, position: Int) {
-        val context = holder.itemView.context
         val itemImage = holder.containerView.findViewById<ImageView>(R.id.item_image)
         ImageLoader.loadImage(itemImage, goodsModel.proImg)
         val itemTitle = holder.containerView.findViewById<TextView>(R.id.item_title)
