@@ -344,8 +344,8 @@ public class HomeFragment extends BaseFragment {
             if (ctx != null && ctx.getApplicationContext() != null) {
                 PackageManager pm = ctx.getApplicationContext().getPackageManager();
                 if (pm != null) {
-                    Context c = getContext();
-                    info = pm.getPackageInfo(c != null ? c.getPackageName() : null, 0);
+                    Context context = getContext();
+                    info = pm.getPackageInfo(context != null ? context.getPackageName() : null, 0);
                 }
             }
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
