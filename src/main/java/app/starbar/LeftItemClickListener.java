@@ -14,20 +14,20 @@ public final class LeftItemClickListener implements BaseQuickAdapter.OnItemChild
     public final StarbarActivity host;
 
     @Override
-    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int i) {
+    public final void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         Intrinsics.checkExpressionValueIsNotNull(view, "view");
         // Only clicks on the row view registered in LeftTabAdapter count.
         if (view.getId() == R.id.item) {
-            LeftTabAdapter leftTabAdapter2 = host.leftAdapter;
-            if (leftTabAdapter2 != null) {
-                leftTabAdapter2.selectTab(i);
+            LeftTabAdapter leftAdapter = host.leftAdapter;
+            if (leftAdapter != null) {
+                leftAdapter.selectTab(position);
             }
             StarbarActivity starbarActivity = host;
-            LinearLayoutManager linearLayoutManager2 = starbarActivity.layoutManager;
-            if (linearLayoutManager2 != null) {
+            LinearLayoutManager layoutManager = starbarActivity.layoutManager;
+            if (layoutManager != null) {
                 // sectionPositions needs an entry for every tab index, or get throws
                 // IndexOutOfBoundsException.
-                linearLayoutManager2.scrollToPositionWithOffset(((Number) starbarActivity.sectionPositions.get(i)).intValue(), 0);
+                layoutManager.scrollToPositionWithOffset(((Number) starbarActivity.sectionPositions.get(position)).intValue(), 0);
             }
         }
     }

@@ -22,8 +22,8 @@ public class LeftTabAdapter extends BaseQuickAdapter {
      */
     public List<TextView> tabViews = new ArrayList<>();
 
-    public LeftTabAdapter(int i, List list) {
-        super(i, list);
+    public LeftTabAdapter(int layoutResId, List data) {
+        super(layoutResId, data);
     }
 
     @Override
@@ -50,24 +50,24 @@ public class LeftTabAdapter extends BaseQuickAdapter {
      * Throws IndexOutOfBoundsException if fewer views were recorded than items. Only the chosen
      * tab gets focus and an endless marquee (-1).
      */
-    public void selectTab(int i) {
-        for (int i2 = 0; i2 < this.mData.size(); i2++) {
-            TextView textView = this.tabViews.get(i2);
-            if (i == i2) {
+    public void selectTab(int position) {
+        for (int index = 0; index < this.mData.size(); index++) {
+            TextView textView = this.tabViews.get(index);
+            if (position == index) {
                 textView.setBackgroundColor(-16750409);
-                this.tabViews.get(i2).setTextColor(ContextCompat.getColor(this.mContext, R.color.red));
-                this.tabViews.get(i2).setEllipsize(TextUtils.TruncateAt.MARQUEE);
-                this.tabViews.get(i2).setFocusable(true);
-                this.tabViews.get(i2).setFocusableInTouchMode(true);
-                this.tabViews.get(i2).setMarqueeRepeatLimit(-1);
+                this.tabViews.get(index).setTextColor(ContextCompat.getColor(this.mContext, R.color.red));
+                this.tabViews.get(index).setEllipsize(TextUtils.TruncateAt.MARQUEE);
+                this.tabViews.get(index).setFocusable(true);
+                this.tabViews.get(index).setFocusableInTouchMode(true);
+                this.tabViews.get(index).setMarqueeRepeatLimit(-1);
             } else {
                 // -1 is opaque white as an ARGB int.
                 textView.setBackgroundColor(-1);
-                this.tabViews.get(i2).setTextColor(ContextCompat.getColor(this.mContext, R.color.common_font_text));
-                this.tabViews.get(i2).setEllipsize(TextUtils.TruncateAt.END);
-                this.tabViews.get(i2).setFocusable(false);
-                this.tabViews.get(i2).setFocusableInTouchMode(false);
-                this.tabViews.get(i2).setMarqueeRepeatLimit(0);
+                this.tabViews.get(index).setTextColor(ContextCompat.getColor(this.mContext, R.color.common_font_text));
+                this.tabViews.get(index).setEllipsize(TextUtils.TruncateAt.END);
+                this.tabViews.get(index).setFocusable(false);
+                this.tabViews.get(index).setFocusableInTouchMode(false);
+                this.tabViews.get(index).setMarqueeRepeatLimit(0);
             }
         }
     }

@@ -63,10 +63,10 @@ public final class GoodsListActivity extends BaseActivity {
         });
         TextView textView = (TextView) findCachedView(R.id.category_title);
         textView.setText(this.title);
-        String str = this.fragmentTag;
+        String tag = this.fragmentTag;
         // Looking up by tag first reuses a fragment the manager restored after recreation, so no
         // second copy is created.
-        Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag(str);
+        Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag(tag);
         if (findFragmentByTag == null) {
             findFragmentByTag = CategoryGoodsFragment.Companion.newInstance(this.bigClassic, this.classicName);
         }
@@ -75,7 +75,7 @@ public final class GoodsListActivity extends BaseActivity {
         // Only a fragment that is not yet attached is added under the tag; a restored one is not
         // added again.
         if (!fragment.isAdded()) {
-            transaction.add(R.id.fl_container, fragment, str);
+            transaction.add(R.id.fl_container, fragment, tag);
         }
         transaction.show(fragment);
         transaction.commit();
@@ -85,14 +85,14 @@ public final class GoodsListActivity extends BaseActivity {
      * Caches views by id for the activity's lifetime. A null lookup is stored too, but it reads as
      * a miss, so a missing id is searched again on every call.
      */
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
-            view = findViewById(i);
-            this.viewCache.put(Integer.valueOf(i), view);
+            view = findViewById(id);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }

@@ -59,17 +59,17 @@ public final class HotRecommendFragment extends BaseFragment {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        String string;
+        String name;
         Intent intent;
 
         super.onCreate(savedInstanceState);
         Activity activity = getActivity();
         if (activity != null && (intent = activity.getIntent()) != null) {
-            string = intent.getStringExtra("recommentname");
+            name = intent.getStringExtra("recommentname");
         } else
-            string = null;
+            name = null;
 
-        String.valueOf(string);
+        String.valueOf(name);
     }
 
 

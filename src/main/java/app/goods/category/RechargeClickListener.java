@@ -64,7 +64,7 @@ public final class RechargeClickListener implements View.OnClickListener {
             }
 
             @Override
-            public void onFailed(Throwable th) {
+            public void onFailed(Throwable throwable) {
                 RechargeClickListener.this.fragment.setItems((List) null);
             }
         });

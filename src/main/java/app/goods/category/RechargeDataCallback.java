@@ -44,9 +44,9 @@ public final class RechargeDataCallback implements Callback<HomeHotRecommentRech
                 for (RechargeBeanList rechargeBeanList : homeHotRecommentRechareg2.getRechargeBeanList()) {
                     this.fragment.callCompanies.add(rechargeBeanList.getCallcompany());
                 }
-                List arrayList = new ArrayList();
+                List tabs = new ArrayList();
 
-                for (String str : this.fragment.callCompanies) {
+                for (String companyName : this.fragment.callCompanies) {
                     Context context = this.fragment.getContext();
                     if (context == null) {
                         // Throws if the fragment was detached before the response arrived.
@@ -58,31 +58,31 @@ public final class RechargeDataCallback implements Callback<HomeHotRecommentRech
                         throw new NullPointerException();
                     }
                     int selectedColor = ContextCompat.getColor(context2, 2131099731);
-                    arrayList.add(new TabItem(str, Integer.valueOf(defaultColor), Integer.valueOf(selectedColor)));
+                    tabs.add(new TabItem(companyName, Integer.valueOf(defaultColor), Integer.valueOf(selectedColor)));
                 }
-                ((HiTabTopLayout) this.fragment.findCachedView(R.id.top_tab_layout_recharge)).setTabs(arrayList);
-                ((HiTabTopLayout) this.fragment.findCachedView(R.id.top_tab_layout_recharge)).selectTab((TabItem) arrayList.get(0));
+                ((HiTabTopLayout) this.fragment.findCachedView(R.id.top_tab_layout_recharge)).setTabs(tabs);
+                ((HiTabTopLayout) this.fragment.findCachedView(R.id.top_tab_layout_recharge)).selectTab((TabItem) tabs.get(0));
                 ((HiTabTopLayout) this.fragment.findCachedView(R.id.top_tab_layout_recharge)).addTabSelectedListener(new OnTabSelectedListener() {
                     @Override
-                    public void onTabSelected(int i, Object obj, Object obj2) {
+                    public void onTabSelected(int index, Object prevInfo, Object nextInfo) {
                         RechargeFragment fc = RechargeDataCallback.this.fragment;
                         HomeHotRecommentRechareg homeHotRecommentRechareg = response.body;
                         if (homeHotRecommentRechareg == null) {
                             throw new NullPointerException();
                         }
-                        RechargeFragment.showRechargeOption(fc, i, homeHotRecommentRechareg.getRechargeBeanList());
+                        RechargeFragment.showRechargeOption(fc, index, homeHotRecommentRechareg.getRechargeBeanList());
                         // Map the selected tab to the call company code sent with the recharge request
-                        if (i == 0) {
+                        if (index == 0) {
                             RechargeDataCallback.this.fragment.callCompany = 1;
                         }
 
                         // Tab 1 maps to 0 and tab 0 to 1, so tab position and company code differ.
                         // Tabs past index 2 keep the previous code.
-                        if (i == 1) {
+                        if (index == 1) {
                             RechargeDataCallback.this.fragment.callCompany = 0;
                         }
 
-                        if (i == 2) {
+                        if (index == 2) {
                             RechargeDataCallback.this.fragment.callCompany = 2;
                         }
                     }
@@ -102,7 +102,7 @@ public final class RechargeDataCallback implements Callback<HomeHotRecommentRech
     }
 
     @Override
-    public void onFailed(Throwable th) {
+    public void onFailed(Throwable throwable) {
         // A network failure clears the items, the same as an unsuccessful response.
         this.fragment.setItems((List) null);
         Log.d("HXHG", "[首页图片分类的点进去的商品列表]response.data===" + "onFailed");

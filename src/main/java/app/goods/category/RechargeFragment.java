@@ -61,8 +61,8 @@ public final class RechargeFragment extends BaseFragment {
      */
     public String originPrice = "";
 
-    public final void setOriginPrice(String str) {
-        this.originPrice = str;
+    public final void setOriginPrice(String originPrice) {
+        this.originPrice = originPrice;
     }
 
     public static final class Companion {
@@ -72,27 +72,27 @@ public final class RechargeFragment extends BaseFragment {
         /**
          * The argument is stored under the key "recommentname".
          */
-        public final Fragment newInstance(String str) {
+        public final Fragment newInstance(String recommentName) {
             Bundle bundle = new Bundle();
-            bundle.putString("recommentname", str);
+            bundle.putString("recommentname", recommentName);
             Fragment recommentFragment = new RechargeFragment();
             recommentFragment.setArguments(bundle);
             return recommentFragment;
         }
     }
 
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -180,24 +180,24 @@ public final class RechargeFragment extends BaseFragment {
     }
 
     /**
-     * i is a tab index and must be a valid index into list. Example: a low discount of "9.5" is
+     * index is a tab index and must be a valid index into list. Example: a low discount of "9.5" is
      * shown as "9.5折".
      */
-    public static final void showRechargeOption(RechargeFragment rechargeFragment, int i, List list) {
+    public static final void showRechargeOption(RechargeFragment rechargeFragment, int index, List list) {
         TextView textView = (TextView) rechargeFragment.findCachedView(R.id.tv_man);
-        textView.setText(((RechargeBeanList) list.get(i)).getLowcharge());
+        textView.setText(((RechargeBeanList) list.get(index)).getLowcharge());
         TextView textView2 = (TextView) rechargeFragment.findCachedView(R.id.tv_kuai);
-        textView2.setText(((RechargeBeanList) list.get(i)).getQuickcharge());
+        textView2.setText(((RechargeBeanList) list.get(index)).getQuickcharge());
         TextView textView3 = (TextView) rechargeFragment.findCachedView(R.id.tv_rechange_time_1);
-        textView3.setText(((RechargeBeanList) list.get(i)).getLowchargecomment());
+        textView3.setText(((RechargeBeanList) list.get(index)).getLowchargecomment());
         TextView textView4 = (TextView) rechargeFragment.findCachedView(R.id.tv_rechange_time_2);
-        textView4.setText(((RechargeBeanList) list.get(i)).getQuickchargecomment());
+        textView4.setText(((RechargeBeanList) list.get(index)).getQuickchargecomment());
 
         TextView textView5 = (TextView) rechargeFragment.findCachedView(R.id.tv_discont1);
-        textView5.setText(((RechargeBeanList) list.get(i)).getLowdiscount1() + "折");
+        textView5.setText(((RechargeBeanList) list.get(index)).getLowdiscount1() + "折");
         TextView textView6 = (TextView) rechargeFragment.findCachedView(R.id.tv_discont2);
-        textView6.setText(((RechargeBeanList) list.get(i)).getLowdiscount2() + "折");
-        if (TextUtils.isEmpty(((RechargeBeanList) list.get(i)).getLowdiscount3())) {
+        textView6.setText(((RechargeBeanList) list.get(index)).getLowdiscount2() + "折");
+        if (TextUtils.isEmpty(((RechargeBeanList) list.get(index)).getLowdiscount3())) {
             RelativeLayout relativeLayout = (RelativeLayout) rechargeFragment.findCachedView(R.id.rl_out_3);
             // INVISIBLE rather than GONE keeps the other tiles in place when there is no third
             // option.
@@ -208,45 +208,45 @@ public final class RechargeFragment extends BaseFragment {
         }
 
         TextView textView7 = (TextView) rechargeFragment.findCachedView(R.id.tv_rechage_money1);
-        textView7.setText(((RechargeBeanList) list.get(i)).getLowmoney1());
+        textView7.setText(((RechargeBeanList) list.get(index)).getLowmoney1());
         TextView textView8 = (TextView) rechargeFragment.findCachedView(R.id.tv_money);
-        textView8.setText(((RechargeBeanList) list.get(i)).getLowrealmoney1());
+        textView8.setText(((RechargeBeanList) list.get(index)).getLowrealmoney1());
         // Must follow the same entry as tv_money, which the click listener parses as the paid
         // amount.
-        rechargeFragment.originPrice = ((RechargeBeanList) list.get(i)).getLowmoney1();
+        rechargeFragment.originPrice = ((RechargeBeanList) list.get(index)).getLowmoney1();
         TextView textView9 = (TextView) rechargeFragment.findCachedView(R.id.tv_man_shou_1);
-        textView9.setText(((RechargeBeanList) list.get(i)).getLowrealmoney1());
+        textView9.setText(((RechargeBeanList) list.get(index)).getLowrealmoney1());
         TextView textView10 = (TextView) rechargeFragment.findCachedView(R.id.tv_rechage_money2);
-        textView10.setText(((RechargeBeanList) list.get(i)).getLowmoney2());
+        textView10.setText(((RechargeBeanList) list.get(index)).getLowmoney2());
         TextView textView11 = (TextView) rechargeFragment.findCachedView(R.id.tv_man_shou_2);
-        textView11.setText(((RechargeBeanList) list.get(i)).getLowrealmoney2());
+        textView11.setText(((RechargeBeanList) list.get(index)).getLowrealmoney2());
         // Tile 3 is filled the same way; PaymentOptionClickListener reads tv_man_shou_3 and
         // tv_rechage_money when it is chosen.
-        ((TextView) rechargeFragment.findCachedView(R.id.tv_discont3)).setText(((RechargeBeanList) list.get(i)).getLowdiscount3() + "折");
-        ((TextView) rechargeFragment.findCachedView(R.id.tv_rechage_money)).setText(((RechargeBeanList) list.get(i)).getLowmoney3());
-        ((TextView) rechargeFragment.findCachedView(R.id.tv_man_shou_3)).setText(((RechargeBeanList) list.get(i)).getLowrealmoney3());
+        ((TextView) rechargeFragment.findCachedView(R.id.tv_discont3)).setText(((RechargeBeanList) list.get(index)).getLowdiscount3() + "折");
+        ((TextView) rechargeFragment.findCachedView(R.id.tv_rechage_money)).setText(((RechargeBeanList) list.get(index)).getLowmoney3());
+        ((TextView) rechargeFragment.findCachedView(R.id.tv_man_shou_3)).setText(((RechargeBeanList) list.get(index)).getLowrealmoney3());
 
         TextView textView12 = (TextView) rechargeFragment.findCachedView(R.id.tv_discont_quick_1);
-        textView12.setText(((RechargeBeanList) list.get(i)).getQuickdiscount1() + "折");
+        textView12.setText(((RechargeBeanList) list.get(index)).getQuickdiscount1() + "折");
         TextView textView13 = (TextView) rechargeFragment.findCachedView(R.id.tv_discont_quick_2);
-        textView13.setText(((RechargeBeanList) list.get(i)).getQuickdiscount2() + "折");
+        textView13.setText(((RechargeBeanList) list.get(index)).getQuickdiscount2() + "折");
         TextView textView14 = (TextView) rechargeFragment.findCachedView(R.id.tv_discont_quick_3);
-        textView14.setText(((RechargeBeanList) list.get(i)).getQuickdiscount3() + "折");
+        textView14.setText(((RechargeBeanList) list.get(index)).getQuickdiscount3() + "折");
 
         TextView textView15 = (TextView) rechargeFragment.findCachedView(R.id.tv_rechage_money_quick_1);
-        textView15.setText(((RechargeBeanList) list.get(i)).getQuickmoney1());
+        textView15.setText(((RechargeBeanList) list.get(index)).getQuickmoney1());
         TextView textView16 = (TextView) rechargeFragment.findCachedView(R.id.tv_rechage_money_quick_2);
-        textView16.setText(((RechargeBeanList) list.get(i)).getQuickmoney2());
+        textView16.setText(((RechargeBeanList) list.get(index)).getQuickmoney2());
         TextView textView17 = (TextView) rechargeFragment.findCachedView(R.id.tv_rechage_money_quick_3);
-        textView17.setText(((RechargeBeanList) list.get(i)).getQuickmoney3());
+        textView17.setText(((RechargeBeanList) list.get(index)).getQuickmoney3());
 
         TextView textView18 = (TextView) rechargeFragment.findCachedView(R.id.tv_quick_shou_1);
-        textView18.setText(((RechargeBeanList) list.get(i)).getQuickrealmoney1());
+        textView18.setText(((RechargeBeanList) list.get(index)).getQuickrealmoney1());
         TextView textView19 = (TextView) rechargeFragment.findCachedView(R.id.tv_quick_shou_2);
-        textView19.setText(((RechargeBeanList) list.get(i)).getQuickrealmoney2());
+        textView19.setText(((RechargeBeanList) list.get(index)).getQuickrealmoney2());
         TextView textView20 = (TextView) rechargeFragment.findCachedView(R.id.tv_quick_shou_3);
-        textView20.setText(((RechargeBeanList) list.get(i)).getQuickrealmoney3());
-        if (TextUtils.isEmpty(((RechargeBeanList) list.get(i)).getQuickdiscount3())) {
+        textView20.setText(((RechargeBeanList) list.get(index)).getQuickrealmoney3());
+        if (TextUtils.isEmpty(((RechargeBeanList) list.get(index)).getQuickdiscount3())) {
             RelativeLayout relativeLayout3 = (RelativeLayout) rechargeFragment.findCachedView(R.id.rl_out_6);
             relativeLayout3.setVisibility(View.INVISIBLE);
         } else {

@@ -16,17 +16,17 @@ public final class GoodsItemClickCallback<D> implements OnTabSelectedListener {
     public final ProductDetailFragment fragment;
     public final List $goodsList;
 
-    public GoodsItemClickCallback(ProductDetailFragment productDetailFragment, List list) {
-        this.fragment = productDetailFragment;
-        this.$goodsList = list;
+    public GoodsItemClickCallback(ProductDetailFragment fragment, List goodsList) {
+        this.fragment = fragment;
+        this.$goodsList = goodsList;
     }
 
     @Override
-    public void onTabSelected(int i, Object prevInfo, Object nextInfo) {
+    public void onTabSelected(int index, Object prevInfo, Object nextInfo) {
         if (nextInfo == null) {
             Intrinsics.checkNotNullParameter(nextInfo, "nextInfo");
             throw null;
         }
-        ProductDetailFragment.selectSortGoods(this.fragment, (HomeImgSortGoodsList) this.$goodsList.get(i));
+        ProductDetailFragment.selectSortGoods(this.fragment, (HomeImgSortGoodsList) this.$goodsList.get(index));
     }
 }

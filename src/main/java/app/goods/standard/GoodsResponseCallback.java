@@ -19,7 +19,7 @@ public final class GoodsResponseCallback implements Callback {
     /**
      * The string argument is not kept.
      */
-    public GoodsResponseCallback(String str, ProductDetailFragment productDetailFragment) {
+    public GoodsResponseCallback(String bigClassic, ProductDetailFragment productDetailFragment) {
         this.fragment = productDetailFragment;
     }
 
@@ -27,9 +27,9 @@ public final class GoodsResponseCallback implements Callback {
      * A failure changes nothing. Only a null throwable is rejected.
      */
     @Override
-    public void onFailed(Throwable th) {
-        if (th == null) {
-            Intrinsics.checkNotNullParameter(th, "throwable");
+    public void onFailed(Throwable throwable) {
+        if (throwable == null) {
+            Intrinsics.checkNotNullParameter(throwable, "throwable");
             throw null;
         }
     }
@@ -62,7 +62,7 @@ public final class GoodsResponseCallback implements Callback {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                List list2 = (List) body2;
+                List sorts = (List) body2;
                 // The fragment's position picks the group loaded first. It must be set and within
                 // the list, or this throws.
                 Integer position = productDetailFragment2.position;
@@ -70,7 +70,7 @@ public final class GoodsResponseCallback implements Callback {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                productDetailFragment2.loadSortGoods((HomeImgSortGoodsList) list2.get(position.intValue()));
+                productDetailFragment2.loadSortGoods((HomeImgSortGoodsList) sorts.get(position.intValue()));
             }
         }
     }

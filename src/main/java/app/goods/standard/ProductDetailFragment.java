@@ -77,9 +77,9 @@ public final class ProductDetailFragment extends BaseFragment {
             bundle.putString("bigclassic", bigClassic);
             bundle.putString("classicName", classicName);
             bundle.putInt("position", position);
-            ProductDetailFragment pdfragment = new ProductDetailFragment();
-            pdfragment.setArguments(bundle);
-            return pdfragment;
+            ProductDetailFragment fragment = new ProductDetailFragment();
+            fragment.setArguments(bundle);
+            return fragment;
         }
     }
 
@@ -319,20 +319,20 @@ public final class ProductDetailFragment extends BaseFragment {
         for (int index = 0; index < size; index++) {
             // Inflating with a null parent drops the layout_ attributes of the row's root. addView
             // then gives the row default LinearLayout params.
-            View standarview = LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_standard_view, null);
-            ImageView proimg = (ImageView) standarview.findViewById(R.id.proImg);
+            View standardView = LayoutInflater.from(fragment.getContext()).inflate(R.layout.item_standard_view, null);
+            ImageView proimg = (ImageView) standardView.findViewById(R.id.proImg);
             ImageLoader.loadImage(proimg, standards.get(index).getProImg());
-            TextView protitle = (TextView) standarview.findViewById(R.id.proTitle);
+            TextView protitle = (TextView) standardView.findViewById(R.id.proTitle);
             protitle.setText(standards.get(index).getStandarName());
-            TextView price = (TextView) standarview.findViewById(R.id.proPrice);
+            TextView price = (TextView) standardView.findViewById(R.id.proPrice);
             price.setText(String.valueOf(standards.get(index).getNowPrice()));
-            TextView originPrice = (TextView) standarview.findViewById(R.id.proOriginPrice);
+            TextView originPrice = (TextView) standardView.findViewById(R.id.proOriginPrice);
             // setFlags replaces the whole flag set, so after this call strike-through is the only
             // flag left on this view's paint.
             originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             originPrice.setText("官方价 ¥" + standards.get(index).getOriginPrice().toString());
-            ImageView imgSelect = (ImageView) standarview.findViewById(R.id.img_select);
-            LinearLayout lnGet = (LinearLayout) standarview.findViewById(R.id.ln_get);
+            ImageView imgSelect = (ImageView) standardView.findViewById(R.id.img_select);
+            LinearLayout lnGet = (LinearLayout) standardView.findViewById(R.id.ln_get);
             if (index == unit) {
                 imgSelect.setVisibility(View.VISIBLE);
                 lnGet.setBackgroundResource(R.drawable.cart_submit_border);
@@ -361,7 +361,7 @@ public final class ProductDetailFragment extends BaseFragment {
 
             lnGet.setOnClickListener(new StandardClickListener(fragment, standards, index));
 
-            ((LinearLayout) fragment.findViewCached(R.id.ln_data)).addView(standarview);
+            ((LinearLayout) fragment.findViewCached(R.id.ln_data)).addView(standardView);
         }
     }
 

@@ -30,15 +30,15 @@ public final class SortTitleAdapter extends CommonNavigatorAdapter {
     public final List $goodsList;
     public final ProductDetailFragment fragment;
 
-    public SortTitleAdapter(ProductDetailFragment productDetailFragment, List list) {
-        this.fragment = productDetailFragment;
-        this.$goodsList = list;
+    public SortTitleAdapter(ProductDetailFragment fragment, List goodsList) {
+        this.fragment = fragment;
+        this.$goodsList = goodsList;
     }
 
     @Override
     public int getCount() {
-        List<String> access$getTabTitles$p = this.fragment.tabTitles;
-        return access$getTabTitles$p != null ? access$getTabTitles$p.size() : 0;
+        List<String> tabTitles = this.fragment.tabTitles;
+        return tabTitles != null ? tabTitles.size() : 0;
     }
 
     @Override
@@ -48,11 +48,11 @@ public final class SortTitleAdapter extends CommonNavigatorAdapter {
             throw null;
         }
         // Indicator in the same red as a selected title, offset one unit from the titles.
-        LinePagerIndicator aVar = new LinePagerIndicator(context);
-        aVar.setMode(2);
-        aVar.setYOffset(UIUtil.dip2px(context, 1.0d));
-        aVar.setColors(Color.parseColor("#E94B4A"));
-        return aVar;
+        LinePagerIndicator indicator = new LinePagerIndicator(context);
+        indicator.setMode(2);
+        indicator.setYOffset(UIUtil.dip2px(context, 1.0d));
+        indicator.setColors(Color.parseColor("#E94B4A"));
+        return indicator;
     }
 
     @Override
@@ -61,23 +61,23 @@ public final class SortTitleAdapter extends CommonNavigatorAdapter {
             Intrinsics.checkNotNullParameter(context, "context");
             throw null;
         }
-        CommonPagerTitleView aVar = new CommonPagerTitleView(context);
-        View inflate = LayoutInflater.from(context).inflate(2131493031, null);
-        Intrinsics.checkExpressionValueIsNotNull(inflate, "LayoutInflater.from(cont…pager_title_layout, null)");
+        CommonPagerTitleView titleView = new CommonPagerTitleView(context);
+        View content = LayoutInflater.from(context).inflate(2131493031, null);
+        Intrinsics.checkExpressionValueIsNotNull(content, "LayoutInflater.from(cont…pager_title_layout, null)");
         // Holds the title view so the anonymous listener below can reach it after this method
         // returns.
-        final Ref.ObjectRef objectHolder = new Ref.ObjectRef();
-        objectHolder.element = (TextView) inflate.findViewById(R.id.tv_test);
-        TextView textView = (TextView) objectHolder.element;
+        final Ref.ObjectRef tvTest = new Ref.ObjectRef();
+        tvTest.element = (TextView) content.findViewById(R.id.tv_test);
+        TextView textView = (TextView) tvTest.element;
         Intrinsics.checkExpressionValueIsNotNull(textView, "tvTest");
         textView.setText(this.fragment.tabTitles.get(position));
-        aVar.setContentView(inflate);
+        titleView.setContentView(content);
         // A deselected title turns grey. The selected one turns red and loads the goods at the
         // same index, so $goodsList must be at least as long as tabTitles.
-        aVar.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
+        titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
             public void onDeselected(int index, int totalCount) {
-                ((TextView) objectHolder.element).setTextColor(Color.parseColor("#999999"));
+                ((TextView) tvTest.element).setTextColor(Color.parseColor("#999999"));
             }
 
             @Override
@@ -85,7 +85,7 @@ public final class SortTitleAdapter extends CommonNavigatorAdapter {
 
             @Override
             public void onSelected(int index, int totalCount) {
-                ((TextView) objectHolder.element).setTextColor(Color.parseColor("#E94B4A"));
+                ((TextView) tvTest.element).setTextColor(Color.parseColor("#E94B4A"));
                 SortTitleAdapter adapter = SortTitleAdapter.this;
                 ProductDetailFragment.selectSortGoods(adapter.fragment, (HomeImgSortGoodsList) adapter.$goodsList.get(index));
             }
@@ -94,13 +94,13 @@ public final class SortTitleAdapter extends CommonNavigatorAdapter {
             public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {}
         });
         // A click pushes this title's position to the top indicator with a zero scroll offset.
-        aVar.setOnClickListener(new View.OnClickListener() {
+        titleView.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ((MagicIndicator) SortTitleAdapter.this.fragment.findViewCached(R.id.magic_indicator_top_detail)).onPageSelected(position);
                 ((MagicIndicator) SortTitleAdapter.this.fragment.findViewCached(R.id.magic_indicator_top_detail)).onPageScrolled(position, 0.0F, 0);
             }
         });
-        return aVar;
+        return titleView;
     }
 }

@@ -33,9 +33,9 @@ public final class StandardClickListener implements View.OnClickListener {
         ProductDetailFragment.renderStandards(productDetailFragment2, productDetailFragment2.standards, this.position);
     }
 
-    public StandardClickListener(ProductDetailFragment productDetailFragment, ArrayList arrayList, int i) {
-        this.fragment = productDetailFragment;
-        this.$standards = arrayList;
-        this.position = i;
+    public StandardClickListener(ProductDetailFragment fragment, ArrayList standards, int position) {
+        this.fragment = fragment;
+        this.$standards = standards;
+        this.position = position;
     }
 }

@@ -19,9 +19,9 @@ public final class StandardTagClickListener implements View.OnClickListener {
     public final ProStandardItem $holder;
     public final int $position;
 
-    public StandardTagClickListener(ProStandardItem proStandardItem, int i) {
-        this.$holder = proStandardItem;
-        this.$position = i;
+    public StandardTagClickListener(ProStandardItem item, int position) {
+        this.$holder = item;
+        this.$position = position;
     }
 
     @Override
@@ -31,38 +31,38 @@ public final class StandardTagClickListener implements View.OnClickListener {
         // Without a callback the tags are left alone, but the delayed refresh still runs.
         if (itemListener != null) {
             ProStandardBean goods = holder.getGoodsModel();
-            int h = this.$position;
+            int selected = this.$position;
             // The only listener implementation; its selection logic runs here directly.
-            StandardSelectListener itemListener2 = (StandardSelectListener) itemListener;
+            StandardSelectListener selectListener = (StandardSelectListener) itemListener;
             if (goods == null) {
                 Intrinsics.checkNotNullParameter(goods, "homeImgSortGoodsList");
                 throw null;
             }
-            ArrayList standards = (ArrayList) itemListener2.val$standards.element;
+            ArrayList standards = (ArrayList) selectListener.val$standards.element;
             if (standards != null) {
-                int i = 0;
+                int index = 0;
                 // Every tag is cleared first, so exactly one stays set after the next step.
                 for (Object next : standards) {
-                    int i2 = i + 1;
-                    if (i < 0) {
+                    int nextIndex = index + 1;
+                    if (index < 0) {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     ProStandardBean proStandardBean = (ProStandardBean) next;
-                    ArrayList standards2 = (ArrayList) itemListener2.val$standards.element;
+                    ArrayList standards2 = (ArrayList) selectListener.val$standards.element;
                     if (standards2 != null) {
-                        ((ProStandardBean) standards2.get(i)).setTag(false);
-                        i = i2;
+                        ((ProStandardBean) standards2.get(index)).setTag(false);
+                        index = nextIndex;
                     } else {
                         Intrinsics.throwNpe();
                         throw null;
                     }
                 }
             }
-            // h must be a valid index into the standards list, or this throws.
-            ArrayList standards3 = (ArrayList) itemListener2.val$standards.element;
+            // selected must be a valid index into the standards list, or this throws.
+            ArrayList standards3 = (ArrayList) selectListener.val$standards.element;
             if (standards3 != null) {
-                ((ProStandardBean) standards3.get(h)).setTag(true);
+                ((ProStandardBean) standards3.get(selected)).setTag(true);
             } else {
                 Intrinsics.throwNpe();
                 throw null;

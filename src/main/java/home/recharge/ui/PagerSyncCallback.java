@@ -17,16 +17,16 @@ public final class PagerSyncCallback<D> implements OnTabSelectedListener {
     }
 
     @Override
-    public void onTabSelected(int i, Object prevInfo, Object nextInfo) {
+    public void onTabSelected(int index, Object prevInfo, Object nextInfo) {
         if (nextInfo == null) {
             Intrinsics.checkNotNullParameter(nextInfo, "nextInfo");
             throw null;
         }
         ViewPager viewPager = this.pager;
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
-        // Already on page i means no change. Otherwise the pager jumps without animation.
-        if (viewPager.getCurrentItem() != i) {
-            this.pager.setCurrentItem(i, false);
+        // Already on page index means no change. Otherwise the pager jumps without animation.
+        if (viewPager.getCurrentItem() != index) {
+            this.pager.setCurrentItem(index, false);
         }
     }
 }

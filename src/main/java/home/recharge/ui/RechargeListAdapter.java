@@ -43,18 +43,18 @@ public final class RechargeListAdapter extends ListItemWrapper {
         return 2131492980;
     }
 
-    public RechargeListAdapter(HomeHotRecommentRechareg homeHotRecommentRechareg, FragmentManager hVar) {
-        super(homeHotRecommentRechareg);
-        if (homeHotRecommentRechareg == null) {
-            Intrinsics.checkNotNullParameter(homeHotRecommentRechareg, "list");
+    public RechargeListAdapter(HomeHotRecommentRechareg data, FragmentManager fragmentManager) {
+        super(data);
+        if (data == null) {
+            Intrinsics.checkNotNullParameter(data, "list");
             throw null;
         }
-        if (hVar == null) {
-            Intrinsics.checkNotNullParameter(hVar, "childFragmentManager");
+        if (fragmentManager == null) {
+            Intrinsics.checkNotNullParameter(fragmentManager, "childFragmentManager");
             throw null;
         }
-        this.data = homeHotRecommentRechareg;
-        this.fragmentManager = hVar;
+        this.data = data;
+        this.fragmentManager = fragmentManager;
     }
 
     /**
@@ -62,22 +62,22 @@ public final class RechargeListAdapter extends ListItemWrapper {
      * non-empty, because tab 0 is selected right away.
      */
     @Override // ui.item.ListItemWrapper
-    public void onBindData(RecyclerView.ViewHolder c0Var, int i) {
-        if (c0Var == null) {
-            Intrinsics.checkNotNullParameter(c0Var, "holder");
+    public void onBindData(RecyclerView.ViewHolder holder, int position) {
+        if (holder == null) {
+            Intrinsics.checkNotNullParameter(holder, "holder");
             throw null;
         }
-        ViewHolder viewHolder = (ViewHolder) c0Var;
+        ViewHolder viewHolder = (ViewHolder) holder;
         View view = viewHolder.itemView;
         Intrinsics.checkExpressionValueIsNotNull(view, "holder.itemView");
         Context context = view.getContext();
-        ArrayList arrayList = new ArrayList();
-        Iterator<RechargeBeanList> it2 = this.data.getRechargeBeanList().iterator();
-        int i2 = 0;
-        while (it2.hasNext()) {
-            Object next = it2.next();
-            int i3 = i2 + 1;
-            if (i2 < 0) {
+        ArrayList tabs = new ArrayList();
+        Iterator<RechargeBeanList> iterator = this.data.getRechargeBeanList().iterator();
+        int index = 0;
+        while (iterator.hasNext()) {
+            Object next = iterator.next();
+            int nextIndex = index + 1;
+            if (index < 0) {
                 CollectionsKt.throwIndexOverflow();
                 throw null;
             }
@@ -85,8 +85,8 @@ public final class RechargeListAdapter extends ListItemWrapper {
             // A null context throws on the first entry. With no entries the context is never
             // checked.
             if (context != null) {
-                arrayList.add(new TabItem(rechargeBeanList.getCallcompany(), Integer.valueOf(ContextCompat.getColor(context, 2131099708)), Integer.valueOf(ContextCompat.getColor(context, 2131099731))));
-                i2 = i3;
+                tabs.add(new TabItem(rechargeBeanList.getCallcompany(), Integer.valueOf(ContextCompat.getColor(context, 2131099708)), Integer.valueOf(ContextCompat.getColor(context, 2131099731))));
+                index = nextIndex;
             } else {
                 Intrinsics.throwNpe();
                 throw null;
@@ -99,14 +99,14 @@ public final class RechargeListAdapter extends ListItemWrapper {
         HiTabTopLayout hiTabTopLayout = (HiTabTopLayout) viewHolder.containerView.findViewById(R.id.top_tab_layout);
         // Tabs and pager are linked both ways: a tab selection moves the pager, and a page change
         // selects the tab.
-        hiTabTopLayout.setTabs(arrayList);
-        hiTabTopLayout.selectTab((TabItem) arrayList.get(0));
+        hiTabTopLayout.setTabs(tabs);
+        hiTabTopLayout.selectTab((TabItem) tabs.get(0));
         hiTabTopLayout.addTabSelectedListener(new PagerSyncCallback(viewPager));
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
         // Every bind creates a new pager adapter, so fragments cached by an earlier adapter are
         // not reused.
         viewPager.setAdapter(new TabPagerAdapter(this.fragmentManager, 1, this.data.getRechargeBeanList()));
-        viewPager.addOnPageChangeListener(new TabPageChangeListener(hiTabTopLayout, arrayList));
+        viewPager.addOnPageChangeListener(new TabPageChangeListener(hiTabTopLayout, tabs));
     }
 
     /**
@@ -116,17 +116,17 @@ public final class RechargeListAdapter extends ListItemWrapper {
         public final SparseArray<Fragment> fragments;
         public final List<RechargeBeanList> tabs;
 
-        public TabPagerAdapter(FragmentManager hVar, int i, List<RechargeBeanList> list) {
-            super(hVar, i);
-            if (hVar == null) {
-                Intrinsics.checkNotNullParameter(hVar, "fm");
+        public TabPagerAdapter(FragmentManager fm, int behavior, List<RechargeBeanList> tabs) {
+            super(fm, behavior);
+            if (fm == null) {
+                Intrinsics.checkNotNullParameter(fm, "fm");
                 throw null;
             }
-            if (list == null) {
-                Intrinsics.checkNotNullParameter(list, "tabs");
+            if (tabs == null) {
+                Intrinsics.checkNotNullParameter(tabs, "tabs");
                 throw null;
             }
-            this.tabs = list;
+            this.tabs = tabs;
             this.fragments = new SparseArray<>(this.tabs.size());
         }
 
@@ -136,17 +136,17 @@ public final class RechargeListAdapter extends ListItemWrapper {
         }
 
         @Override
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
             // Fragments are cached by position, so each page is built once per adapter.
-            Fragment fragment = this.fragments.get(i, null);
+            Fragment fragment = this.fragments.get(position, null);
             if (fragment == null) {
                 RechargeTabFragment.Factory factory = RechargeTabFragment.factory;
                 // Every page gets the full tab list as JSON plus its own index, not only its own
                 // entry.
-                String a = new Gson().toJson(this.tabs);
-                Intrinsics.checkExpressionValueIsNotNull(a, "Gson().toJson(tabs)");
-                fragment = factory.newInstance(a, i);
-                this.fragments.put(i, fragment);
+                String tabsJson = new Gson().toJson(this.tabs);
+                Intrinsics.checkExpressionValueIsNotNull(tabsJson, "Gson().toJson(tabs)");
+                fragment = factory.newInstance(tabsJson, position);
+                this.fragments.put(position, fragment);
             }
             return fragment;
         }

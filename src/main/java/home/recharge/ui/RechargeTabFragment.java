@@ -27,20 +27,20 @@ public final class RechargeTabFragment extends BaseFragment {
     public String tabsJson;
 
     public static final class Factory {
-        public Factory(DefaultConstructorMarker bVar) {
+        public Factory(DefaultConstructorMarker marker) {
         }
 
         /**
          * tabs must be non-null. The page index is stored next to it under "position".
          */
-        public final RechargeTabFragment newInstance(String str, int i) {
-            if (str == null) {
-                Intrinsics.checkNotNullParameter(str, "tabs");
+        public final RechargeTabFragment newInstance(String tabs, int position) {
+            if (tabs == null) {
+                Intrinsics.checkNotNullParameter(tabs, "tabs");
                 throw null;
             }
             Bundle bundle = new Bundle();
-            bundle.putString("tabs", str);
-            bundle.putInt("position", i);
+            bundle.putString("tabs", tabs);
+            bundle.putInt("position", position);
             RechargeTabFragment rechargeTabFragment = new RechargeTabFragment();
             rechargeTabFragment.setArguments(bundle);
             return rechargeTabFragment;
@@ -64,18 +64,18 @@ public final class RechargeTabFragment extends BaseFragment {
      * Caches views by id. Returns null before the view exists. The cache is cleared in
      * onDestroyView so views from a destroyed layout are not returned.
      */
-    public View _$_findCachedViewById(int i) {
+    public View _$_findCachedViewById(int id) {
         if (this._$_findViewCache == null) {
             this._$_findViewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i));
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this._$_findViewCache.put(Integer.valueOf(i), view);
+            view = root.findViewById(id);
+            this._$_findViewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -108,12 +108,12 @@ public final class RechargeTabFragment extends BaseFragment {
         Bundle arguments = getArguments();
         // tabsJson must be set before createLayoutManager runs, since that choice depends on it.
         this.tabsJson = arguments != null ? arguments.getString("tabs", this.defaultTab) : null;
-        String str = this.tabsJson;
-        if (str != null) {
+        String json = this.tabsJson;
+        if (json != null) {
             // The parsed list is only logged here.
-            Object a = new Gson().fromJson(str, new TabListType().getType());
-            Intrinsics.checkExpressionValueIsNotNull(a, "Gson().fromJson(jsonList…<ArrayList<T>>() {}.type)");
-            list = (List) a;
+            Object parsed = new Gson().fromJson(json, new TabListType().getType());
+            Intrinsics.checkExpressionValueIsNotNull(parsed, "Gson().fromJson(jsonList…<ArrayList<T>>() {}.type)");
+            list = (List) parsed;
         } else {
             list = null;
         }

@@ -17,17 +17,17 @@ public final class TabPageChangeListener extends ViewPager.SimpleOnPageChangeLis
     public int currentPage;
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // currentPage holds this pager's last page. A page equal to it is skipped, and otherwise
         // it is updated after the selection.
-        if (i != currentPage) {
-            this.tabLayout.selectTab((TabItem) this.tabs.get(i));
-            currentPage = i;
+        if (position != currentPage) {
+            this.tabLayout.selectTab((TabItem) this.tabs.get(position));
+            currentPage = position;
         }
     }
 
-    public TabPageChangeListener(HiTabTopLayout hiTabTopLayout, List list) {
-        this.tabLayout = hiTabTopLayout;
-        this.tabs = list;
+    public TabPageChangeListener(HiTabTopLayout tabLayout, List tabs) {
+        this.tabLayout = tabLayout;
+        this.tabs = tabs;
     }
 }

@@ -35,9 +35,9 @@ public final class ClassicRightBinder extends Lambda implements Function2 {
             // The image comes from the item's order image URL through ImageLoader.
             ImageLoader.loadImage(icon, item.getOrderitemimgurl());
         }
-        TextView product = (TextView) holder.findView(2131296385);
-        if (product != null) {
-            product.setText(item.getProtitle());
+        TextView title = (TextView) holder.findView(2131296385);
+        if (title != null) {
+            title.setText(item.getProtitle());
         }
         return Unit.INSTANCE;
     }

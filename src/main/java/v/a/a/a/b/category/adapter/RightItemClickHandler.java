@@ -31,14 +31,14 @@ public final class RightItemClickHandler extends Lambda implements Function2 {
         }
         // Opens the product detail for the clicked right-hand item.
         WqyprivilegeclassicRight item = (WqyprivilegeclassicRight) items.get(position);
-        Bundle b = new Bundle();
-        b.putString("bigclassic", item.getCclassic());
-        b.putString("classicName", item.getCbrandname());
+        Bundle extras = new Bundle();
+        extras.putString("bigclassic", item.getCclassic());
+        extras.putString("classicName", item.getCbrandname());
         // owner.tabs travel as a string so the destination gets the same tab set.
-        b.putString("tabs", new Gson().toJson(owner.tabs));
+        extras.putString("tabs", new Gson().toJson(owner.tabs));
         // The detail screen always opens at position 0, whatever item was clicked.
-        b.putInt("position", 0);
-        RouteNavigator.navigate(RouteNavigator.instance, owner.getContext(), b, RouteNavigator.RouteTarget.CATEGORY_PRO_DETAIL, 0, 8);
+        extras.putInt("position", 0);
+        RouteNavigator.navigate(RouteNavigator.instance, owner.getContext(), extras, RouteNavigator.RouteTarget.CATEGORY_PRO_DETAIL, 0, 8);
         return Unit.INSTANCE;
     }
 

@@ -126,10 +126,10 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             Intrinsics.checkExpressionValueIsNotNull(adapter, "parent.adapter!!");
             if (position < adapter.getItemCount() && position >= 0) {
                 String currentKey = callback.invoke(position);
-                Integer tHeaderIndex = headerIndex.get(currentKey);
+                Integer startPosition = headerIndex.get(currentKey);
                 // Only the recorded start item draws the title, so each group's title appears
                 // once, above its first item.
-                if (tHeaderIndex != null && tHeaderIndex.intValue() == position) {
+                if (startPosition != null && startPosition.intValue() == position) {
                     Rect bounds = new Rect();
                     parent.getDecoratedBoundsWithMargins(view, bounds);
                     Rect textBounds = new Rect();
