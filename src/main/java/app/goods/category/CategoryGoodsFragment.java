@@ -58,12 +58,12 @@ public final class CategoryGoodsFragment extends BaseFragment {
         Intent intent;
         super.onCreate(savedInstanceState);
         Activity activity = getActivity();
-        String str = null;
-        String classicName = (activity == null || (intent = activity.getIntent()) == null) ? null : intent.getStringExtra("bigclassic");
+        String classicName = null;
+        String bigClassic = (activity == null || (intent = activity.getIntent()) == null) ? null : intent.getStringExtra("bigclassic");
         Activity activity2 = getActivity();
         Intent intent2 = activity2 != null ? activity2.getIntent() : null;
         if (intent2 != null) {
-            str = intent2.getStringExtra("classicName");
+            classicName = intent2.getStringExtra("classicName");
         }
     }
 

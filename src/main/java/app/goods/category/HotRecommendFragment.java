@@ -102,19 +102,19 @@ public final class HotRecommendFragment extends BaseFragment {
      * Returns null while there is no view. The cache is cleared in onDestroyView, so views from an
      * earlier hierarchy are not returned.
      */
-    public View findCachedView(int index) {
+    public View findCachedView(int id) {
         if (viewCache == null)
             viewCache = new HashMap();
-        View cache = (View) viewCache.get(index);
-        if (cache == null) {
-            View view = this.getView();
-            if (view == null) {
+        View view = (View) viewCache.get(id);
+        if (view == null) {
+            View root = this.getView();
+            if (root == null) {
                 return null;
             }
-            cache = view.findViewById(index);
-            viewCache.put(index, cache);
+            view = root.findViewById(id);
+            viewCache.put(id, view);
         }
-        return cache;
+        return view;
     }
 
     /**

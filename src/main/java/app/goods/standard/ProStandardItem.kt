@@ -36,13 +36,13 @@ class ProStandardItem(val goodsModel:ProStandardBean, val withSpacing:Boolean,va
                 text = "官方价 ¥${goodsModel.originPrice}"
             }
 
-        val isCheck:CheckBox = holder.containerView.findViewById(R.id.checkbox)
+        val checkBox:CheckBox = holder.containerView.findViewById(R.id.checkbox)
         // A recycled row's box shows this option's own state, not the one bound before.
-        isCheck.isChecked = goodsModel.tag == true
+        checkBox.isChecked = goodsModel.tag == true
 
         // The background first follows the checkbox's current state. A tagged model then overrides
         // it below, so the selected look wins whenever tag is true.
-        if(isCheck.isChecked){
+        if(checkBox.isChecked){
             holder.containerView.findViewById<LinearLayout>(R.id.lv_horizal_bg).setBackgroundResource(R.drawable.shape_stander_white_bgtag)
         }else{
             holder.containerView.findViewById<LinearLayout>(R.id.lv_horizal_bg).setBackgroundResource(R.drawable.shape_stander_white_bg)

@@ -221,9 +221,9 @@ public final class ProductDetailFragment extends BaseFragment {
             navigatorLayout.setAdapter(new SortTitleAdapter(fragment, data));
             MagicIndicator indicator = (MagicIndicator) fragment.findViewCached(R.id.magic_indicator_top_detail);
             indicator.setNavigator(navigatorLayout);
-            Integer unit = fragment.position;
-            if (unit != null) {
-                ((MagicIndicator) fragment.findViewCached(R.id.magic_indicator_top_detail)).onPageSelected(unit.intValue());
+            Integer position = fragment.position;
+            if (position != null) {
+                ((MagicIndicator) fragment.findViewCached(R.id.magic_indicator_top_detail)).onPageSelected(position.intValue());
             }
         }
     }
@@ -305,11 +305,11 @@ public final class ProductDetailFragment extends BaseFragment {
     }
 
     /**
-     * unit is the index of the selected row. Only that row updates the price fields and
-     * selectedStandard. If unit is out of range, no row is marked and the fields keep their
+     * selected is the index of the selected row. Only that row updates the price fields and
+     * selectedStandard. If selected is out of range, no row is marked and the fields keep their
      * earlier values.
      */
-    public static void renderStandards(ProductDetailFragment fragment, ArrayList<ProStandardBean> standards, int unit) {
+    public static void renderStandards(ProductDetailFragment fragment, ArrayList<ProStandardBean> standards, int selected) {
         // A reply after the view is gone has no rows to fill, as in renderSortTabs.
         if (!fragment.isAlive()) {
             return;
@@ -333,7 +333,7 @@ public final class ProductDetailFragment extends BaseFragment {
             originPrice.setText("官方价 ¥" + standards.get(index).getOriginPrice().toString());
             ImageView imgSelect = (ImageView) standardView.findViewById(R.id.img_select);
             LinearLayout lnGet = (LinearLayout) standardView.findViewById(R.id.ln_get);
-            if (index == unit) {
+            if (index == selected) {
                 imgSelect.setVisibility(View.VISIBLE);
                 lnGet.setBackgroundResource(R.drawable.cart_submit_border);
                 // The origin price arrives as a string and is parsed without a catch here. A

@@ -26,7 +26,7 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
      * group.
      */
     public final Function1<? super Integer, String> callback;
-    public final int groupSize;
+    public final int spanCount;
     /**
      * Group title to the first position seen starting that group; entries are only added, never
      * replaced or removed.
@@ -34,14 +34,14 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     public final Map<String, Integer> headerIndex;
     public final Paint headerPaint;
 
-    public StickyHeaderDecoration(Function1<? super Integer, String> callback, int groupSize) {
+    public StickyHeaderDecoration(Function1<? super Integer, String> callback, int spanCount) {
         super();
         if (callback == null) {
             Intrinsics.checkNotNullParameter(callback, "callback");
             throw null;
         }
         this.callback = callback;
-        this.groupSize = groupSize;
+        this.spanCount = spanCount;
         headerIndex = new LinkedHashMap<>();
         headerPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         headerPaint.setStyle(Paint.Style.FILL);
@@ -80,21 +80,21 @@ public final class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
             String key = callback.invoke(position);
             // True when this item continues the previous item's group; position 0 always starts a
             // group.
-            boolean isNextHeader = TextUtils.equals(key, position > 0 ? callback.invoke(position - 1) : null);
-            if (!isNextHeader && !headerIndex.containsKey(key)) {
+            boolean sameGroup = TextUtils.equals(key, position > 0 ? callback.invoke(position - 1) : null);
+            if (!sameGroup && !headerIndex.containsKey(key)) {
                 headerIndex.put(key, position);
             }
             Integer headerPos = headerIndex.get(key);
-            // Example: groupSize 3 and a group starting at 5 give offsets 0, 1, 2 for positions 5,
+            // Example: spanCount 3 and a group starting at 5 give offsets 0, 1, 2 for positions 5,
             // 6, 7, which get the gap, while 8 gets none. With no recorded start the offset counts
             // from 0.
             int offset = position - (headerPos != null ? headerPos.intValue() : 0);
             // items of the same group beyond the first row get no header space
-            if (isNextHeader && (offset < 0 || groupSize - 1 < offset)) {
+            if (sameGroup && (offset < 0 || spanCount - 1 < offset)) {
                 outRect.set(0, 0, 0, 0);
                 return;
             }
-            // Group starts and the first groupSize items of a group reserve 40dp above them for
+            // Group starts and the first spanCount items of a group reserve 40dp above them for
             // the title.
             outRect.set(0, ImageLoader.dpToPx(40.0F), 0, 0);
         }
