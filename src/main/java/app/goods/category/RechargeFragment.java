@@ -40,7 +40,7 @@ import org.devio.hi.ui.banner.HiBanner;
  */
 public final class RechargeFragment extends BaseFragment {
     public static final Companion Companion = new Companion();
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
 
     @Autowired
     public String recommentName;
@@ -82,17 +82,17 @@ public final class RechargeFragment extends BaseFragment {
     }
 
     public View findCachedView(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             View root = getView();
             if (root == null) {
                 return null;
             }
             view = root.findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -105,7 +105,7 @@ public final class RechargeFragment extends BaseFragment {
     }
 
     public void clearViewCache() {
-        HashMap hashMap = this._$_findViewCache;
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }

@@ -9,16 +9,16 @@ import org.devio.as.proj.main.model.HomeImgSortGoodsList;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Tab selection handler. Tab index i picks the same index in $goodsList, so tabs and list must
+ * Tab selection handler. The tab index picks the same index in goodsList, so tabs and list must
  * line up. nextInfo must be non-null; prevInfo may be null.
  */
 public final class GoodsItemClickCallback<D> implements OnTabSelectedListener {
     public final ProductDetailFragment fragment;
-    public final List $goodsList;
+    public final List goodsList;
 
     public GoodsItemClickCallback(ProductDetailFragment fragment, List goodsList) {
         this.fragment = fragment;
-        this.$goodsList = goodsList;
+        this.goodsList = goodsList;
     }
 
     @Override
@@ -27,6 +27,6 @@ public final class GoodsItemClickCallback<D> implements OnTabSelectedListener {
             Intrinsics.checkNotNullParameter(nextInfo, "nextInfo");
             throw null;
         }
-        ProductDetailFragment.selectSortGoods(this.fragment, (HomeImgSortGoodsList) this.$goodsList.get(index));
+        ProductDetailFragment.selectSortGoods(this.fragment, (HomeImgSortGoodsList) this.goodsList.get(index));
     }
 }

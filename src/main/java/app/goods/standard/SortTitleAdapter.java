@@ -24,15 +24,15 @@ import org.devio.as.proj.main.model.HomeImgSortGoodsList;
 
 /**
  * Supplies tab titles and the indicator for the top detail bar. Titles come from the fragment's
- * tabTitles and goods from $goodsList, matched by index.
+ * tabTitles and goods from goodsList, matched by index.
  */
 public final class SortTitleAdapter extends CommonNavigatorAdapter {
-    public final List $goodsList;
+    public final List goodsList;
     public final ProductDetailFragment fragment;
 
     public SortTitleAdapter(ProductDetailFragment fragment, List goodsList) {
         this.fragment = fragment;
-        this.$goodsList = goodsList;
+        this.goodsList = goodsList;
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class SortTitleAdapter extends CommonNavigatorAdapter {
         textView.setText(this.fragment.tabTitles.get(position));
         titleView.setContentView(content);
         // A deselected title turns grey. The selected one turns red and loads the goods at the
-        // same index, so $goodsList must be at least as long as tabTitles.
+        // same index, so goodsList must be at least as long as tabTitles.
         titleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
             @Override
             public void onDeselected(int index, int totalCount) {
@@ -87,7 +87,7 @@ public final class SortTitleAdapter extends CommonNavigatorAdapter {
             public void onSelected(int index, int totalCount) {
                 ((TextView) tvTest.element).setTextColor(Color.parseColor("#E94B4A"));
                 SortTitleAdapter adapter = SortTitleAdapter.this;
-                ProductDetailFragment.selectSortGoods(adapter.fragment, (HomeImgSortGoodsList) adapter.$goodsList.get(index));
+                ProductDetailFragment.selectSortGoods(adapter.fragment, (HomeImgSortGoodsList) adapter.goodsList.get(index));
             }
 
             @Override

@@ -9,11 +9,11 @@ import org.devio.as.proj.main.model.ProStandardBean;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Click handler for one standard entry. position indexes into $standards, the list captured when
+ * Click handler for one standard entry. position indexes into standards, the list captured when
  * the listener was built.
  */
 public final class StandardClickListener implements View.OnClickListener {
-    public final ArrayList $standards;
+    public final ArrayList standards;
     public final ProductDetailFragment fragment;
     public final int position;
 
@@ -22,7 +22,7 @@ public final class StandardClickListener implements View.OnClickListener {
         ProductDetailFragment productDetailFragment = this.fragment;
         // A null name throws before the fragment is touched, so standardName is never set to null
         // here.
-        String standarName = ((ProStandardBean) this.$standards.get(this.position)).getStandarName();
+        String standarName = ((ProStandardBean) this.standards.get(this.position)).getStandarName();
         if (standarName == null) {
             Intrinsics.checkNotNullParameter(standarName, "<set-?>");
             throw null;
@@ -35,7 +35,7 @@ public final class StandardClickListener implements View.OnClickListener {
 
     public StandardClickListener(ProductDetailFragment fragment, ArrayList standards, int position) {
         this.fragment = fragment;
-        this.$standards = standards;
+        this.standards = standards;
         this.position = position;
     }
 }

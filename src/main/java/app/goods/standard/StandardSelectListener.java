@@ -11,9 +11,9 @@ import org.devio.as.proj.main.model.ProStandardBean;
  * standards of those items; StandardTagClickListener marks the tapped one in it.
  */
 public final class StandardSelectListener implements ProductDetailFragment.ItemListener {
-    public final Ref.ObjectRef<ArrayList<ProStandardBean>> val$standards;
+    public final Ref.ObjectRef<ArrayList<ProStandardBean>> standards;
 
     public StandardSelectListener(Ref.ObjectRef<ArrayList<ProStandardBean>> standards) {
-        this.val$standards = standards;
+        this.standards = standards;
     }
 }

@@ -16,29 +16,29 @@ import org.devio.as.proj.main.model.ProStandardBean;
  * Marks the tapped standard as the only selected one, then refreshes the list one second later.
  */
 public final class StandardTagClickListener implements View.OnClickListener {
-    public final ProStandardItem $holder;
-    public final int $position;
+    public final ProStandardItem item;
+    public final int position;
 
     public StandardTagClickListener(ProStandardItem item, int position) {
-        this.$holder = item;
-        this.$position = position;
+        this.item = item;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        ProStandardItem holder = this.$holder;
-        ProductDetailFragment.ItemListener itemListener = holder.getCallback();
+        ProStandardItem item = this.item;
+        ProductDetailFragment.ItemListener itemListener = item.getCallback();
         // Without a callback the tags are left alone, but the delayed refresh still runs.
         if (itemListener != null) {
-            ProStandardBean goods = holder.getGoodsModel();
-            int selected = this.$position;
+            ProStandardBean goods = item.getGoodsModel();
+            int selected = this.position;
             // The only listener implementation; its selection logic runs here directly.
             StandardSelectListener selectListener = (StandardSelectListener) itemListener;
             if (goods == null) {
                 Intrinsics.checkNotNullParameter(goods, "homeImgSortGoodsList");
                 throw null;
             }
-            ArrayList standards = (ArrayList) selectListener.val$standards.element;
+            ArrayList standards = (ArrayList) selectListener.standards.element;
             if (standards != null) {
                 int index = 0;
                 // Every tag is cleared first, so exactly one stays set after the next step.
@@ -49,7 +49,7 @@ public final class StandardTagClickListener implements View.OnClickListener {
                         throw null;
                     }
                     ProStandardBean proStandardBean = (ProStandardBean) next;
-                    ArrayList standards2 = (ArrayList) selectListener.val$standards.element;
+                    ArrayList standards2 = (ArrayList) selectListener.standards.element;
                     if (standards2 != null) {
                         ((ProStandardBean) standards2.get(index)).setTag(false);
                         index = nextIndex;
@@ -60,7 +60,7 @@ public final class StandardTagClickListener implements View.OnClickListener {
                 }
             }
             // selected must be a valid index into the standards list, or this throws.
-            ArrayList standards3 = (ArrayList) selectListener.val$standards.element;
+            ArrayList standards3 = (ArrayList) selectListener.standards.element;
             if (standards3 != null) {
                 ((ProStandardBean) standards3.get(selected)).setTag(true);
             } else {
@@ -73,7 +73,7 @@ public final class StandardTagClickListener implements View.OnClickListener {
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                RecyclerView.Adapter adapter = StandardTagClickListener.this.$holder.owner;
+                RecyclerView.Adapter adapter = StandardTagClickListener.this.item.owner;
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }

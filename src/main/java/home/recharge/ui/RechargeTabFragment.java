@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RechargeTabFragment extends BaseFragment {
     public static final Factory factory = new Factory((DefaultConstructorMarker) null);
-    public HashMap _$_findViewCache;
+    public HashMap viewCache;
     public String tabsJson;
 
     public static final class Factory {
@@ -53,8 +53,8 @@ public final class RechargeTabFragment extends BaseFragment {
      */
     public final String defaultTab = "1";
 
-    public void _$_clearFindViewByIdCache() {
-        HashMap hashMap = this._$_findViewCache;
+    public void clearViewCache() {
+        HashMap hashMap = this.viewCache;
         if (hashMap != null) {
             hashMap.clear();
         }
@@ -64,18 +64,18 @@ public final class RechargeTabFragment extends BaseFragment {
      * Caches views by id. Returns null before the view exists. The cache is cleared in
      * onDestroyView so views from a destroyed layout are not returned.
      */
-    public View _$_findCachedViewById(int id) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedView(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(id));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view == null) {
             View root = getView();
             if (root == null) {
                 return null;
             }
             view = root.findViewById(id);
-            this._$_findViewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
         return view;
     }
@@ -88,7 +88,7 @@ public final class RechargeTabFragment extends BaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        _$_clearFindViewByIdCache();
+        clearViewCache();
     }
 
     @Override // app.ui.base.BaseFragment
