@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import app.core.PrefsHelper
-import v.a.a.a.b.spare.Placeholder
+import v.a.a.a.b.spare.OrderRefreshEvent
 import app.network.ApiClient
 import app.net.api.HomeApi
 import app.order.ui.OrderItemDelegate
@@ -35,9 +35,9 @@ class OrderListCallbackFragment : BaseFragment() {
     private val items = mutableListOf<ListItemWrapper<*, *>>()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(messageEvent: Placeholder) {
+    fun onMessageEvent(messageEvent: OrderRefreshEvent) {
 
-            // Any Placeholder event triggers a reload, whatever its content and whatever categoryId
+            // Any OrderRefreshEvent event triggers a reload, whatever its content and whatever categoryId
             // holds.
             loadOrders()
 

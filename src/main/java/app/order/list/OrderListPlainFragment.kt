@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import app.core.PrefsHelper
-import v.a.a.a.b.spare.Placeholder
+import v.a.a.a.b.spare.OrderRefreshEvent
 import app.network.ApiClient
 import app.net.api.HomeApi
 import app.order.ui.OrderItemDelegate
@@ -35,9 +35,9 @@ class OrderListPlainFragment : BaseFragment() {
     private val items = mutableListOf<ListItemWrapper<*, *>>()
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(messageEvent: Placeholder) {
+    fun onMessageEvent(messageEvent: OrderRefreshEvent) {
 
-        // Every Placeholder event reloads the refund list, even one posted for another tab.
+        // Every OrderRefreshEvent event reloads the refund list, even one posted for another tab.
         loadOrders()
 
     }

@@ -13,7 +13,7 @@ import app.net.call.Callback;
 import app.net.call.Response;
 import app.network.ApiClient;
 import app.net.api.OrderApi;
-import v.a.a.a.b.spare.Placeholder;
+import v.a.a.a.b.spare.OrderRefreshEvent;
 import app.ui.dialog.LoadingDialog;
 import org.greenrobot.eventbus.EventBus;
 import kotlin.jvm.internal.Intrinsics;
@@ -67,7 +67,7 @@ public final class RefundSubmitClickListener implements View.OnClickListener {
                         throw null;
                     } else {
                         // 发送事件
-                        EventBus.getDefault().post(new Placeholder());
+                        EventBus.getDefault().post(new OrderRefreshEvent());
                         final LoadingDialog loadingDialog = activity.getLoadingDialog();
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();

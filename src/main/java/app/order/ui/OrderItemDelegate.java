@@ -34,7 +34,7 @@ import org.greenrobot.eventbus.EventBus;
 import ui.item.ListItemWrapper;
 import ui.item.ViewHolder;
 import unnamed.OrderClickListener;
-import v.a.a.a.b.spare.Placeholder;
+import v.a.a.a.b.spare.OrderRefreshEvent;
 
 /**
  * One row of My orders: the order's first product, its money and status, and the buttons its
@@ -171,7 +171,7 @@ public final class OrderItemDelegate extends ListItemWrapper<MyOrderBeanItem, Vi
             @Override
             public void onResponse(Response<Msg> response) {
                 if (response.code == 200) {
-                    EventBus.getDefault().post(new Placeholder());
+                    EventBus.getDefault().post(new OrderRefreshEvent());
                 } else {
                     Toast.makeText(activity, response.reason, Toast.LENGTH_SHORT).show();
                 }

@@ -8,7 +8,7 @@ import app.net.call.Callback
 import app.net.call.Response
 import app.network.ApiClient
 import app.net.api.HomeApi
-import v.a.a.a.b.spare.Placeholder
+import v.a.a.a.b.spare.OrderRefreshEvent
 import app.ui.base.BaseFragment
 import ui.item.ListItemWrapper
 import org.devio.`as`.proj.main.model.MyOrderBeanItem
@@ -70,11 +70,11 @@ class OrderListFragment2 : BaseFragment() {
     }
 
     /**
-     * Runs on the main thread. Any posted Placeholder reloads the current category, which is safe
+     * Runs on the main thread. Any posted OrderRefreshEvent reloads the current category, which is safe
      * for the UI calls in the callbacks.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(messageEvent: Placeholder) {
+    fun onMessageEvent(messageEvent: OrderRefreshEvent) {
         // 刷新数据----调用从网络获取数据的方法
         categoryId?.let { loadOrders(it) }
     }
