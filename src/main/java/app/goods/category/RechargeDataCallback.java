@@ -52,12 +52,12 @@ public final class RechargeDataCallback implements Callback<HomeHotRecommentRech
                         // Throws if the fragment was detached before the response arrived.
                         throw new NullPointerException();
                     }
-                    int defaultColor = ContextCompat.getColor(context, 2131099708);
+                    int defaultColor = ContextCompat.getColor(context, R.color.tab_top_default);
                     Context context2 = this.fragment.getContext();
                     if (context2 == null) {
                         throw new NullPointerException();
                     }
-                    int selectedColor = ContextCompat.getColor(context2, 2131099731);
+                    int selectedColor = ContextCompat.getColor(context2, R.color.tab_top_selected);
                     tabs.add(new TabItem(companyName, Integer.valueOf(defaultColor), Integer.valueOf(selectedColor)));
                 }
                 ((HiTabTopLayout) this.fragment.findCachedView(R.id.top_tab_layout_recharge)).setTabs(tabs);

@@ -101,7 +101,7 @@ public final class RechargeFragment extends BaseFragment {
     public int getLayoutId() {
         // Layout resource. It must contain every id passed to findCachedView, or the casts fail
         // with a NullPointerException.
-        return 2131492953;
+        return R.layout.fragment_hot_recharge;
     }
 
     public void clearViewCache() {

@@ -62,7 +62,7 @@ public final class SortTitleAdapter extends CommonNavigatorAdapter {
             throw null;
         }
         CommonPagerTitleView titleView = new CommonPagerTitleView(context);
-        View content = LayoutInflater.from(context).inflate(2131493031, null);
+        View content = LayoutInflater.from(context).inflate(R.layout.item_pager_title_layout, null);
         Intrinsics.checkExpressionValueIsNotNull(content, "LayoutInflater.from(cont…pager_title_layout, null)");
         // Holds the title view so the anonymous listener below can reach it after this method
         // returns.

@@ -40,7 +40,7 @@ public final class RechargeListAdapter extends ListItemWrapper {
 
     @Override // ui.item.ListItemWrapper
     public int getItemLayoutRes() {
-        return 2131492980;
+        return R.layout.layout_tab_pager;
     }
 
     public RechargeListAdapter(HomeHotRecommentRechareg data, FragmentManager fragmentManager) {
@@ -85,7 +85,7 @@ public final class RechargeListAdapter extends ListItemWrapper {
             // A null context throws on the first entry. With no entries the context is never
             // checked.
             if (context != null) {
-                tabs.add(new TabItem(rechargeBeanList.getCallcompany(), Integer.valueOf(ContextCompat.getColor(context, 2131099708)), Integer.valueOf(ContextCompat.getColor(context, 2131099731))));
+                tabs.add(new TabItem(rechargeBeanList.getCallcompany(), Integer.valueOf(ContextCompat.getColor(context, R.color.tab_top_default)), Integer.valueOf(ContextCompat.getColor(context, R.color.tab_top_selected))));
                 index = nextIndex;
             } else {
                 Intrinsics.throwNpe();

@@ -18,6 +18,8 @@ import com.google.gson.Gson;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import org.devio.as.proj.main.R;
+
 /**
  * One page of the recharge pager. It receives the whole tab list as a JSON string under "tabs".
  */
@@ -82,7 +84,7 @@ public final class RechargeTabFragment extends BaseFragment {
 
     @Override // app.ui.base.BaseFragment
     public int getLayoutId() {
-        return 2131492963;
+        return R.layout.layout_page_list;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.model.WqyprivilegeclassicLeft;
 
 import kotlin.Unit;
@@ -28,7 +29,7 @@ public final class ClassicLeftBinder extends Lambda implements Function2 {
         }
         // items must hold an entry at position or the list get throws.
         WqyprivilegeclassicLeft head = (WqyprivilegeclassicLeft) items.get(position);
-        TextView name = (TextView) holder.findView(2131296620);
+        TextView name = (TextView) holder.findView(R.id.classic_left_name);
         if (name != null) {
             name.setText(head.getClassicName());
         }

@@ -7,6 +7,7 @@ import java.util.List;
 
 import common.util.ImageLoader;
 
+import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.model.WqyprivilegeclassicRight;
 
 import kotlin.Unit;
@@ -30,12 +31,12 @@ public final class ClassicRightBinder extends Lambda implements Function2 {
             throw null;
         }
         WqyprivilegeclassicRight item = (WqyprivilegeclassicRight) items.get(position);
-        ImageView icon = (ImageView) holder.findView(2131296384);
+        ImageView icon = (ImageView) holder.findView(R.id.classic_item_image);
         if (icon != null) {
             // The image comes from the item's order image URL through ImageLoader.
             ImageLoader.loadImage(icon, item.getOrderitemimgurl());
         }
-        TextView title = (TextView) holder.findView(2131296385);
+        TextView title = (TextView) holder.findView(R.id.classic_item_title);
         if (title != null) {
             title.setText(item.getProtitle());
         }
