@@ -1,5 +1,6 @@
 package app.starbar;
 
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -61,8 +62,7 @@ public class LeftTabAdapter extends BaseQuickAdapter {
                 this.tabViews.get(index).setFocusableInTouchMode(true);
                 this.tabViews.get(index).setMarqueeRepeatLimit(-1);
             } else {
-                // -1 is opaque white as an ARGB int.
-                textView.setBackgroundColor(-1);
+                textView.setBackgroundColor(Color.WHITE);
                 this.tabViews.get(index).setTextColor(ContextCompat.getColor(this.mContext, R.color.common_font_text));
                 this.tabViews.get(index).setEllipsize(TextUtils.TruncateAt.END);
                 this.tabViews.get(index).setFocusable(false);

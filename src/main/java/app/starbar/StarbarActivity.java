@@ -1,9 +1,11 @@
 package app.starbar;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -43,19 +45,19 @@ public final class StarbarActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle bundle) {
         // Window and status bar setup runs before super.onCreate. The status bar is set to opaque
-        // white (-1).
+        // white.
         Window window = getWindow();
         Intrinsics.checkExpressionValueIsNotNull(window, "window");
         View decorView = window.getDecorView();
         Intrinsics.checkExpressionValueIsNotNull(decorView, "window.decorView");
         int systemUiVisibility = decorView.getSystemUiVisibility();
         int i = Build.VERSION.SDK_INT;
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
-        window.setStatusBarColor(-1);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.setStatusBarColor(Color.WHITE);
         // This visibility bit is added only on API 23 and up.
-        if (Build.VERSION.SDK_INT >= 23) {
-            systemUiVisibility |= 8192;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            systemUiVisibility |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         decorView.setSystemUiVisibility(systemUiVisibility);
         super.onCreate(bundle);
@@ -78,8 +80,8 @@ public final class StarbarActivity extends BaseActivity {
             this.leftAdapter = new LeftTabAdapter(R.layout.listitem_start_left, null);
             RecyclerView recyclerView = (RecyclerView) findCachedView(R.id.rec_left);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rec_left");
-            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-            ((RecyclerView) findCachedView(R.id.rec_left)).addItemDecoration(new DividerItemDecoration(this, 1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+            ((RecyclerView) findCachedView(R.id.rec_left)).addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
             RecyclerView recyclerView2 = (RecyclerView) findCachedView(R.id.rec_left);
             Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rec_left");
             recyclerView2.setAdapter(this.leftAdapter);

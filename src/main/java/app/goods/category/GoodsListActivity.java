@@ -1,9 +1,11 @@
 package app.goods.category;
 
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -43,12 +45,12 @@ public final class GoodsListActivity extends BaseActivity {
         int option = decorView.getSystemUiVisibility();
         // The extra bit is only added on API 23 and later; older versions keep the current
         // visibility flags.
-        if (Build.VERSION.SDK_INT >= 23) {
-            option |= 8192;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            option |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         }
         // Window flags are set before super.onCreate and setContentView, so they are in place when
         // the content is first laid out.
-        StatusBarUtils.transparencyTheme(window, Integer.MIN_VALUE, 67108864, -1);
+        StatusBarUtils.transparencyTheme(window, WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, Color.WHITE);
         decorView.setSystemUiVisibility(option);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_list);

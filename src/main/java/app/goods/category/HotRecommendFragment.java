@@ -143,7 +143,7 @@ public final class HotRecommendFragment extends BaseFragment {
         // that is already current, which keeps the two listeners from triggering each other
         // endlessly.
         tabLayout.addTabSelectedListener(new TabSelectedListener(viewPager));
-        viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), 1, tabs));
+        viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, tabs));
 
         viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override

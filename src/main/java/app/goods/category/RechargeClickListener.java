@@ -36,8 +36,7 @@ public final class RechargeClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         String phoneNumber = ((EditText) this.fragment.findCachedView(R.id.ed_phonenumber)).getText().toString();
         if (TextUtils.isEmpty(phoneNumber)) {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.fragment.getContext(), "请输入充值的手机号码！", 1).show();
+            Toast.makeText(this.fragment.getContext(), "请输入充值的手机号码！", Toast.LENGTH_LONG).show();
             return;
         }
 

@@ -49,7 +49,7 @@ public final class SortTitleAdapter extends CommonNavigatorAdapter {
         }
         // Indicator in the same red as a selected title, offset one unit from the titles.
         LinePagerIndicator indicator = new LinePagerIndicator(context);
-        indicator.setMode(2);
+        indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
         indicator.setYOffset(UIUtil.dip2px(context, 1.0d));
         indicator.setColors(Color.parseColor("#E94B4A"));
         return indicator;

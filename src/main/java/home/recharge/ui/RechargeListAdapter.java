@@ -105,7 +105,7 @@ public final class RechargeListAdapter extends ListItemWrapper {
         Intrinsics.checkExpressionValueIsNotNull(viewPager, "viewPager");
         // Every bind creates a new pager adapter, so fragments cached by an earlier adapter are
         // not reused.
-        viewPager.setAdapter(new TabPagerAdapter(this.fragmentManager, 1, this.data.getRechargeBeanList()));
+        viewPager.setAdapter(new TabPagerAdapter(this.fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, this.data.getRechargeBeanList()));
         viewPager.addOnPageChangeListener(new TabPageChangeListener(hiTabTopLayout, tabs));
     }
 
