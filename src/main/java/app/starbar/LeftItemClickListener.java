@@ -27,7 +27,7 @@ public final class LeftItemClickListener implements BaseQuickAdapter.OnItemChild
             if (layoutManager != null) {
                 // sectionPositions needs an entry for every tab index, or get throws
                 // IndexOutOfBoundsException.
-                layoutManager.scrollToPositionWithOffset(((Number) starbarActivity.sectionPositions.get(position)).intValue(), 0);
+                layoutManager.scrollToPositionWithOffset(starbarActivity.sectionPositions.get(position).intValue(), 0);
             }
         }
     }

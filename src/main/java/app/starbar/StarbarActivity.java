@@ -71,7 +71,7 @@ public final class StarbarActivity extends BaseActivity {
         });
         // The left list is requested first. Its callback stores leftItems and then requests the
         // right list.
-        ApiClient.INSTANCE.createService(HomeApi.class).getStarLeftList().enqueue((Callback<List<StartLeft>>) (Callback) new LeftDataCallback(this));
+        ApiClient.INSTANCE.createService(HomeApi.class).getStarLeftList().enqueue(new LeftDataCallback(this));
         RecyclerView.Adapter adapter = this.leftAdapter;
         // On a fresh activity leftAdapter is null, so the list is built here. The else branch only
         // refreshes an existing adapter.
@@ -127,7 +127,7 @@ public final class StarbarActivity extends BaseActivity {
      * sections.
      */
     public final void loadRightItems(final List<StartLeft> list) {
-        ApiClient.INSTANCE.createService(HomeApi.class).getStarRightList().enqueue((Callback<List<StartRight>>) (Callback) new Callback() {
+        ApiClient.INSTANCE.createService(HomeApi.class).getStarRightList().enqueue(new Callback() {
             @Override
             public void onResponse(Response response) {
                 if (response == null) {
@@ -150,7 +150,7 @@ public final class StarbarActivity extends BaseActivity {
                                     Intrinsics.throwNpe();
                                     throw null;
                                 }
-                                String kakuaiLeftName = ((StartLeft) list.get(i)).getKakuaiLeftName();
+                                String kakuaiLeftName = list.get(i).getKakuaiLeftName();
                                 // Where left item i's section starts, for LeftItemClickListener.
                                 sectionPositions.add(arrayList.size());
                                 arrayList.add(new StarbarSection(true, kakuaiLeftName));

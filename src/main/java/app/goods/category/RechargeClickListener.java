@@ -9,8 +9,6 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 
-import java.util.List;
-
 import app.core.PrefsHelper;
 import app.network.ApiClient;
 import app.net.api.OrderApi;
@@ -59,12 +57,12 @@ public final class RechargeClickListener implements View.OnClickListener {
                 if (response.isSuccessful() && response.body != null) {
                     return;
                 }
-                RechargeClickListener.this.fragment.setItems((List) null);
+                RechargeClickListener.this.fragment.setItems(null);
             }
 
             @Override
             public void onFailed(Throwable throwable) {
-                RechargeClickListener.this.fragment.setItems((List) null);
+                RechargeClickListener.this.fragment.setItems(null);
             }
         });
     }

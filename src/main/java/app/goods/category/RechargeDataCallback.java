@@ -98,13 +98,13 @@ public final class RechargeDataCallback implements Callback<HomeHotRecommentRech
                 return;
             }
         }
-        this.fragment.setItems((List) null);
+        this.fragment.setItems(null);
     }
 
     @Override
     public void onFailed(Throwable throwable) {
         // A network failure clears the items, the same as an unsuccessful response.
-        this.fragment.setItems((List) null);
+        this.fragment.setItems(null);
         Log.d("HXHG", "[首页图片分类的点进去的商品列表]response.data===" + "onFailed");
     }
 }

@@ -38,7 +38,7 @@ public final class StandardTagClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(goods, "homeImgSortGoodsList");
                 throw null;
             }
-            ArrayList standards = (ArrayList) selectListener.standards.element;
+            ArrayList standards = selectListener.standards.element;
             if (standards != null) {
                 int index = 0;
                 // Every tag is cleared first, so exactly one stays set after the next step.
@@ -49,7 +49,7 @@ public final class StandardTagClickListener implements View.OnClickListener {
                         throw null;
                     }
                     ProStandardBean proStandardBean = (ProStandardBean) next;
-                    ArrayList standards2 = (ArrayList) selectListener.standards.element;
+                    ArrayList standards2 = selectListener.standards.element;
                     if (standards2 != null) {
                         ((ProStandardBean) standards2.get(index)).setTag(false);
                         index = nextIndex;
@@ -60,7 +60,7 @@ public final class StandardTagClickListener implements View.OnClickListener {
                 }
             }
             // selected must be a valid index into the standards list, or this throws.
-            ArrayList standards3 = (ArrayList) selectListener.standards.element;
+            ArrayList standards3 = selectListener.standards.element;
             if (standards3 != null) {
                 ((ProStandardBean) standards3.get(selected)).setTag(true);
             } else {

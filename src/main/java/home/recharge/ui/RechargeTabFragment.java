@@ -24,7 +24,7 @@ import org.devio.as.proj.main.R;
  * One page of the recharge pager. It receives the whole tab list as a JSON string under "tabs".
  */
 public final class RechargeTabFragment extends BaseFragment {
-    public static final Factory factory = new Factory((DefaultConstructorMarker) null);
+    public static final Factory factory = new Factory(null);
     public HashMap viewCache;
     public String tabsJson;
 
