@@ -51,7 +51,6 @@ public final class StarbarActivity extends BaseActivity {
         View decorView = window.getDecorView();
         Intrinsics.checkExpressionValueIsNotNull(decorView, "window.decorView");
         int systemUiVisibility = decorView.getSystemUiVisibility();
-        int i = Build.VERSION.SDK_INT;
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.setStatusBarColor(Color.WHITE);

@@ -18,9 +18,7 @@ public final class CategoryGoodsCallback implements Callback<List<HomeImgSortGoo
         // An empty but non-null list counts as success. Any other outcome ends loading with null,
         // so the fragment stops waiting.
         if (response.isSuccessful() && response.body != null) {
-            CategoryGoodsFragment categoryGoodsFragment = this.owner;
-            List<HomeImgSortGoodsList> list = response.body;
-            CategoryGoodsFragment.showGoodsFrom(categoryGoodsFragment, list);
+            CategoryGoodsFragment.showGoodsFrom(this.owner, response.body);
         } else {
             this.owner.setItems(null);
         }

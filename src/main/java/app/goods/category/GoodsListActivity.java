@@ -63,16 +63,14 @@ public final class GoodsListActivity extends BaseActivity {
                 GoodsListActivity.this.onBackPressed();
             }
         });
-        TextView textView = (TextView) findCachedView(R.id.category_title);
-        textView.setText(this.title);
+        ((TextView) findCachedView(R.id.category_title)).setText(this.title);
         String tag = this.fragmentTag;
         // Looking up by tag first reuses a fragment the manager restored after recreation, so no
         // second copy is created.
-        Fragment findFragmentByTag = getSupportFragmentManager().findFragmentByTag(tag);
-        if (findFragmentByTag == null) {
-            findFragmentByTag = CategoryGoodsFragment.Companion.newInstance(this.bigClassic, this.classicName);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
+        if (fragment == null) {
+            fragment = CategoryGoodsFragment.Companion.newInstance(this.bigClassic, this.classicName);
         }
-        Fragment fragment = findFragmentByTag;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Only a fragment that is not yet attached is added under the tag; a restored one is not
         // added again.

@@ -21,9 +21,7 @@ public final class HotRecommendCallback implements Callback<List<HomeHotRecommen
         // Tabs are built only from a successful reply with a non-null list; anything else ends
         // loading with null.
         if (response.isSuccessful() && response.body != null) {
-            HotRecommendFragment hotRecommendFragment = this.owner;
-            List<HomeHotRecommentDaixia> list = response.body;
-            HotRecommendFragment.showTabsFrom(hotRecommendFragment, list);
+            HotRecommendFragment.showTabsFrom(this.owner, response.body);
         } else {
             this.owner.setItems(null);
         }

@@ -30,10 +30,8 @@ public final class NoticeCallback implements Callback<HomeHotRecommentNotice> {
             if (((TextView) owner.findCachedView(R.id.tv_notice_daixia)) == null) {
                 return;
             }
-            TextView textView = (TextView) owner.findCachedView(R.id.tv_notice_daixia);
-            HomeHotRecommentNotice homeHotRecommentNotice = response.body;
             // Null content leaves the notice empty.
-            textView.setText(homeHotRecommentNotice.getContent());
+            ((TextView) owner.findCachedView(R.id.tv_notice_daixia)).setText(response.body.getContent());
         } catch (Exception e) {
             // failures while showing the notice are ignored
         }

@@ -42,10 +42,9 @@ public final class RechargeClickListener implements View.OnClickListener {
         rechargeReq.setCallcompany(this.fragment.callCompany);
         rechargeReq.setLowcharge(this.fragment.lowCharge);
         rechargeReq.setOriginPrice(this.fragment.originPrice);
-        TextView textView = (TextView) this.fragment.findCachedView(R.id.tv_money);
         // tv_money holds the selected real amount as text, e.g. "29.8" gives 29.8f. Non-numeric
         // text throws NumberFormatException.
-        rechargeReq.setDecimalMoney(Float.parseFloat(textView.getText().toString()));
+        rechargeReq.setDecimalMoney(Float.parseFloat(((TextView) this.fragment.findCachedView(R.id.tv_money)).getText().toString()));
         rechargeReq.setPhonenumber(String.valueOf(PrefsHelper.INSTANCE.getString("local_phonenumber")));
         rechargeReq.setRecharge_number(phoneNumber);
         Log.d("HXHG", "rechargeReq====" + new Gson().toJson(rechargeReq));

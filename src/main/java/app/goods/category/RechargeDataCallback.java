@@ -65,12 +65,11 @@ public final class RechargeDataCallback implements Callback<HomeHotRecommentRech
                 ((HiTabTopLayout) this.fragment.findCachedView(R.id.top_tab_layout_recharge)).addTabSelectedListener(new OnTabSelectedListener() {
                     @Override
                     public void onTabSelected(int index, Object prevInfo, Object nextInfo) {
-                        RechargeFragment fc = RechargeDataCallback.this.fragment;
                         HomeHotRecommentRechareg homeHotRecommentRechareg = response.body;
                         if (homeHotRecommentRechareg == null) {
                             throw new NullPointerException();
                         }
-                        RechargeFragment.showRechargeOption(fc, index, homeHotRecommentRechareg.getRechargeBeanList());
+                        RechargeFragment.showRechargeOption(RechargeDataCallback.this.fragment, index, homeHotRecommentRechareg.getRechargeBeanList());
                         // Map the selected tab to the call company code sent with the recharge request
                         if (index == 0) {
                             RechargeDataCallback.this.fragment.callCompany = 1;
@@ -87,14 +86,13 @@ public final class RechargeDataCallback implements Callback<HomeHotRecommentRech
                         }
                     }
                 });
-                RechargeFragment rechargeFragment2 = this.fragment;
                 HomeHotRecommentRechareg homeHotRecommentRechareg3 = response.body;
                 if (homeHotRecommentRechareg3 == null) {
                     throw new NullPointerException();
                 }
                 // The listener was added after selectTab, so the first entry is drawn here.
                 // callCompany stays at its default of 1, which matches tab 0.
-                RechargeFragment.showRechargeOption(rechargeFragment2, 0, homeHotRecommentRechareg3.getRechargeBeanList());
+                RechargeFragment.showRechargeOption(this.fragment, 0, homeHotRecommentRechareg3.getRechargeBeanList());
                 return;
             }
         }

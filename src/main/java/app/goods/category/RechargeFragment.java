@@ -10,7 +10,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -170,11 +169,9 @@ public final class RechargeFragment extends BaseFragment {
                 list.add(new BannerAdapter(wanqyBannerList));
             }
             if (rechareg.getWanqyBannerList() != null) {
-                FragmentManager childFragmentManager = rechargeFragment.getChildFragmentManager();
-                list.add(new RechargeListAdapter(rechareg, childFragmentManager));
+                list.add(new RechargeListAdapter(rechareg, rechargeFragment.getChildFragmentManager()));
             }
-            TextView textView = (TextView) rechargeFragment.findCachedView(R.id.tv_notice_daixia);
-            textView.setText(rechareg.getBraoadMsg());
+            ((TextView) rechargeFragment.findCachedView(R.id.tv_notice_daixia)).setText(rechareg.getBraoadMsg());
             rechargeFragment.setItems(list);
         }
     }
@@ -184,74 +181,50 @@ public final class RechargeFragment extends BaseFragment {
      * shown as "9.5折".
      */
     public static final void showRechargeOption(RechargeFragment rechargeFragment, int index, List list) {
-        TextView textView = (TextView) rechargeFragment.findCachedView(R.id.tv_man);
-        textView.setText(((RechargeBeanList) list.get(index)).getLowcharge());
-        TextView textView2 = (TextView) rechargeFragment.findCachedView(R.id.tv_kuai);
-        textView2.setText(((RechargeBeanList) list.get(index)).getQuickcharge());
-        TextView textView3 = (TextView) rechargeFragment.findCachedView(R.id.tv_rechange_time_1);
-        textView3.setText(((RechargeBeanList) list.get(index)).getLowchargecomment());
-        TextView textView4 = (TextView) rechargeFragment.findCachedView(R.id.tv_rechange_time_2);
-        textView4.setText(((RechargeBeanList) list.get(index)).getQuickchargecomment());
+        ((TextView) rechargeFragment.findCachedView(R.id.tv_man)).setText(((RechargeBeanList) list.get(index)).getLowcharge());
+        ((TextView) rechargeFragment.findCachedView(R.id.tv_kuai)).setText(((RechargeBeanList) list.get(index)).getQuickcharge());
+        ((TextView) rechargeFragment.findCachedView(R.id.tv_rechange_time_1)).setText(((RechargeBeanList) list.get(index)).getLowchargecomment());
+        ((TextView) rechargeFragment.findCachedView(R.id.tv_rechange_time_2)).setText(((RechargeBeanList) list.get(index)).getQuickchargecomment());
 
-        TextView textView5 = (TextView) rechargeFragment.findCachedView(R.id.tv_discont1);
-        textView5.setText(((RechargeBeanList) list.get(index)).getLowdiscount1() + "折");
-        TextView textView6 = (TextView) rechargeFragment.findCachedView(R.id.tv_discont2);
-        textView6.setText(((RechargeBeanList) list.get(index)).getLowdiscount2() + "折");
+        ((TextView) rechargeFragment.findCachedView(R.id.tv_discont1)).setText(((RechargeBeanList) list.get(index)).getLowdiscount1() + "折");
+        ((TextView) rechargeFragment.findCachedView(R.id.tv_discont2)).setText(((RechargeBeanList) list.get(index)).getLowdiscount2() + "折");
         if (TextUtils.isEmpty(((RechargeBeanList) list.get(index)).getLowdiscount3())) {
-            RelativeLayout relativeLayout = (RelativeLayout) rechargeFragment.findCachedView(R.id.rl_out_3);
             // INVISIBLE rather than GONE keeps the other tiles in place when there is no third
             // option.
-            relativeLayout.setVisibility(View.INVISIBLE);
+            ((RelativeLayout) rechargeFragment.findCachedView(R.id.rl_out_3)).setVisibility(View.INVISIBLE);
         } else {
-            RelativeLayout relativeLayout2 = (RelativeLayout) rechargeFragment.findCachedView(R.id.rl_out_3);
-            relativeLayout2.setVisibility(View.VISIBLE);
+            ((RelativeLayout) rechargeFragment.findCachedView(R.id.rl_out_3)).setVisibility(View.VISIBLE);
         }
 
-        TextView textView7 = (TextView) rechargeFragment.findCachedView(R.id.tv_rechage_money1);
-        textView7.setText(((RechargeBeanList) list.get(index)).getLowmoney1());
-        TextView textView8 = (TextView) rechargeFragment.findCachedView(R.id.tv_money);
-        textView8.setText(((RechargeBeanList) list.get(index)).getLowrealmoney1());
+        ((TextView) rechargeFragment.findCachedView(R.id.tv_rechage_money1)).setText(((RechargeBeanList) list.get(index)).getLowmoney1());
+        ((TextView) rechargeFragment.findCachedView(R.id.tv_money)).setText(((RechargeBeanList) list.get(index)).getLowrealmoney1());
         // Must follow the same entry as tv_money, which the click listener parses as the paid
         // amount.
         rechargeFragment.originPrice = ((RechargeBeanList) list.get(index)).getLowmoney1();
-        TextView textView9 = (TextView) rechargeFragment.findCachedView(R.id.tv_man_shou_1);
-        textView9.setText(((RechargeBeanList) list.get(index)).getLowrealmoney1());
-        TextView textView10 = (TextView) rechargeFragment.findCachedView(R.id.tv_rechage_money2);
-        textView10.setText(((RechargeBeanList) list.get(index)).getLowmoney2());
-        TextView textView11 = (TextView) rechargeFragment.findCachedView(R.id.tv_man_shou_2);
-        textView11.setText(((RechargeBeanList) list.get(index)).getLowrealmoney2());
+        ((TextView) rechargeFragment.findCachedView(R.id.tv_man_shou_1)).setText(((RechargeBeanList) list.get(index)).getLowrealmoney1());
+        ((TextView) rechargeFragment.findCachedView(R.id.tv_rechage_money2)).setText(((RechargeBeanList) list.get(index)).getLowmoney2());
+        ((TextView) rechargeFragment.findCachedView(R.id.tv_man_shou_2)).setText(((RechargeBeanList) list.get(index)).getLowrealmoney2());
         // Tile 3 is filled the same way; PaymentOptionClickListener reads tv_man_shou_3 and
         // tv_rechage_money when it is chosen.
         ((TextView) rechargeFragment.findCachedView(R.id.tv_discont3)).setText(((RechargeBeanList) list.get(index)).getLowdiscount3() + "折");
         ((TextView) rechargeFragment.findCachedView(R.id.tv_rechage_money)).setText(((RechargeBeanList) list.get(index)).getLowmoney3());
         ((TextView) rechargeFragment.findCachedView(R.id.tv_man_shou_3)).setText(((RechargeBeanList) list.get(index)).getLowrealmoney3());
 
-        TextView textView12 = (TextView) rechargeFragment.findCachedView(R.id.tv_discont_quick_1);
-        textView12.setText(((RechargeBeanList) list.get(index)).getQuickdiscount1() + "折");
-        TextView textView13 = (TextView) rechargeFragment.findCachedView(R.id.tv_discont_quick_2);
-        textView13.setText(((RechargeBeanList) list.get(index)).getQuickdiscount2() + "折");
-        TextView textView14 = (TextView) rechargeFragment.findCachedView(R.id.tv_discont_quick_3);
-        textView14.setText(((RechargeBeanList) list.get(index)).getQuickdiscount3() + "折");
+        ((TextView) rechargeFragment.findCachedView(R.id.tv_discont_quick_1)).setText(((RechargeBeanList) list.get(index)).getQuickdiscount1() + "折");
+        ((TextView) rechargeFragment.findCachedView(R.id.tv_discont_quick_2)).setText(((RechargeBeanList) list.get(index)).getQuickdiscount2() + "折");
+        ((TextView) rechargeFragment.findCachedView(R.id.tv_discont_quick_3)).setText(((RechargeBeanList) list.get(index)).getQuickdiscount3() + "折");
 
-        TextView textView15 = (TextView) rechargeFragment.findCachedView(R.id.tv_rechage_money_quick_1);
-        textView15.setText(((RechargeBeanList) list.get(index)).getQuickmoney1());
-        TextView textView16 = (TextView) rechargeFragment.findCachedView(R.id.tv_rechage_money_quick_2);
-        textView16.setText(((RechargeBeanList) list.get(index)).getQuickmoney2());
-        TextView textView17 = (TextView) rechargeFragment.findCachedView(R.id.tv_rechage_money_quick_3);
-        textView17.setText(((RechargeBeanList) list.get(index)).getQuickmoney3());
+        ((TextView) rechargeFragment.findCachedView(R.id.tv_rechage_money_quick_1)).setText(((RechargeBeanList) list.get(index)).getQuickmoney1());
+        ((TextView) rechargeFragment.findCachedView(R.id.tv_rechage_money_quick_2)).setText(((RechargeBeanList) list.get(index)).getQuickmoney2());
+        ((TextView) rechargeFragment.findCachedView(R.id.tv_rechage_money_quick_3)).setText(((RechargeBeanList) list.get(index)).getQuickmoney3());
 
-        TextView textView18 = (TextView) rechargeFragment.findCachedView(R.id.tv_quick_shou_1);
-        textView18.setText(((RechargeBeanList) list.get(index)).getQuickrealmoney1());
-        TextView textView19 = (TextView) rechargeFragment.findCachedView(R.id.tv_quick_shou_2);
-        textView19.setText(((RechargeBeanList) list.get(index)).getQuickrealmoney2());
-        TextView textView20 = (TextView) rechargeFragment.findCachedView(R.id.tv_quick_shou_3);
-        textView20.setText(((RechargeBeanList) list.get(index)).getQuickrealmoney3());
+        ((TextView) rechargeFragment.findCachedView(R.id.tv_quick_shou_1)).setText(((RechargeBeanList) list.get(index)).getQuickrealmoney1());
+        ((TextView) rechargeFragment.findCachedView(R.id.tv_quick_shou_2)).setText(((RechargeBeanList) list.get(index)).getQuickrealmoney2());
+        ((TextView) rechargeFragment.findCachedView(R.id.tv_quick_shou_3)).setText(((RechargeBeanList) list.get(index)).getQuickrealmoney3());
         if (TextUtils.isEmpty(((RechargeBeanList) list.get(index)).getQuickdiscount3())) {
-            RelativeLayout relativeLayout3 = (RelativeLayout) rechargeFragment.findCachedView(R.id.rl_out_6);
-            relativeLayout3.setVisibility(View.INVISIBLE);
+            ((RelativeLayout) rechargeFragment.findCachedView(R.id.rl_out_6)).setVisibility(View.INVISIBLE);
         } else {
-            RelativeLayout relativeLayout4 = (RelativeLayout) rechargeFragment.findCachedView(R.id.rl_out_6);
-            relativeLayout4.setVisibility(View.VISIBLE);
+            ((RelativeLayout) rechargeFragment.findCachedView(R.id.rl_out_6)).setVisibility(View.VISIBLE);
         }
         ((RelativeLayout) rechargeFragment.findCachedView(R.id.rl_out_1)).setOnClickListener(new PaymentOptionClickListener(0, rechargeFragment));
         ((RelativeLayout) rechargeFragment.findCachedView(R.id.rl_out_2)).setOnClickListener(new PaymentOptionClickListener(1, rechargeFragment));

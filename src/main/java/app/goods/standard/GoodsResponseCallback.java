@@ -49,14 +49,13 @@ public final class GoodsResponseCallback implements Callback {
                 throw null;
             }
             if (!((Collection) body).isEmpty()) {
-                ProductDetailFragment productDetailFragment = this.fragment;
                 Object body1 = response.body;
                 if (body1 == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                ProductDetailFragment.renderSortTabs(productDetailFragment, (List) body1);
-                ProductDetailFragment productDetailFragment2 = this.fragment;
+                ProductDetailFragment.renderSortTabs(this.fragment, (List) body1);
+                ProductDetailFragment productDetailFragment = this.fragment;
                 Object body2 = response.body;
                 if (body2 == null) {
                     Intrinsics.throwNpe();
@@ -65,12 +64,12 @@ public final class GoodsResponseCallback implements Callback {
                 List sorts = (List) body2;
                 // The fragment's position picks the group loaded first. It must be set and within
                 // the list, or this throws.
-                Integer position = productDetailFragment2.position;
+                Integer position = productDetailFragment.position;
                 if (position == null) {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                productDetailFragment2.loadSortGoods((HomeImgSortGoodsList) sorts.get(position.intValue()));
+                productDetailFragment.loadSortGoods((HomeImgSortGoodsList) sorts.get(position.intValue()));
             }
         }
     }

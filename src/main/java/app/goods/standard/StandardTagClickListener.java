@@ -48,7 +48,6 @@ public final class StandardTagClickListener implements View.OnClickListener {
                         CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
-                    ProStandardBean proStandardBean = (ProStandardBean) next;
                     ArrayList standards2 = selectListener.standards.element;
                     if (standards2 != null) {
                         ((ProStandardBean) standards2.get(index)).setTag(false);

@@ -140,12 +140,11 @@ public final class RechargeListAdapter extends ListItemWrapper {
             // Fragments are cached by position, so each page is built once per adapter.
             Fragment fragment = this.fragments.get(position, null);
             if (fragment == null) {
-                RechargeTabFragment.Factory factory = RechargeTabFragment.factory;
                 // Every page gets the full tab list as JSON plus its own index, not only its own
                 // entry.
                 String tabsJson = new Gson().toJson(this.tabs);
                 Intrinsics.checkExpressionValueIsNotNull(tabsJson, "Gson().toJson(tabs)");
-                fragment = factory.newInstance(tabsJson, position);
+                fragment = RechargeTabFragment.factory.newInstance(tabsJson, position);
                 this.fragments.put(position, fragment);
             }
             return fragment;
