@@ -304,7 +304,7 @@ public final class OrderListFragment extends BaseFragment {
         public Fragment getItem(int position) {
             // Each position's fragment is created once and then reused from the SparseArray. Pages
             // 0, 4 and 5 have their own fragment classes and pages 1 to 3 share
-            // OrderListFragment2. Every page gets its title and the tabName taken from the intent.
+            // StatusOrderListFragment. Every page gets its title and the tabName taken from the intent.
             Fragment fragment = (Fragment)this.fragmentCache.get(position, null);
             if (fragment == null) {
                 if(position == 0) {
@@ -314,7 +314,7 @@ public final class OrderListFragment extends BaseFragment {
                 } else if(position == 5){
                     fragment = OrderListCallbackFragment.Companion.newInstance(this.tabs.get(position), tabName);
                 }else {
-                    fragment = OrderListFragment2.OrderListFactory.newInstance(this.tabs.get(position),tabName);
+                    fragment = StatusOrderListFragment.OrderListFactory.newInstance(this.tabs.get(position),tabName);
                 }
                 this.fragmentCache.put(position, fragment);
             }

@@ -20,18 +20,18 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * @功能: 订单主页面-单个列表
  */
-class OrderListFragment2 : BaseFragment() {
+class StatusOrderListFragment : BaseFragment() {
 
     /**
      * Only categoryId is read in this class. It must be one of the labels matched in loadOrders
      * for a request to be sent.
      */
     companion object OrderListFactory {
-        fun newInstance(categoryId: String, tab: String): OrderListFragment2 {
+        fun newInstance(categoryId: String, tab: String): StatusOrderListFragment {
             val args = Bundle()
             args.putString("categoryId", categoryId)
             args.putString("tab", tab)
-            val fragment = OrderListFragment2()
+            val fragment = StatusOrderListFragment()
             fragment.arguments = args
             return fragment
         }
