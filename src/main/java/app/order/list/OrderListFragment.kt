@@ -69,7 +69,7 @@ class OrderListFragment : BaseFragment() {
         // With no stored phone number, the request is still sent with an empty string.
         ApiClient.instance.createService(HomeApi::class.java)
             .getAllUserOrders(PrefsHelper.getString("local_phonenumber") ?: "")
-            .enqueue(RefundResultCallback(this))
+            .enqueue(OrderListResultCallback(this))
     }
 
     fun populateList(refundResult: List<MyOrderBeanItem>?) {

@@ -40,8 +40,8 @@ import app.net.call.Callback;
 import app.net.call.Response;
 import app.network.ApiClient;
 import app.net.api.PrivilegeApi;
-import app.order.list.OrderListCallbackFragment;
-import app.order.list.OrderListPlainFragment;
+import app.order.list.CompletedOrderListFragment;
+import app.order.list.RefundOrderListFragment;
 import app.ui.base.BaseFragment;
 import lib.ui.tab.top.TabItem;
 
@@ -310,9 +310,9 @@ public final class OrderListFragment extends BaseFragment {
                 if(position == 0) {
                     fragment = app.order.list.OrderListFragment.Companion.newInstance(this.tabs.get(position), tabName);
                 } else if( position == 4){
-                    fragment = OrderListPlainFragment.Companion.newInstance(this.tabs.get(position), tabName);
+                    fragment = RefundOrderListFragment.Companion.newInstance(this.tabs.get(position), tabName);
                 } else if(position == 5){
-                    fragment = OrderListCallbackFragment.Companion.newInstance(this.tabs.get(position), tabName);
+                    fragment = CompletedOrderListFragment.Companion.newInstance(this.tabs.get(position), tabName);
                 }else {
                     fragment = StatusOrderListFragment.OrderListFactory.newInstance(this.tabs.get(position),tabName);
                 }

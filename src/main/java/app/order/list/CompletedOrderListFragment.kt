@@ -16,14 +16,14 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class OrderListCallbackFragment : BaseFragment() {
+class CompletedOrderListFragment : BaseFragment() {
 
     private var categoryId: String? = null
     private val defaultCategoryId = "1"
 
     companion object {
-        fun newInstance(categoryId: String, tab: String): OrderListCallbackFragment {
-            val fragment = OrderListCallbackFragment()
+        fun newInstance(categoryId: String, tab: String): CompletedOrderListFragment {
+            val fragment = CompletedOrderListFragment()
             val args = Bundle()
             args.putString("categoryId", categoryId)
             args.putString("tab", tab)

@@ -10,7 +10,7 @@ import org.devio.as.proj.main.model.MyOrderBeanItem;
 /**
  * 将最新的订单列表给到页面
  */
-public final class RefundResultCallback implements Callback<List<MyOrderBeanItem>> {
+public final class OrderListResultCallback implements Callback<List<MyOrderBeanItem>> {
     /**
      * Only a successful response with a non-null body reaches populateList with the orders. An unsuccessful response
      * or a null body passes null to populateList.
@@ -52,7 +52,7 @@ public final class RefundResultCallback implements Callback<List<MyOrderBeanItem
         }
     }
 
-    public RefundResultCallback(OrderListFragment listener) {
+    public OrderListResultCallback(OrderListFragment listener) {
         this.listener = listener;
     }
 

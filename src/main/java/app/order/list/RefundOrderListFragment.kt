@@ -16,14 +16,14 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class OrderListPlainFragment : BaseFragment() {
+class RefundOrderListFragment : BaseFragment() {
 
     private var categoryId: String? = null
     private val defaultCategoryId = "1"
 
     companion object {
-        fun newInstance(categoryId: String, tab: String): OrderListPlainFragment {
-            val fragment = OrderListPlainFragment()
+        fun newInstance(categoryId: String, tab: String): RefundOrderListFragment {
+            val fragment = RefundOrderListFragment()
             val args = Bundle()
             args.putString("categoryId", categoryId)
             args.putString("tab", tab)
