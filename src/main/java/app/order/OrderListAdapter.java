@@ -25,10 +25,10 @@ public class OrderListAdapter extends BaseQuickAdapter<AllOrder, BaseViewHolder>
     public void convert(BaseViewHolder helper, AllOrder allOrder) {
         // With 5 orders, layout position 0 shows 5 and position 4 shows 1. Layout positions
         // include any header views, so a header shifts every number.
-        int n = helper.getLayoutPosition();
+        int number = helper.getLayoutPosition();
         // Orders are numbered in descending order
-        n = mData.size() - n;
-        ((TextView) helper.getView(R.id.order_index)).setText(n+"");
+        number = mData.size() - number;
+        ((TextView) helper.getView(R.id.order_index)).setText(number+"");
         ((TextView) helper.getView(R.id.order_num)).setText(allOrder.getOrderId());
         ((TextView) helper.getView(R.id.order_money)).setText(allOrder.getAllMoney());
         ((TextView) helper.getView(R.id.order_classname)).setText(allOrder.getClassName());

@@ -22,8 +22,8 @@ public final class OrderListCallback implements Callback {
     public final OrderListActivity activity;
 
     @Override
-    public void onFailed(Throwable th) {
-        Intrinsics.checkParameterIsNotNull(th, "throwable");
+    public void onFailed(Throwable throwable) {
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
         LoadingDialog loadingDialog = this.activity.getLoadingDialog();
         if (loadingDialog != null) {
             loadingDialog.dismiss();
@@ -56,9 +56,9 @@ public final class OrderListCallback implements Callback {
             }
         }
         // This runs whenever the adapter exists, even when the body is null.
-        RecyclerView.Adapter<?> adapter2 = this.activity.adapter;
-        if (adapter2 != null) {
-            adapter2.notifyDataSetChanged();
+        RecyclerView.Adapter<?> adapter = this.activity.adapter;
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 

@@ -93,13 +93,13 @@ class CompletedOrderListFragment : BaseFragment() {
             })
     }
 
-    fun populateList(refundResult: List<MyOrderBeanItem>) {
+    fun populateList(orders: List<MyOrderBeanItem>) {
         // When the fragment is not alive, nothing is cleared and setItems is not called from
         // here.
         if (isAlive()) {
             items.clear()
             setItems(null)
-            refundResult.let { items ->
+            orders.let { items ->
                 items.forEach {
                     this.items.add(OrderItemDelegate(activity as MyOrderActivity,it, TextUtils.equals(categoryId,defaultCategoryId)))
                 }

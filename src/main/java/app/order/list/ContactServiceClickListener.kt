@@ -37,20 +37,20 @@ class ContactServiceClickListener(private val activity: RefundOrderActivity) : V
             // The visitor details are committed before openChat so the chat session starts with
             // them.
             config.start()
-            val prophetMessage = WebProphetMessage().apply {
+            val specMessage = WebProphetMessage().apply {
                 // This requires goodsItem and a non-empty myOrderBeanList, otherwise it throws.
                 // Only the first ordered item is described.
                 msg = "咨询商品规格：${activity.goodsItem!!.myOrderBeanList!![0].proTitle}"
                 img = activity.goodsItem!!.myOrderBeanList!![0].proImg
                 type = "1"
             }
-            val prophetMessage1 = WebProphetMessage().apply {
+            val priceMessage = WebProphetMessage().apply {
                 msg = "商品现价：${activity.goodsItem!!.myOrderBeanList!![0]?.proPrice}"
                 type = "1"
             }
             // The title message is listed before the price message, in the order they are meant to
             // be shown.
-            val messageList = mutableListOf(prophetMessage, prophetMessage1)
+            val messageList = mutableListOf(specMessage, priceMessage)
             ChatClient.openChat("YOUR_APP_ID", "1", "", activity, messageList, ClickCallback { })
         }
 

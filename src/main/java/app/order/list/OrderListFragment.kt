@@ -72,12 +72,12 @@ class OrderListFragment : BaseFragment() {
             .enqueue(OrderListResultCallback(this))
     }
 
-    fun populateList(refundResult: List<MyOrderBeanItem>?) {
+    fun populateList(orders: List<MyOrderBeanItem>?) {
         // The response can arrive after the fragment is gone. In that case the result is dropped.
         if (isAlive()) {
             items.clear()
             setItems(null)
-            refundResult?.let { items ->
+            orders?.let { items ->
                 items.forEach {
                     // The flag is true only for category "1". The host must be a MyOrderActivity
                     // or the cast throws.

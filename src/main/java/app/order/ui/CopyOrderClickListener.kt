@@ -13,29 +13,29 @@ import callback.listener.ClickCallback
 import ui.item.ViewHolder
 
 class CopyOrderClickListener(
-    private val goodsModel: OrderItemDelegate,
+    private val host: OrderItemDelegate,
     private val holder: ViewHolder
 ) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         val clipboard = holder.itemView.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        val clip: ClipData = ClipData.newPlainText("Label", goodsModel.orderItem.orderId)
+        val clip: ClipData = ClipData.newPlainText("Label", host.orderItem.orderId)
         clipboard.setPrimaryClip(clip)
-        Toast.makeText(goodsModel.context, "订单号已复制到剪切板复制，联系客服！", Toast.LENGTH_SHORT).show()
+        Toast.makeText(host.context, "订单号已复制到剪切板复制，联系客服！", Toast.LENGTH_SHORT).show()
 
         AlertDialog.Builder(holder.itemView.context).setTitle("联系客服")
             .setNegativeButton("取消", CopyOrderClickListener.DismissClickListener())
             .setPositiveButton("联系客服") { _: DialogInterface, _: Int ->
 
-                val visitor =  PrefsHelper.getString("single_visitorID10439601").toString()
-                val config = ChatClient.createConfig("YOUR_CHAT_APP_ID", visitor);
+                val visitorId =  PrefsHelper.getString("single_visitorID10439601").toString()
+                val config = ChatClient.createConfig("YOUR_CHAT_APP_ID", visitorId);
                 config.visitor.setName(PrefsHelper.getString("local_username"));
                 config.visitor.setPhone(PrefsHelper.getString("local_phonenumber"))
                 config.visitor.setCompany("示例商城")
 
                 config.start()
 
-                ChatClient.openChat("YOUR_CHAT_APP_ID", "1", "", goodsModel.context, null , EmptyCallback);
+                ChatClient.openChat("YOUR_CHAT_APP_ID", "1", "", host.context, null , EmptyCallback);
 
             }.create().show()
 

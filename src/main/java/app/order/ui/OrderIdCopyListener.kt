@@ -23,55 +23,55 @@ class OrderIdCopyListener(
     override fun onClick(v: View) {
         // The clipboard is written before the dialog opens, so cancelling the dialog still leaves
         // the order number copied.
-        val clipboardManager0 = holder.itemView.context.getSystemService("clipboard") as ClipboardManager
-        val clipData0 = ClipData.newPlainText("Label", owner.card.orderId)
-        clipboardManager0.setPrimaryClip(clipData0)
+        val clipboardManager = holder.itemView.context.getSystemService("clipboard") as ClipboardManager
+        val clipData = ClipData.newPlainText("Label", owner.card.orderId)
+        clipboardManager.setPrimaryClip(clipData)
         // Duration 0 is Toast.LENGTH_SHORT. owner.context is set in onBindViewHolder, so it needs
         // an earlier bind.
         Toast.makeText(owner.context, "订单号已复制到剪切板复制，联系客服！", 0).show()
-        val alertDialogBuilder0 = AlertDialog.Builder(holder.itemView.context)
-        alertDialogBuilder0.setTitle("联系客服")
+        val builder = AlertDialog.Builder(holder.itemView.context)
+        builder.setTitle("联系客服")
         val dismissListener = OrderDismissListener()
-        alertDialogBuilder0.setNegativeButton("取消", dismissListener)
+        builder.setNegativeButton("取消", dismissListener)
         val contactListener = object : DialogInterface.OnClickListener {
             override
             fun onClick(dialog: DialogInterface?, which: Int) {
                 // The visitor session is filled in and started before openChat, so the chat opens
                 // with the stored name and phone.
-                val sbui = ChatClient.createConfig("YOUR_CHAT_COMPANY_ID", PrefsHelper.getString("single_visitorID10439601").toString())
-                sbui.visitor.setName(PrefsHelper.getString("local_username"))
-                sbui.visitor.setPhone(PrefsHelper.getString("local_phonenumber"))
-                sbui.visitor.setCompany("示例商城")
-                sbui.start()
-                val da = WebProphetMessage()
-                da.setMsg("咨询商品：" + owner.card.proTitle)
-                da.setType("1")
+                val config = ChatClient.createConfig("YOUR_CHAT_COMPANY_ID", PrefsHelper.getString("single_visitorID10439601").toString())
+                config.visitor.setName(PrefsHelper.getString("local_username"))
+                config.visitor.setPhone(PrefsHelper.getString("local_phonenumber"))
+                config.visitor.setCompany("示例商城")
+                config.start()
+                val productMessage = WebProphetMessage()
+                productMessage.setMsg("咨询商品：" + owner.card.proTitle)
+                productMessage.setType("1")
 
-                val da2 = WebProphetMessage()
-                da2.setMsg("下单时间：" + owner.card.orderTime)
-                da2.setType("1")
+                val timeMessage = WebProphetMessage()
+                timeMessage.setMsg("下单时间：" + owner.card.orderTime)
+                timeMessage.setType("1")
 
-                val da23 = WebProphetMessage()
-                da23.setMsg("订单编号：" + owner.card.orderId)
-                da23.setType("1")
+                val orderIdMessage = WebProphetMessage()
+                orderIdMessage.setMsg("订单编号：" + owner.card.orderId)
+                orderIdMessage.setType("1")
 
-                val da232 = WebProphetMessage()
-                da232.setMsg("卡密链接：" + owner.card.kamiUrl)
-                da232.setType("1")
+                val linkMessage = WebProphetMessage()
+                linkMessage.setMsg("卡密链接：" + owner.card.kamiUrl)
+                linkMessage.setType("1")
 
                 // Messages are sent in this order: product, order time, order number, card link.
                 // Each one has type "1".
-                val list0 = ArrayList<WebProphetMessage>()
-                list0.add(da)
-                list0.add(da2)
-                list0.add(da23)
-                list0.add(da232)
-                ChatClient.openChat("YOUR_CHAT_COMPANY_ID", "1", "", owner.context, list0, OrderNoOpCallback)
+                val messages = ArrayList<WebProphetMessage>()
+                messages.add(productMessage)
+                messages.add(timeMessage)
+                messages.add(orderIdMessage)
+                messages.add(linkMessage)
+                ChatClient.openChat("YOUR_CHAT_COMPANY_ID", "1", "", owner.context, messages, OrderNoOpCallback)
 
             }
         }
-        alertDialogBuilder0.setPositiveButton("联系客服", contactListener)
-        val primaryAlertDialogBuilder0 = alertDialogBuilder0.create()
+        builder.setPositiveButton("联系客服", contactListener)
+        val primaryAlertDialogBuilder0 = builder.create()
         primaryAlertDialogBuilder0.show()
     }
 }

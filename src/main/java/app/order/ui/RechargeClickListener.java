@@ -37,9 +37,9 @@ public final class RechargeClickListener implements View.OnClickListener {
         boolean mustValidate = false;
         WqyOrderItemLibraryBean libraryBean = fragment.libraryItem;
         if (libraryBean != null) {
-           String item = libraryBean.getProtitle();
-            if (item != null) {
-                boolean isChargeItem = item.equals("代充电费");
+           String title = libraryBean.getProtitle();
+            if (title != null) {
+                boolean isChargeItem = title.equals("代充电费");
                 if (isChargeItem) {
                     mustValidate = true;
                 } else {
@@ -72,11 +72,11 @@ public final class RechargeClickListener implements View.OnClickListener {
         // dismisses the dialog, so nothing is submitted.
         if(firstItem!=null && StringsKt.equals(firstPrefix, "招商", false))
         {
-            Context it = fragment.getContext();
+            Context context = fragment.getContext();
             // Without a context no dialog can be built, so the click ends here and no order is
             // submitted.
-            if(it!=null) {
-                AlertDialog.Builder builder=new AlertDialog.Builder(it);
+            if(context!=null) {
+                AlertDialog.Builder builder=new AlertDialog.Builder(context);
                 builder.setTitle("购买须知");
                 String dialogMessage = "商品优惠券为招商动态码，购买成功后需联系客服获取二维码！";
                 builder.setMessage(dialogMessage);
@@ -84,7 +84,7 @@ public final class RechargeClickListener implements View.OnClickListener {
                         "确定",
                         new DialogInterface.OnClickListener() {
                             @Override
-                            public final void onClick(DialogInterface dialogInterface, int n) {
+                            public final void onClick(DialogInterface dialogInterface, int which) {
                                 // The fragment keeps one loading dialog across clicks. It is
                                 // created and given the loadingmain layout only the first time.
                                 LoadingDialog existing = fragment.loadingDialog;
@@ -128,10 +128,10 @@ public final class RechargeClickListener implements View.OnClickListener {
             if(secondItem!=null && StringsKt.equals(secondPrefix, "瑞幸", false)) {
                 EditText note = (EditText) fragment.requireView().findViewById(R.id.ed_remark);
                 String noteStr  = note.getText().toString();
-                Context it = fragment.getContext();
+                Context context = fragment.getContext();
                 // A null context means no dialog and no submission, as in the first branch.
-                if (it != null) {
-                    AlertDialog.Builder builder=new AlertDialog.Builder(it);
+                if (context != null) {
+                    AlertDialog.Builder builder=new AlertDialog.Builder(context);
                     builder.setTitle("购买须知");
                     // The message includes the stored local_phonenumber value, the account the
                     // dialog names as the default when none is entered.
@@ -141,7 +141,7 @@ public final class RechargeClickListener implements View.OnClickListener {
                             "确定",
                             new DialogInterface.OnClickListener() {
                                 @Override
-                                public final void onClick(DialogInterface dialogInterface, int n) {
+                                public final void onClick(DialogInterface dialogInterface, int which) {
                                     LoadingDialog existing = fragment.loadingDialog;
                                     if (existing == null) {
                                         fragment.loadingDialog = new LoadingDialog(fragment.getContext());

@@ -124,13 +124,13 @@ class RechargeFragment : BaseFragment() {
             var remark = requireView().findViewById<EditText>(R.id.ed_remark).text.toString().trim()
 
             //充值账户
-            val field5 = requireView().findViewById<EditText>(R.id.ed_1).text.toString()
+            val account = requireView().findViewById<EditText>(R.id.ed_1).text.toString()
             //缴纳单位
-            val field6 = requireView().findViewById<EditText>(R.id.ed_2).text.toString()
+            val company = requireView().findViewById<EditText>(R.id.ed_2).text.toString()
 
-            if (!TextUtils.isEmpty(field5) && !TextUtils.isEmpty(field6)) {
-                remark = StringBuilder(remark).append("充值户号：").append(field5)
-                    .append(" ,城市缴纳单位: ").append(field6).toString()
+            if (!TextUtils.isEmpty(account) && !TextUtils.isEmpty(company)) {
+                remark = StringBuilder(remark).append("充值户号：").append(account)
+                    .append(" ,城市缴纳单位: ").append(company).toString()
             }
 
            ApiClient.instance
@@ -145,7 +145,7 @@ class RechargeFragment : BaseFragment() {
                    proIds,
                    remark,
                    deductAmount,
-               ).enqueue(GeneratorOrderCallback(field5, field6, this@RechargeFragment));
+               ).enqueue(GeneratorOrderCallback(account, company, this@RechargeFragment));
 
         }
 
@@ -343,8 +343,8 @@ class RechargeFragment : BaseFragment() {
 
 
     private class GeneratorOrderCallback(
-        private val field5: String,
-        private val field6: String,
+        private val account: String,
+        private val company: String,
         private val fragment: RechargeFragment
     ) : Callback<GeneratorOrder> {
 
@@ -363,8 +363,8 @@ class RechargeFragment : BaseFragment() {
             }
 
             //保存'充值户号'和'缴纳单位'
-            PrefsHelper.putString("local_huhao", field5)
-            PrefsHelper.putString("local_company", field6)
+            PrefsHelper.putString("local_huhao", account)
+            PrefsHelper.putString("local_company", company)
 
             val orderResult = response.body
 

@@ -48,66 +48,66 @@ public final class RefundClickListener implements View.OnClickListener {
                         // Name, phone and notes are all set before start.
                         config.start();
                         List<WebProphetMessage> messages = new ArrayList();
-                        WebProphetMessage msg1 = new WebProphetMessage();
-                        StringBuilder builder1= new StringBuilder("退款申请：") ;
+                        WebProphetMessage productMessage = new WebProphetMessage();
+                        StringBuilder productBuilder= new StringBuilder("退款申请：") ;
                        MyOrderBeanItem item = orderDetail.orderItem;
                         // Name and image come only from the first entry of the order's bean list,
                         // so that list needs at least one entry.
-                        String data = ((MyOrderBean) (item!=null?item.getMyOrderBeanList():null).get(0)).getBranName();
-                        builder1.append(data);
-                        msg1.setMsg(builder1.toString());
+                        String brandName = ((MyOrderBean) (item!=null?item.getMyOrderBeanList():null).get(0)).getBranName();
+                        productBuilder.append(brandName);
+                        productMessage.setMsg(productBuilder.toString());
 
 
-                        MyOrderBeanItem item2=orderDetail.orderItem;
-                        String img=((MyOrderBean) (item2!=null?item2.getMyOrderBeanList():null).get(0)).getProImg();
-                        msg1.setImg(img);
+                        MyOrderBeanItem imageItem=orderDetail.orderItem;
+                        String img=((MyOrderBean) (imageItem!=null?imageItem.getMyOrderBeanList():null).get(0)).getProImg();
+                        productMessage.setImg(img);
                         String container = "1";
                         // All four messages are sent with type "1".
-                        msg1.setType(container);
+                        productMessage.setType(container);
 
-                        WebProphetMessage msg2 = new WebProphetMessage();
-                       StringBuilder builder2 = new StringBuilder("退款商品价格：");
+                        WebProphetMessage priceMessage = new WebProphetMessage();
+                       StringBuilder priceBuilder = new StringBuilder("退款商品价格：");
                         MyOrderBeanItem orderItem = orderDetail.orderItem;
 
                         // A null order item appends the text "null", because StringBuilder.append
                         // does that for a null String.
-                        String data2 =(orderItem!=null?orderItem.getAllMoney():null);
+                        String price =(orderItem!=null?orderItem.getAllMoney():null);
 
-                        builder2.append(data2);
-                        String container2 = builder2.toString();
-                        msg2.setMsg(container2);
+                        priceBuilder.append(price);
+                        String container2 = priceBuilder.toString();
+                        priceMessage.setMsg(container2);
                         String container3 = "1";
-                        msg2.setType(container3);
+                        priceMessage.setType(container3);
 
-                        WebProphetMessage msg3 = new WebProphetMessage();
-                       StringBuilder builder3   = new StringBuilder("退款商品数量：");
-                        MyOrderBeanItem  orderItem3 = orderDetail.orderItem;
+                        WebProphetMessage countMessage = new WebProphetMessage();
+                       StringBuilder countBuilder   = new StringBuilder("退款商品数量：");
+                        MyOrderBeanItem  countItem = orderDetail.orderItem;
 
-                        String data3 = (orderItem3!=null?orderItem3.getProNum():null);
+                        String count = (countItem!=null?countItem.getProNum():null);
 
-                        builder3.append(data3);
-                        String container4 = builder3.toString();
-                        msg3.setMsg(container4);
+                        countBuilder.append(count);
+                        String container4 = countBuilder.toString();
+                        countMessage.setMsg(container4);
                         String container5 = "1";
-                        msg3.setType(container5);
+                        countMessage.setType(container5);
 
-                        WebProphetMessage msg4 = new WebProphetMessage();
-                         StringBuilder builder8 = new StringBuilder("退款商品订单号：");
-                        MyOrderBeanItem  orderItem9 = orderDetail.orderItem;
+                        WebProphetMessage orderIdMessage = new WebProphetMessage();
+                         StringBuilder orderIdBuilder = new StringBuilder("退款商品订单号：");
+                        MyOrderBeanItem  idItem = orderDetail.orderItem;
 
-                        String data5 =(orderItem9!=null?orderItem9.getOrderId():null);
+                        String orderId =(idItem!=null?idItem.getOrderId():null);
 
-                        builder8.append(data5);
-                        String container6 = builder8.toString();
-                        msg4.setMsg(container6);
+                        orderIdBuilder.append(orderId);
+                        String container6 = orderIdBuilder.toString();
+                        orderIdMessage.setMsg(container6);
                         String placeholder7 = "1";
-                        msg4.setType(placeholder7);
+                        orderIdMessage.setType(placeholder7);
                         // The list order sets the message order: product, price, quantity, order
                         // id.
-                        messages.add(msg1);
-                        messages.add(msg2);
-                        messages.add(msg3);
-                        messages.add(msg4);
+                        messages.add(productMessage);
+                        messages.add(priceMessage);
+                        messages.add(countMessage);
+                        messages.add(orderIdMessage);
                         // Uses the same site id as createConfig. NoOpCallback means completion is
                         // not observed.
                         ChatClient.INSTANCE.openChat("YOUR_CHAT_SITE_ID",

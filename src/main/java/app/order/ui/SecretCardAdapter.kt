@@ -65,16 +65,16 @@ class SecretCardAdapter(
         // Only items that are not last get the 2dp margin. dpToPx converts it to pixels for the
         // screen density.
         if (!isLast) {
-            val margin0 = ImageLoader.dpToPx(2f)
-            val params0 = holder.itemView.layoutParams as RecyclerView.LayoutParams
+            val margin = ImageLoader.dpToPx(2f)
+            val params = holder.itemView.layoutParams as RecyclerView.LayoutParams
             // An item at the list's inner left edge gets a right margin, any other a left margin
             if (holder.itemView.left == (owner?.getAttachedParent()?.left ?: 0) +
                 (owner?.getAttachedParent()?.paddingLeft ?: 0)) {
-                params0.rightMargin = margin0
+                params.rightMargin = margin
             } else {
-                params0.leftMargin = margin0
+                params.leftMargin = margin
             }
-            holder.itemView.layoutParams = params0
+            holder.itemView.layoutParams = params
         }
     }
 }

@@ -46,15 +46,15 @@ class SecretOrderFragment : BaseFragment() {
      * Replaces the whole list. It is skipped when detached because activity is then null and the
      * cast below would throw.
      */
-    fun bindSecrets(bean: List<CardSecret>) {
+    fun bindSecrets(secrets: List<CardSecret>) {
         if (isAlive()) {
             secretItems.clear()
-            for (secretbean in bean) {
+            for (secret in secrets) {
 
                 secretItems.add(
                     SecretCardAdapter(
                         (activity as MyOrderSecretActivity),
-                        secretbean, TextUtils.equals(orderId, defaultOrderId)
+                        secret, TextUtils.equals(orderId, defaultOrderId)
                     )
                 )
             }
@@ -82,8 +82,8 @@ class SecretOrderFragment : BaseFragment() {
     /**
      * Sends no request when no phone number is stored, which leaves the current list in place.
      */
-    private fun loadSecrets(category: String) {
-        val order: String = category
+    private fun loadSecrets(orderId: String) {
+        val order: String = orderId
         val phone = PrefsHelper.getString("local_phonenumber")
         if (phone != null) {
             ApiClient.createService(HomeApi::class.java)

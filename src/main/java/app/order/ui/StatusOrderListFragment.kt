@@ -52,16 +52,16 @@ class StatusOrderListFragment : BaseFragment() {
      * of appending to them. Skipped when detached, since the activity cast needs an attached
      * fragment.
      */
-    fun bindOrders(bean: List<MyOrderBeanItem>) {
+    fun bindOrders(orders: List<MyOrderBeanItem>) {
         if (isAlive()) {
             orderItems.clear()
             setItems(null)
-            for (orderbean in bean) {
+            for (order in orders) {
 
                 orderItems.add(
                     OrderItemDelegate(
                         (activity as MyOrderActivity),
-                        orderbean, TextUtils.equals(categoryId, defaultCategoryId)
+                        order, TextUtils.equals(categoryId, defaultCategoryId)
                     )
                 )
             }
