@@ -35,7 +35,7 @@ public final class OrderListResultCallback implements Callback<List<MyOrderBeanI
                 }
             }
 
-            listener.populateList((List) null);
+            listener.populateList(null);
         }
     }
 
@@ -48,7 +48,7 @@ public final class OrderListResultCallback implements Callback<List<MyOrderBeanI
             Intrinsics.checkNotNullParameter(throwable, "throwable");
             throw null;
         } else {
-            listener.populateList((List) null);
+            listener.populateList(null);
         }
     }
 

@@ -2,8 +2,6 @@ package app.order.list;
 
 import android.view.View;
 
-import java.util.List;
-
 import app.chat.ChatClient;
 import app.chat.ChatConfig;
 import app.core.PrefsHelper;
@@ -32,7 +30,7 @@ public final class ServiceClickListener implements View.OnClickListener {
             chatConfig.start();
         }
         // A null message list is passed, so no order details are sent.
-        ChatClient.openChat("YOUR_CHAT_APP_ID", "1", "", activity, (List) null, ServiceEmptyCallback.instance);
+        ChatClient.openChat("YOUR_CHAT_APP_ID", "1", "", activity, null, ServiceEmptyCallback.instance);
     }
 
     public ServiceClickListener(RefundOrderActivity activity) {

@@ -29,7 +29,6 @@ import app.ui.dialog.LoadingDialog;
 import kotlin.jvm.internal.Intrinsics;
 import org.devio.as.proj.main.R;
 import org.devio.as.proj.main.model.CardSecret;
-import org.devio.as.proj.main.model.MyOrderBean;
 import org.devio.as.proj.main.model.MyOrderBeanItem;
 import org.devio.as.proj.main.order.MyOrderActivity;
 
@@ -90,7 +89,7 @@ public final class ConsultClickListener implements View.OnClickListener {
                             List<CardSecret> body = (List) response.body;
                             // A null body counts as an empty list, so both lead to the
                             // customer-service dialog.
-                            cards = body != null ? body : (List) (new ArrayList<CardSecret>());
+                            cards = body != null ? body : new ArrayList<CardSecret>();
 
                             if (!cards.isEmpty()) { // 空列表跳转个毛毛，请人家客服
                                 final Bundle extras = new Bundle();
@@ -146,9 +145,9 @@ public final class ConsultClickListener implements View.OnClickListener {
                                 orderItem = host.orderItem;
                                 // get(0) throws when the order has no items. orderItem is used
                                 // here without the null check that price and count have.
-                                specMessage.setMsg(builder.append(((MyOrderBean) orderItem.getMyOrderBeanList().get(0)).getBranName()).toString());
+                                specMessage.setMsg(builder.append(orderItem.getMyOrderBeanList().get(0).getBranName()).toString());
                                 orderItem = host.orderItem;
-                                specMessage.setImg(((MyOrderBean) orderItem.getMyOrderBeanList().get(0)).getProImg());
+                                specMessage.setImg(orderItem.getMyOrderBeanList().get(0).getProImg());
                                 specMessage.setType("1");
                                 WebProphetMessage priceMessage = new WebProphetMessage();
                                 builder = new StringBuilder("商品价格：");

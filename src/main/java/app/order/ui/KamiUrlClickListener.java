@@ -23,7 +23,7 @@ public final class KamiUrlClickListener implements View.OnClickListener {
         // A null extraction URL makes substring throw NullPointerException.
         final String kamiUrl = (kamiItem.getCard().getKamiUrl());
         // Only the part of the URL from the returned index onward is passed on as "url".
-        final String url = kamiUrl.substring(StringsKt.indexOf((CharSequence) kamiUrl, "h", 0, false));
+        final String url = kamiUrl.substring(StringsKt.indexOf(kamiUrl, "h", 0, false));
         final Bundle extras = new Bundle();
         extras.putString("url", url);
         final Context context = kamiItem.context;

@@ -1,7 +1,5 @@
 package app.order.ui;
 
-import android.os.Bundle;
-
 import app.route.RouteNavigator;
 import kotlin.jvm.internal.Intrinsics;
 import com.javen205.jpay.JPay;
@@ -22,7 +20,7 @@ public final class OrderCallback implements JPay.JPayListener {
     @Override
     public void onPaySuccess() {
         // 跳转到我的订单列表
-        RouteNavigator.navigate(RouteNavigator.instance, host.context, (Bundle) null, RouteNavigator.RouteTarget.HXHG_MY_ORDER, 1, 2);
+        RouteNavigator.navigate(RouteNavigator.instance, host.context, null, RouteNavigator.RouteTarget.HXHG_MY_ORDER, 1, 2);
     }
 
     /**

@@ -3,7 +3,6 @@ package app.order.ui;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -36,8 +35,8 @@ public final class OrderItemCallback implements Callback<WqyOrderItemLibraryBean
             Ref.ObjectRef tvNum = new Ref.ObjectRef<TextView>();
             tvNum.element = (TextView) view.findViewById(R.id.tv_num);
             Ref.ObjectRef tvMoney =new Ref.ObjectRef<TextView>(); tvMoney.element = (TextView) view.findViewById(R.id.tv_money);
-             fragment.tvAddnum = (EditText) view.findViewById(R.id.tv_addnum);
-            ImageLoader.loadImage((ImageView) view.findViewById(R.id.img_pro),item.getProhomeimgurl());
+             fragment.tvAddnum = view.findViewById(R.id.tv_addnum);
+            ImageLoader.loadImage(view.findViewById(R.id.img_pro),item.getProhomeimgurl());
             ((TextView) view.findViewById(R.id.tv_title)).setText(fragment.proStandard);
             ((TextView) view.findViewById(R.id.tv_comment)).setText(item.getProcomment());
             TextView tvMoneyView = (TextView) tvMoney.element;

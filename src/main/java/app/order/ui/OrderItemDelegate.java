@@ -3,7 +3,6 @@ package app.order.ui;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -66,7 +65,7 @@ public final class OrderItemDelegate extends ListItemWrapper<MyOrderBeanItem, Vi
         context = holder.itemView.getContext();
         MyOrderBean bean = orderItem.getMyOrderBeanList().get(0);
         String status = orderItem.getStatus();
-        ImageLoader.loadImage((ImageView) holder.findView(R.id.img_pro), bean.getProImg());
+        ImageLoader.loadImage(holder.findView(R.id.img_pro), bean.getProImg());
         ((TextView) holder.findView(R.id.tv_title)).setText(bean.getProTitle());
         ((TextView) holder.findView(R.id.tv_comment)).setText(bean.getComment());
         ((TextView) holder.findView(R.id.tv_money)).setText("¥" + orderItem.getAllMoney());

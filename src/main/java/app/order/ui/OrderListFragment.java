@@ -204,7 +204,7 @@ public final class OrderListFragment extends BaseFragment {
         this.keyword = "必胜客卡券";
         ApiClient.INSTANCE.createService(PrivilegeApi.class)
                 .getPrivilegeItemsByCategory(this.category, this.keyword)
-                .enqueue((Callback< List< WqyprivilegeclassicRight>>) ((Callback)(new Callback() {
+                .enqueue((Callback< List< WqyprivilegeclassicRight>>) (new Callback() {
 
                     @Override
                     public void onResponse(Response res) {
@@ -221,7 +221,7 @@ public final class OrderListFragment extends BaseFragment {
                             throw null;
                         }
                     }
-                })));
+                }));
     }
 
     @Override
@@ -286,7 +286,7 @@ public final class OrderListFragment extends BaseFragment {
         if (cached == null) {
             view = this.getView();
             if (view == null) {
-                return (View)null;
+                return null;
             }
 
             view = view.findViewById(id);
@@ -305,7 +305,7 @@ public final class OrderListFragment extends BaseFragment {
             // Each position's fragment is created once and then reused from the SparseArray. Pages
             // 0, 4 and 5 have their own fragment classes and pages 1 to 3 share
             // StatusOrderListFragment. Every page gets its title and the tabName taken from the intent.
-            Fragment fragment = (Fragment)this.fragmentCache.get(position, null);
+            Fragment fragment = this.fragmentCache.get(position, null);
             if (fragment == null) {
                 if(position == 0) {
                     fragment = app.order.list.OrderListFragment.Companion.newInstance(this.tabs.get(position), tabName);
@@ -373,7 +373,7 @@ public final class OrderListFragment extends BaseFragment {
                 Intrinsics.checkNotNullParameter(tab, "tab");
                 throw null;
             }
-            Fragment orderListFragment = (Fragment)(new OrderListFragment());
+            Fragment orderListFragment = new OrderListFragment();
             Bundle args = new Bundle();
             args.putString("tab", tab);
             orderListFragment.setArguments(args);

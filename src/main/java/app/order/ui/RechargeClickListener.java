@@ -126,7 +126,7 @@ public final class RechargeClickListener implements View.OnClickListener {
             String secondTitle = secondItem != null ? secondItem.getProtitle() : null;
             String secondPrefix = secondTitle != null ? secondTitle.substring(0, 2) : null;
             if(secondItem!=null && StringsKt.equals(secondPrefix, "瑞幸", false)) {
-                EditText note = (EditText) fragment.requireView().findViewById(R.id.ed_remark);
+                EditText note = fragment.requireView().findViewById(R.id.ed_remark);
                 String noteStr  = note.getText().toString();
                 Context context = fragment.getContext();
                 // A null context means no dialog and no submission, as in the first branch.

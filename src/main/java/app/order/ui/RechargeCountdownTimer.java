@@ -25,7 +25,7 @@ public final class RechargeCountdownTimer extends CountDownTimer {
         unit = 60000;
         long minutes = (remaining / unit);
         long seconds = (remaining - unit * minutes) / 1000;
-        TextView timeView = (TextView) holder.itemView.findViewById(R.id.tv_refundtime);
+        TextView timeView = holder.itemView.findViewById(R.id.tv_refundtime);
         Intrinsics.checkExpressionValueIsNotNull(timeView, "holder.tv_refundtime");
         timeView.setText("客服正在奋力充值中，剩余:" + hours + "小时" + minutes + "分" + seconds + "秒");
     }
@@ -35,7 +35,7 @@ public final class RechargeCountdownTimer extends CountDownTimer {
      */
     @Override
     public void onFinish() {
-        TextView delayView = (TextView) holder.itemView.findViewById(R.id.tv_refundtime);
+        TextView delayView = holder.itemView.findViewById(R.id.tv_refundtime);
         Intrinsics.checkExpressionValueIsNotNull(delayView, "holder.tv_refundtime");
         delayView.setText("充值延迟，联系客服处理！");
     }

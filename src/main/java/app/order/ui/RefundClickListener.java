@@ -13,7 +13,6 @@ import java.util.List;
 import app.chat.ChatConfig;
 import app.chat.ChatClient;
 import app.core.PrefsHelper;
-import org.devio.as.proj.main.model.MyOrderBean;
 import org.devio.as.proj.main.model.MyOrderBeanItem;
 
 /**
@@ -53,13 +52,13 @@ public final class RefundClickListener implements View.OnClickListener {
                        MyOrderBeanItem item = orderDetail.orderItem;
                         // Name and image come only from the first entry of the order's bean list,
                         // so that list needs at least one entry.
-                        String brandName = ((MyOrderBean) (item!=null?item.getMyOrderBeanList():null).get(0)).getBranName();
+                        String brandName = (item!=null?item.getMyOrderBeanList():null).get(0).getBranName();
                         productBuilder.append(brandName);
                         productMessage.setMsg(productBuilder.toString());
 
 
                         MyOrderBeanItem imageItem=orderDetail.orderItem;
-                        String img=((MyOrderBean) (imageItem!=null?imageItem.getMyOrderBeanList():null).get(0)).getProImg();
+                        String img=(imageItem!=null?imageItem.getMyOrderBeanList():null).get(0).getProImg();
                         productMessage.setImg(img);
                         String container = "1";
                         // All four messages are sent with type "1".

@@ -30,10 +30,10 @@ public final class UserDataCallback implements Callback<UserData> {
                 // The balance is kept as text because it is both displayed and parsed for the
                 // check below.
                 this.fragment.balance = String.valueOf(userData != null ? userData.getCanWithDraw() : null);
-                ((EditText) this.fragment.requireView().findViewById(R.id.ed_yuer)).setText((CharSequence) this.fragment.balance);
+                ((EditText) this.fragment.requireView().findViewById(R.id.ed_yuer)).setText(this.fragment.balance);
                 // A zero or negative balance makes the checkbox unclickable and clears any earlier
                 // check.
-                if (Float.parseFloat(this.fragment.balance) > (float) 0) {
+                if (Float.parseFloat(this.fragment.balance) > 0) {
                     ((CheckBox) this.fragment.requireView().findViewById(R.id.check_money)).setClickable(true);
                 } else {
                     ((CheckBox) this.fragment.requireView().findViewById(R.id.check_money)).setClickable(false);
