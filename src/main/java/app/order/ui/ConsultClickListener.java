@@ -65,9 +65,8 @@ public final class ConsultClickListener implements View.OnClickListener {
         }
 
         // Without a stored phone number no request is sent.
-        String storedPhone = PrefsHelper.INSTANCE.getString("local_phonenumber");
-        if (storedPhone != null) {
-            final String phone = storedPhone;
+        String phone = PrefsHelper.INSTANCE.getString("local_phonenumber");
+        if (phone != null) {
             ApiClient.instance.createService(HomeApi.class).getCardSecrets(phone, host.orderItem.getOrderId()).enqueue(new Callback<List<CardSecret>>() {
                 @Override
                 public void onResponse(Response response) {

@@ -2,7 +2,6 @@ package app.order.ui;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -39,16 +38,12 @@ public final class OrderItemCallback implements Callback<WqyOrderItemLibraryBean
             ImageLoader.loadImage(view.findViewById(R.id.img_pro),item.getProhomeimgurl());
             ((TextView) view.findViewById(R.id.tv_title)).setText(fragment.proStandard);
             ((TextView) view.findViewById(R.id.tv_comment)).setText(item.getProcomment());
-            TextView tvMoneyView = (TextView) tvMoney.element;
-            tvMoneyView.setText(String.valueOf(fragment.money));
-            TextView tvNumStr = (TextView) tvNum.element;
-            tvNumStr.setText(String.valueOf(fragment.num));
-            EditText tvInpt = fragment.tvAddnum;
-            tvInpt.setText(String.valueOf(fragment.num));
+            ((TextView) tvMoney.element).setText(String.valueOf(fragment.money));
+            ((TextView) tvNum.element).setText(String.valueOf(fragment.num));
+            fragment.tvAddnum.setText(String.valueOf(fragment.num));
             // This tv_money is looked up on the fragment, not the row, and shows the total num ×
             // money, e.g. 2 × 3 shows 6.
-            TextView tvTotal = (TextView)  fragment.requireView().findViewById(R.id.tv_money);
-            tvTotal.setText(String.valueOf(fragment.num * fragment.money));
+            ((TextView) fragment.requireView().findViewById(R.id.tv_money)).setText(String.valueOf(fragment.num * fragment.money));
             ((LinearLayout) view.findViewById(R.id.ln_sub)).setOnClickListener(new QuantityClickListener(0, fragment,   tvNum,  tvMoney));
             ((LinearLayout) view.findViewById(R.id.ln_add)).setOnClickListener(new QuantityClickListener(1, fragment, tvNum, tvMoney));
             ((LinearLayout) fragment.requireView().findViewById(R.id.ln_pros)).addView(view);

@@ -136,8 +136,7 @@ public final class OrderListFragment extends BaseFragment {
         mViewPager.setAdapter(new OrderListFragment.TabPagerAdapter( childFragmentManager,1, this.tabTitles));
         mViewPager.addOnPageChangeListener(new OrderPageChangeListener( this));
 
-        FragmentActivity context = this.getActivity();
-        CommonNavigator navigator = new CommonNavigator(context);
+        CommonNavigator navigator = new CommonNavigator(this.getActivity());
         navigator.setScrollPivotX(0.25F);
         navigator.setAdapter(new OrderTabAdapter( this));
 

@@ -60,9 +60,8 @@ public final class RefundClickListener implements View.OnClickListener {
                         MyOrderBeanItem imageItem=orderDetail.orderItem;
                         String img=(imageItem!=null?imageItem.getMyOrderBeanList():null).get(0).getProImg();
                         productMessage.setImg(img);
-                        String container = "1";
                         // All four messages are sent with type "1".
-                        productMessage.setType(container);
+                        productMessage.setType("1");
 
                         WebProphetMessage priceMessage = new WebProphetMessage();
                        StringBuilder priceBuilder = new StringBuilder("退款商品价格：");
@@ -73,10 +72,8 @@ public final class RefundClickListener implements View.OnClickListener {
                         String price =(orderItem!=null?orderItem.getAllMoney():null);
 
                         priceBuilder.append(price);
-                        String container2 = priceBuilder.toString();
-                        priceMessage.setMsg(container2);
-                        String container3 = "1";
-                        priceMessage.setType(container3);
+                        priceMessage.setMsg(priceBuilder.toString());
+                        priceMessage.setType("1");
 
                         WebProphetMessage countMessage = new WebProphetMessage();
                        StringBuilder countBuilder   = new StringBuilder("退款商品数量：");
@@ -85,10 +82,8 @@ public final class RefundClickListener implements View.OnClickListener {
                         String count = (countItem!=null?countItem.getProNum():null);
 
                         countBuilder.append(count);
-                        String container4 = countBuilder.toString();
-                        countMessage.setMsg(container4);
-                        String container5 = "1";
-                        countMessage.setType(container5);
+                        countMessage.setMsg(countBuilder.toString());
+                        countMessage.setType("1");
 
                         WebProphetMessage orderIdMessage = new WebProphetMessage();
                          StringBuilder orderIdBuilder = new StringBuilder("退款商品订单号：");
@@ -97,10 +92,8 @@ public final class RefundClickListener implements View.OnClickListener {
                         String orderId =(idItem!=null?idItem.getOrderId():null);
 
                         orderIdBuilder.append(orderId);
-                        String container6 = orderIdBuilder.toString();
-                        orderIdMessage.setMsg(container6);
-                        String placeholder7 = "1";
-                        orderIdMessage.setType(placeholder7);
+                        orderIdMessage.setMsg(orderIdBuilder.toString());
+                        orderIdMessage.setType("1");
                         // The list order sets the message order: product, price, quantity, order
                         // id.
                         messages.add(productMessage);

@@ -35,32 +35,25 @@ class SecretCardAdapter(
 
         context = holder.itemView.context
 
-        val tv_proname0 = holder.containerView.findViewById<TextView>(R.id.tv_proname)
-        tv_proname0.text = card.proTitle
+        holder.containerView.findViewById<TextView>(R.id.tv_proname).text = card.proTitle
 
-        val tv_time0 = holder.containerView.findViewById<TextView>(R.id.tv_time)
-        tv_time0.text = card.orderTime
+        holder.containerView.findViewById<TextView>(R.id.tv_time).text = card.orderTime
         // An empty orderId or kamiUrl leaves the matching TextView's text as it was.
         if (!TextUtils.isEmpty(card.orderId)) {
-            val tv_orderid = holder.containerView.findViewById<TextView>(R.id.tv_orderid)
-            tv_orderid.text = card.orderId
+            holder.containerView.findViewById<TextView>(R.id.tv_orderid).text = card.orderId
         }
 
         if (!TextUtils.isEmpty(card.kamiUrl)) {
-            val tv_url = holder.containerView.findViewById<TextView>(R.id.tv_url)
-            tv_url.text = card.kamiUrl
+            holder.containerView.findViewById<TextView>(R.id.tv_url).text = card.kamiUrl
         }
 
         // New listeners are attached on each bind, replacing those from an earlier binding of this
         // view.
-        val listener0 = OrderIdCopyListener(this, holder)
-        holder.containerView.findViewById<TextView>(R.id.tv_copy).setOnClickListener(listener0)
+        holder.containerView.findViewById<TextView>(R.id.tv_copy).setOnClickListener(OrderIdCopyListener(this, holder))
 
-        val listener1 = CardLinkCopyListener(this, holder)
-        holder.containerView.findViewById<TextView>(R.id.tv_copy_card).setOnClickListener(listener1)
+        holder.containerView.findViewById<TextView>(R.id.tv_copy_card).setOnClickListener(CardLinkCopyListener(this, holder))
 
-        val listener2 = KamiUrlClickListener(this)
-        holder.containerView.findViewById<TextView>(R.id.tv_url).setOnClickListener(listener2)
+        holder.containerView.findViewById<TextView>(R.id.tv_url).setOnClickListener(KamiUrlClickListener(this))
 
         // Only items that are not last get the 2dp margin. dpToPx converts it to pixels for the
         // screen density.

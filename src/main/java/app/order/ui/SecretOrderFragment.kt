@@ -83,11 +83,10 @@ class SecretOrderFragment : BaseFragment() {
      * Sends no request when no phone number is stored, which leaves the current list in place.
      */
     private fun loadSecrets(orderId: String) {
-        val order: String = orderId
         val phone = PrefsHelper.getString("local_phonenumber")
         if (phone != null) {
             ApiClient.createService(HomeApi::class.java)
-            .getCardSecrets(phone,order)
+            .getCardSecrets(phone,orderId)
             .enqueue(object : Callback<List<CardSecret>> {
                 override fun onResponse(response: Response<List<CardSecret>>) {
                     // An unsuccessful response or a null body clears the list. return@onResponse
