@@ -49,7 +49,7 @@ public class OrderListAdapter extends BaseQuickAdapter<AllOrder, BaseViewHolder>
         new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                Toast.makeText(contextOf(OrderListAdapter.this), "删除", 0).show();
+                Toast.makeText(contextOf(OrderListAdapter.this), "删除", Toast.LENGTH_SHORT).show();
                 Log.d("HXHG", "onClick");
             }
 

@@ -41,7 +41,7 @@ public final class RefundSubmitClickListener implements View.OnClickListener {
                 final LoadingDialog createdDialog = activity.getLoadingDialog();
                 if (createdDialog != null) {
                     // 加载框的布局资源
-                    createdDialog.contentView = ToastHelper.inflate(activity, 2131493041);
+                    createdDialog.contentView = ToastHelper.inflate(activity, R.layout.loading_dialog);
                 }
             }
 

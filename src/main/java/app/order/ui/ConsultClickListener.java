@@ -48,7 +48,7 @@ public final class ConsultClickListener implements View.OnClickListener {
             final LoadingDialog createdDialog = host.loadingDialog;
             if (createdDialog != null) {
                 // 加载框的布局资源
-                createdDialog.contentView = ToastHelper.inflate(host.activity, 2131493041);
+                createdDialog.contentView = ToastHelper.inflate(host.activity, R.layout.loading_dialog);
             }
         }
 

@@ -26,9 +26,8 @@ class OrderIdCopyListener(
         val clipboardManager = holder.itemView.context.getSystemService("clipboard") as ClipboardManager
         val clipData = ClipData.newPlainText("Label", owner.card.orderId)
         clipboardManager.setPrimaryClip(clipData)
-        // Duration 0 is Toast.LENGTH_SHORT. owner.context is set in onBindViewHolder, so it needs
-        // an earlier bind.
-        Toast.makeText(owner.context, "订单号已复制到剪切板复制，联系客服！", 0).show()
+        // owner.context is set in onBindViewHolder, so it needs an earlier bind.
+        Toast.makeText(owner.context, "订单号已复制到剪切板复制，联系客服！", Toast.LENGTH_SHORT).show()
         val builder = AlertDialog.Builder(holder.itemView.context)
         builder.setTitle("联系客服")
         val dismissListener = OrderDismissListener()

@@ -2,6 +2,7 @@ package app.order.ui;
 
 import android.content.Context;
 import android.os.CountDownTimer;
+import android.text.format.DateUtils;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -98,9 +99,9 @@ public final class OrderItemDelegate extends ListItemWrapper<MyOrderBeanItem, Vi
         }
         CountDownTimer timer = null;
         if ("待发货".equals(status)) {
-            timer = new RechargeCountdownTimer(holder, null, timeLeft(orderItem.getBuytime()), 1000);
+            timer = new RechargeCountdownTimer(holder, null, timeLeft(orderItem.getBuytime()), DateUtils.SECOND_IN_MILLIS);
         } else if ("申请中".equals(status)) {
-            timer = new RefundCountdownTimer(holder, null, timeLeft(orderItem.getRefundtime()), 1000);
+            timer = new RefundCountdownTimer(holder, null, timeLeft(orderItem.getRefundtime()), DateUtils.SECOND_IN_MILLIS);
         }
         countdown.setTag(timer);
         countdown.setVisibility(timer != null ? View.VISIBLE : View.GONE);

@@ -133,7 +133,7 @@ public final class OrderListFragment extends BaseFragment {
         Intrinsics.checkExpressionValueIsNotNull(mViewPager, "viewPager");
         FragmentManager childFragmentManager = this.getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
-        mViewPager.setAdapter(new OrderListFragment.TabPagerAdapter( childFragmentManager,1, this.tabTitles));
+        mViewPager.setAdapter(new OrderListFragment.TabPagerAdapter( childFragmentManager,FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, this.tabTitles));
         mViewPager.addOnPageChangeListener(new OrderPageChangeListener( this));
 
         CommonNavigator navigator = new CommonNavigator(this.getActivity());

@@ -1,6 +1,7 @@
 package app.order.ui;
 
 import android.os.CountDownTimer;
+import android.text.format.DateUtils;
 import android.widget.TextView;
 
 import org.devio.as.proj.main.R;
@@ -17,14 +18,14 @@ public final class RechargeCountdownTimer extends CountDownTimer {
     public void onTick(long millisUntilFinished) {
         // Whole days are dropped, and the rest is split into hours, minutes and seconds,
         // truncating. Example: 90061500 ms keeps 3661500, which shows as 1小时1分1秒.
-        long unit = 86400000L;
+        long unit = DateUtils.DAY_IN_MILLIS;
         long remaining = (millisUntilFinished - millisUntilFinished / unit * unit);
-        unit = 3600000L;
+        unit = DateUtils.HOUR_IN_MILLIS;
         long hours = (remaining / unit);
         remaining = (remaining - unit * hours);
-        unit = 60000;
+        unit = DateUtils.MINUTE_IN_MILLIS;
         long minutes = (remaining / unit);
-        long seconds = (remaining - unit * minutes) / 1000;
+        long seconds = (remaining - unit * minutes) / DateUtils.SECOND_IN_MILLIS;
         TextView timeView = holder.itemView.findViewById(R.id.tv_refundtime);
         Intrinsics.checkExpressionValueIsNotNull(timeView, "holder.tv_refundtime");
         timeView.setText("客服正在奋力充值中，剩余:" + hours + "小时" + minutes + "分" + seconds + "秒");
