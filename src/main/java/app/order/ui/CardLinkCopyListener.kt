@@ -71,7 +71,7 @@ class CardLinkCopyListener(
             }
         }
         builder.setPositiveButton("联系客服", contactListener)
-        val primaryAlertDialogBuilder0 = builder.create()
-        primaryAlertDialogBuilder0.show()
+        val dialog = builder.create()
+        dialog.show()
     }
 }

@@ -26,7 +26,7 @@ class OrderIdCopyListener(
         val clipboardManager = holder.itemView.context.getSystemService("clipboard") as ClipboardManager
         val clipData = ClipData.newPlainText("Label", owner.card.orderId)
         clipboardManager.setPrimaryClip(clipData)
-        // owner.context is set in onBindViewHolder, so it needs an earlier bind.
+        // owner.context is set in onBindData, so it needs an earlier bind.
         Toast.makeText(owner.context, "订单号已复制到剪切板复制，联系客服！", Toast.LENGTH_SHORT).show()
         val builder = AlertDialog.Builder(holder.itemView.context)
         builder.setTitle("联系客服")
@@ -70,7 +70,7 @@ class OrderIdCopyListener(
             }
         }
         builder.setPositiveButton("联系客服", contactListener)
-        val primaryAlertDialogBuilder0 = builder.create()
-        primaryAlertDialogBuilder0.show()
+        val dialog = builder.create()
+        dialog.show()
     }
 }

@@ -16,7 +16,7 @@ public final class ServiceClickListener implements View.OnClickListener {
     public final MyOrderSecretActivity activity;
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         // The visitor id is stored under "single_visitorID10439601". When it exists, the saved
         // name and phone are put into the config before it is applied. The service screen opens
         // in either case.
