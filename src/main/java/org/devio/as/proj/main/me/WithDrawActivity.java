@@ -23,7 +23,7 @@ import org.devio.as.proj.main.R;
 import app.ui.base.BaseActivity;
 import app.core.PrefsHelper;
 import app.income.WithdrawClickListener;
-import app.income.WithDrawClickListener;
+import app.income.WithdrawRecordClickListener;
 import app.ui.dialog.LoadingDialog;
 
 @Route(path = "/me/widthdraw")
@@ -79,7 +79,7 @@ public final class WithDrawActivity extends BaseActivity {
     if (!TextUtils.isEmpty(withdrawName)) {
       ((EditText) getCachedView(R.id.ed_withdraw_name)).setText(withdrawName);
     }
-    ((TextView) getCachedView(R.id.tv_withdraw_setting)).setOnClickListener(new WithDrawClickListener(this));
+    ((TextView) getCachedView(R.id.tv_withdraw_setting)).setOnClickListener(new WithdrawRecordClickListener(this));
     ((TextView) getCachedView(R.id.tv_apply)).setOnClickListener(new WithdrawClickListener(this));
   }
 

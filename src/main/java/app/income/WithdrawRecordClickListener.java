@@ -6,7 +6,7 @@ import app.route.RouteNavigator;
 
 import org.devio.as.proj.main.me.WithDrawActivity;
 
-public final class WithDrawClickListener implements  View.OnClickListener  {
+public final class WithdrawRecordClickListener implements  View.OnClickListener  {
     public final WithDrawActivity activity;
 
     @Override
@@ -16,7 +16,7 @@ public final class WithDrawClickListener implements  View.OnClickListener  {
         RouteNavigator.navigate(RouteNavigator.instance, this.activity,  null,  RouteNavigator.RouteTarget.ME_MY_WITHDRAW_record, 1, 2);
     }
 
-    public WithDrawClickListener(WithDrawActivity activity) {
+    public WithdrawRecordClickListener(WithDrawActivity activity) {
         this.activity = activity;
     }
 }
