@@ -12,8 +12,8 @@ import org.devio.as.proj.main.model.CourseNotice;
  */
 public final class CourseNoticeCallback implements Callback<CourseNotice> {
     @Override
-    public void onFailed(Throwable th) {
-        Intrinsics.checkParameterIsNotNull(th, "throwable");
+    public void onFailed(Throwable throwable) {
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
     }
 
     @Override

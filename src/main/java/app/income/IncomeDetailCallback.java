@@ -20,15 +20,15 @@ public final class IncomeDetailCallback implements Callback<MeIncome> {
     public final AllIncomeDetailActivity activity;
 
     @Override
-    public void onFailed(Throwable th) {
-        Intrinsics.checkParameterIsNotNull(th, "throwable");
+    public void onFailed(Throwable throwable) {
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
     }
 
     /**
      * Only the activity is kept. The string and holder arguments are not stored.
      */
-    public IncomeDetailCallback(String str, AllIncomeDetailActivity allIncomeDetailActivity, Ref.ObjectRef objectHolder) {
-        this.activity = allIncomeDetailActivity;
+    public IncomeDetailCallback(String phoneNumber, AllIncomeDetailActivity activity, Ref.ObjectRef invitationCodeRef) {
+        this.activity = activity;
     }
 
     @Override
@@ -38,17 +38,17 @@ public final class IncomeDetailCallback implements Callback<MeIncome> {
             // Any exception here is swallowed, such as a missing view or a null body. The screen
             // then keeps what it showed before.
             try {
-                TextView textView = (TextView) this.activity.getCachedView(R.id.tv_canwithdraw);
-                Intrinsics.checkExpressionValueIsNotNull(textView, "tv_canwithdraw");
-                MeIncome meIncome2 = (MeIncome) response.body;
-                if (meIncome2 != null) {
-                    textView.setText(String.valueOf(meIncome2.getWithdrawAllMoney()));
-                    TextView textView2 = (TextView) this.activity.getCachedView(R.id.tv_alreadwithdraw);
-                    Intrinsics.checkExpressionValueIsNotNull(textView2, "tv_alreadwithdraw");
-                    MeIncome meIncome3 = (MeIncome) response.body;
-                    if (meIncome3 != null) {
+                TextView canWithdrawView = (TextView) this.activity.getCachedView(R.id.tv_canwithdraw);
+                Intrinsics.checkExpressionValueIsNotNull(canWithdrawView, "tv_canwithdraw");
+                MeIncome canWithdrawBody = (MeIncome) response.body;
+                if (canWithdrawBody != null) {
+                    canWithdrawView.setText(String.valueOf(canWithdrawBody.getWithdrawAllMoney()));
+                    TextView alreadyWithdrawView = (TextView) this.activity.getCachedView(R.id.tv_alreadwithdraw);
+                    Intrinsics.checkExpressionValueIsNotNull(alreadyWithdrawView, "tv_alreadwithdraw");
+                    MeIncome alreadyWithdrawBody = (MeIncome) response.body;
+                    if (alreadyWithdrawBody != null) {
                         // The amount follows the prefix: 12.5 shows as 已提现：¥12.5.
-                        textView2.setText("已提现：¥" + String.valueOf(meIncome3.getWaitWithDrawMoney()));
+                        alreadyWithdrawView.setText("已提现：¥" + String.valueOf(alreadyWithdrawBody.getWaitWithDrawMoney()));
                     } else {
                         Intrinsics.throwNpe();
                         throw null;

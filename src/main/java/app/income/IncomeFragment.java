@@ -54,13 +54,13 @@ public final class IncomeFragment extends BaseFragment {
         Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         String phoneNumber = PrefsHelper.INSTANCE.getString("local_phonenumber");
-        Ref.ObjectRef objectHolder = new Ref.ObjectRef<>();
-        objectHolder.element = PrefsHelper.INSTANCE.getString("local_invitationcode");
+        Ref.ObjectRef invitationCodeRef = new Ref.ObjectRef<>();
+        invitationCodeRef.element = PrefsHelper.INSTANCE.getString("local_invitationcode");
         // The request is sent only when both stored values are non-null. An empty string still
         // passes this check.
-        if (phoneNumber != null && ((String) objectHolder.element) != null) {
-            ApiClient.INSTANCE.createService(AccountApi.class).getPersonalIncome(phoneNumber, (String) objectHolder.element).enqueue(
-                new IncomeFragmentCallback(phoneNumber, this, objectHolder));
+        if (phoneNumber != null && ((String) invitationCodeRef.element) != null) {
+            ApiClient.INSTANCE.createService(AccountApi.class).getPersonalIncome(phoneNumber, (String) invitationCodeRef.element).enqueue(
+                new IncomeFragmentCallback(phoneNumber, this, invitationCodeRef));
         }
     }
 
@@ -68,16 +68,16 @@ public final class IncomeFragment extends BaseFragment {
         // A null list gives an empty list, so setListData always receives a list.
         List items = new ArrayList();
         if (list != null) {
-            int i = 0;
-            for (Object obj : list) {
-                int i2 = i + 1;
-                // i goes negative only after Integer.MAX_VALUE items. That branch ends by
+            int index = 0;
+            for (Object element : list) {
+                int nextIndex = index + 1;
+                // index goes negative only after Integer.MAX_VALUE items. That branch ends by
                 // throwing.
-                if (i >= 0) {
-                    MyIncomeBeanItemBo myIncomeBeanItemBo = (MyIncomeBeanItemBo) obj;
+                if (index >= 0) {
+                    MyIncomeBeanItemBo myIncomeBeanItemBo = (MyIncomeBeanItemBo) element;
                     // Every item is wrapped with the flag true.
                     items.add(new IncomeItem(myIncomeBeanItemBo, true));
-                    i = i2;
+                    index = nextIndex;
                 } else {
                     CollectionsKt.throwIndexOverflow();
                     throw null;
@@ -102,18 +102,18 @@ public final class IncomeFragment extends BaseFragment {
         clearViewCache();
     }
 
-    public View findCachedView(int i) {
+    public View findCachedView(int id) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(i);
+        View view = (View) this.viewCache.get(id);
         if (view == null) {
-            View view2 = getView();
-            if (view2 == null) {
+            View root = getView();
+            if (root == null) {
                 return null;
             }
-            view = view2.findViewById(i);
-            this.viewCache.put(i, view);
+            view = root.findViewById(id);
+            this.viewCache.put(id, view);
         }
         return view;
     }

@@ -15,14 +15,14 @@ public final class IncomeFragmentCallback implements Callback<MeIncome> {
     public final IncomeFragment fragment;
 
     @Override
-    public void onFailed(Throwable th) {
-        Intrinsics.checkParameterIsNotNull(th, "throwable");
+    public void onFailed(Throwable throwable) {
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
     }
 
     /**
      * Only the fragment is kept. The string and holder arguments are not stored.
      */
-    public IncomeFragmentCallback(String str, IncomeFragment incomeFragment, Ref.ObjectRef objectHolder) {
+    public IncomeFragmentCallback(String phoneNumber, IncomeFragment incomeFragment, Ref.ObjectRef invitationCodeRef) {
         this.fragment = incomeFragment;
     }
 

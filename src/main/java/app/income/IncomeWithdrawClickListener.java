@@ -23,9 +23,9 @@ public final class IncomeWithdrawClickListener implements View.OnClickListener {
     public final AllIncomeDetailActivity activity;
     public final Ref.ObjectRef holder;
 
-    public IncomeWithdrawClickListener(AllIncomeDetailActivity allIncomeDetailActivity, Ref.ObjectRef objectHolder) {
-        this.activity = allIncomeDetailActivity;
-        this.holder = objectHolder;
+    public IncomeWithdrawClickListener(AllIncomeDetailActivity activity, Ref.ObjectRef phoneNumberRef) {
+        this.activity = activity;
+        this.holder = phoneNumberRef;
     }
 
     @Override

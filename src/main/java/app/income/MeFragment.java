@@ -73,36 +73,36 @@ public final class MeFragment extends BaseFragment2 {
             mTvBindPhone.setText("绑定号码：" + local_phonenumber);
         }
 
-        TextView mTvUserName3;
+        TextView textView;
         //未登录
         if(TextUtils.isEmpty(local_unionid) && TextUtils.isEmpty(local_phonenumber)) {
-            mTvUserName3 = (TextView)this.findCachedView(R.id.tv_username);
-            Intrinsics.checkExpressionValueIsNotNull(mTvUserName3, "tv_username");
-            mTvUserName3.setText("未登录");
-            mTvUserName3 = (TextView)this.findCachedView(R.id.tv_invitation);
-            Intrinsics.checkExpressionValueIsNotNull(mTvUserName3, "tv_invitation");
-            mTvUserName3.setText("邀请码---");
-            mTvUserName3 = (TextView)this.findCachedView(R.id.tv_phonenumber);
-            Intrinsics.checkExpressionValueIsNotNull(mTvUserName3, "tv_phonenumber");
-            mTvUserName3.setText("绑定号码---");
-            mTvUserName3 = (TextView)this.findCachedView(R.id.tv_canwithdraw);
-            Intrinsics.checkExpressionValueIsNotNull(mTvUserName3, "tv_canwithdraw");
-            mTvUserName3.setText("0.0");
-            mTvUserName3 = (TextView)this.findCachedView(R.id.tv_alreadwithdraw);
-            Intrinsics.checkExpressionValueIsNotNull(mTvUserName3, "tv_alreadwithdraw");
-            mTvUserName3.setText("0.0");
-            mTvUserName3 = (TextView)this.findCachedView(R.id.tv_myinteral);
-            Intrinsics.checkExpressionValueIsNotNull(mTvUserName3, "tv_myinteral");
-            mTvUserName3.setText("0");
-            mTvUserName3 = (TextView)this.findCachedView(R.id.tv_allwithdraw);
-            Intrinsics.checkExpressionValueIsNotNull(mTvUserName3, "tv_allwithdraw");
-            mTvUserName3.setText("0.0");
-            mTvUserName3 = (TextView)this.findCachedView(R.id.tv_todayincome);
-            Intrinsics.checkExpressionValueIsNotNull(mTvUserName3, "tv_todayincome");
-            mTvUserName3.setText("0.0");
-            mTvUserName3 = (TextView)this.findCachedView(R.id.tv_myteam);
-            Intrinsics.checkExpressionValueIsNotNull(mTvUserName3, "tv_myteam");
-            mTvUserName3.setText("0");
+            textView = (TextView)this.findCachedView(R.id.tv_username);
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tv_username");
+            textView.setText("未登录");
+            textView = (TextView)this.findCachedView(R.id.tv_invitation);
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tv_invitation");
+            textView.setText("邀请码---");
+            textView = (TextView)this.findCachedView(R.id.tv_phonenumber);
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tv_phonenumber");
+            textView.setText("绑定号码---");
+            textView = (TextView)this.findCachedView(R.id.tv_canwithdraw);
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tv_canwithdraw");
+            textView.setText("0.0");
+            textView = (TextView)this.findCachedView(R.id.tv_alreadwithdraw);
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tv_alreadwithdraw");
+            textView.setText("0.0");
+            textView = (TextView)this.findCachedView(R.id.tv_myinteral);
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tv_myinteral");
+            textView.setText("0");
+            textView = (TextView)this.findCachedView(R.id.tv_allwithdraw);
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tv_allwithdraw");
+            textView.setText("0.0");
+            textView = (TextView)this.findCachedView(R.id.tv_todayincome);
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tv_todayincome");
+            textView.setText("0.0");
+            textView = (TextView)this.findCachedView(R.id.tv_myteam);
+            Intrinsics.checkExpressionValueIsNotNull(textView, "tv_myteam");
+            textView.setText("0");
             ((ImageView)this.findCachedView(R.id.user_avatar)).setBackgroundResource(0);
             ((ImageView)this.findCachedView(R.id.user_avatar)).setBackgroundResource(R.mipmap.common_img_default_avatar);
         }else{
