@@ -21,19 +21,19 @@ import app.route.RouteNavigator.RouteTarget;
  */
 public final class IncomeWithdrawClickListener implements View.OnClickListener {
     public final AllIncomeDetailActivity activity;
-    public final Ref.ObjectRef holder;
+    public final Ref.ObjectRef phoneNumberRef;
 
     public IncomeWithdrawClickListener(AllIncomeDetailActivity activity, Ref.ObjectRef phoneNumberRef) {
         this.activity = activity;
-        this.holder = phoneNumberRef;
+        this.phoneNumberRef = phoneNumberRef;
     }
 
     @Override
     public final void onClick(View view) {
         String unionId = PrefsHelper.INSTANCE.getString("local_unionid");
-        // The user counts as not logged in only when both the holder's string and the stored
+        // The user counts as not logged in only when both the phoneNumberRef's string and the stored
         // unionid are empty.
-        if (TextUtils.isEmpty((String) this.holder.element) && TextUtils.isEmpty(unionId)) {
+        if (TextUtils.isEmpty((String) this.phoneNumberRef.element) && TextUtils.isEmpty(unionId)) {
             // Not logged in: open the login page
             AllIncomeDetailActivity activity = this.activity;
             RouteTarget destination = RouteTarget.HXHG_LOGIN;
