@@ -17,21 +17,21 @@ public final class LoginClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public LoginClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public LoginClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int i = this.kind;
-        if (i != 0) {
-            if (i == 1) {
+        int kind = this.kind;
+        if (kind != 0) {
+            if (kind == 1) {
                 Bundle bundle = new Bundle();
                 RouteNavigator navigator = RouteNavigator.instance;
                 LoginActivity loginActivity = (LoginActivity) this.target;
                 RouteNavigator.navigate(navigator, loginActivity, bundle, RouteTarget.HXHG_PHONENUMBER_REGISTER, 0, 8);
-            } else if (i == 2) {
+            } else if (kind == 2) {
                 ((LoginActivity) this.target).finish();
             } else {
                 // Any kind other than 0, 1 or 2 throws NullPointerException here.

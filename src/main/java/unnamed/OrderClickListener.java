@@ -28,19 +28,19 @@ public final class OrderClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = this.kind;
+        int kind = this.kind;
         // 0: refund button, 1: pay / confirm receipt button
-        if (i == 0) {
-            TextView textView = (TextView) ((ViewHolder) this.holder).containerView.findViewById(R.id.tv_refund);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView, "holder.tv_refund");
+        if (kind == 0) {
+            TextView refundButton = (TextView) ((ViewHolder) this.holder).containerView.findViewById(R.id.tv_refund);
+            Intrinsics.checkExpressionValueIsNotNull((Object) refundButton, "holder.tv_refund");
             // An "申请中" label means a refund is already in progress. The user gets a toast and the
             // contact dialog instead of a second refund screen.
-            if (Intrinsics.areEqual((Object) textView.getText(), (Object) "申请中")) {
+            if (Intrinsics.areEqual((Object) refundButton.getText(), (Object) "申请中")) {
                 Toast.makeText(((OrderItemDelegate) this.delegate).context, "退款申请中！", 0).show();
                 OrderItemDelegate orderItemDelegate = (OrderItemDelegate) this.delegate;
-                View view3 = ((ViewHolder) this.holder).itemView;
-                Intrinsics.checkExpressionValueIsNotNull((Object) view3, "holder.itemView");
-                Context context = view3.getContext();
+                View itemView = ((ViewHolder) this.holder).itemView;
+                Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "holder.itemView");
+                Context context = itemView.getContext();
                 Intrinsics.checkExpressionValueIsNotNull((Object) context, "holder.itemView.context");
                 orderItemDelegate.showContactDialog(context);
                 return;
@@ -51,34 +51,34 @@ public final class OrderClickListener implements View.OnClickListener {
             MyOrderActivity myOrderActivity = ((OrderItemDelegate) this.delegate).activity;
             RouteNavigator.RouteTarget routeTarget = RouteNavigator.RouteTarget.ORDER_REFUND;
             if (routeTarget != null) {
-                Postcard withFlags = ARouter.getInstance().build(routeTarget.path).with(bundle);
+                Postcard postcard = ARouter.getInstance().build(routeTarget.path).with(bundle);
                 // Only an Activity host navigates with request code 1, so the refund screen's
                 // result can come back to it.
                 if (!(myOrderActivity instanceof Activity)) {
-                    withFlags.navigation(myOrderActivity);
+                    postcard.navigation(myOrderActivity);
                     return;
                 } else {
-                    withFlags.navigation(myOrderActivity, 1);
+                    postcard.navigation(myOrderActivity, 1);
                     return;
                 }
             } else {
                 Intrinsics.checkNotNullParameter(routeTarget, "destination");
                 throw null;
             }
-        } else if (i == 1) {
-            TextView textView2 = (TextView) ((ViewHolder) this.holder).containerView.findViewById(R.id.tv_ok);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView2, "holder.tv_ok");
+        } else if (kind == 1) {
+            TextView okButton = (TextView) ((ViewHolder) this.holder).containerView.findViewById(R.id.tv_ok);
+            Intrinsics.checkExpressionValueIsNotNull((Object) okButton, "holder.tv_ok");
             // Both label checks run in turn, and a label matches at most one. Payment needs a
             // stored local_phonenumber, and if it is null nothing happens.
-            if (textView2.getText().equals("立即付款")) {
-                String string = PrefsHelper.INSTANCE.getString("local_phonenumber");
-                if (string != null) {
-                    ((OrderItemDelegate) this.delegate).loginWechat(string, ((OrderItemDelegate) this.delegate).orderItem.getOrderId());
+            if (okButton.getText().equals("立即付款")) {
+                String phoneNumber = PrefsHelper.INSTANCE.getString("local_phonenumber");
+                if (phoneNumber != null) {
+                    ((OrderItemDelegate) this.delegate).loginWechat(phoneNumber, ((OrderItemDelegate) this.delegate).orderItem.getOrderId());
                 }
             }
-            TextView textView3 = (TextView) ((ViewHolder) this.holder).containerView.findViewById(R.id.tv_ok);
-            Intrinsics.checkExpressionValueIsNotNull((Object) textView3, "holder.tv_ok");
-            if (textView3.getText().equals("确认收货")) {
+            TextView okButtonAfterPay = (TextView) ((ViewHolder) this.holder).containerView.findViewById(R.id.tv_ok);
+            Intrinsics.checkExpressionValueIsNotNull((Object) okButtonAfterPay, "holder.tv_ok");
+            if (okButtonAfterPay.getText().equals("确认收货")) {
                 ((OrderItemDelegate) this.delegate).confirmReceipt(((OrderItemDelegate) this.delegate).orderItem.getOrderId());
             }
         } else {
@@ -86,9 +86,9 @@ public final class OrderClickListener implements View.OnClickListener {
         }
     }
 
-    public OrderClickListener(int i, Object obj, Object obj2) {
-        this.kind = i;
-        this.delegate = obj;
-        this.holder = obj2;
+    public OrderClickListener(int kind, Object delegate, Object holder) {
+        this.kind = kind;
+        this.delegate = delegate;
+        this.holder = holder;
     }
 }

@@ -30,56 +30,56 @@ public final class ProductOrderClickListener implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public ProductOrderClickListener(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public ProductOrderClickListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
         // Holds the current price for the chat message. It stays null when no standard is
         // selected.
-        Float f = null;
+        Float chatPrice = null;
         switch (this.kind) {
             case 0:
                 // String.valueOf turns a missing stored visitor ID into the text "null", never a
                 // null argument.
                 String visitorId = String.valueOf(PrefsHelper.INSTANCE.getString("single_visitorID10439601"));
                 ChatConfig chatConfig = ChatClient.INSTANCE.createConfig("YOUR_CHAT_APP_ID", visitorId);
-                String string = PrefsHelper.INSTANCE.getString("local_username");
-                chatConfig.visitor.setName(string);
-                String string2 = PrefsHelper.INSTANCE.getString("local_phonenumber");
-                chatConfig.visitor.setPhone(string2);
+                String userName = PrefsHelper.INSTANCE.getString("local_username");
+                chatConfig.visitor.setName(userName);
+                String phoneNumber = PrefsHelper.INSTANCE.getString("local_phonenumber");
+                chatConfig.visitor.setPhone(phoneNumber);
                 chatConfig.visitor.setCompany("示例商城");
                 // The name, phone and company set above are applied before the chat is opened
                 // below.
                 chatConfig.start();
-                WebProphetMessage webProphetMessage = new WebProphetMessage();
-                StringBuilder builder = new StringBuilder().append("咨询商品规格：");
-                ProStandardBean proStandardBean = ((ProductDetailFragment) this.target).selectedStandard;
+                WebProphetMessage standardMessage = new WebProphetMessage();
+                StringBuilder standardText = new StringBuilder().append("咨询商品规格：");
+                ProStandardBean standardForName = ((ProductDetailFragment) this.target).selectedStandard;
                 // With no selected standard, StringBuilder appends the text "null" after the
                 // prefix.
-                builder.append(proStandardBean == null ? null : proStandardBean.getStandarName());
-                webProphetMessage.setMsg(builder.toString());
-                ProStandardBean proStandardBean2 = ((ProductDetailFragment) this.target).selectedStandard;
-                webProphetMessage.setImg(proStandardBean2 == null ? null : proStandardBean2.getProImg());
-                webProphetMessage.setType("1");
-                WebProphetMessage webProphetMessage2 = new WebProphetMessage();
-                StringBuilder builder2 = new StringBuilder().append("商品现价：");
-                ProStandardBean proStandardBean3 = ((ProductDetailFragment) this.target).selectedStandard;
+                standardText.append(standardForName == null ? null : standardForName.getStandarName());
+                standardMessage.setMsg(standardText.toString());
+                ProStandardBean standardForImage = ((ProductDetailFragment) this.target).selectedStandard;
+                standardMessage.setImg(standardForImage == null ? null : standardForImage.getProImg());
+                standardMessage.setType("1");
+                WebProphetMessage priceMessage = new WebProphetMessage();
+                StringBuilder priceText = new StringBuilder().append("商品现价：");
+                ProStandardBean standardForPrice = ((ProductDetailFragment) this.target).selectedStandard;
                 // For example, a price of 12.5 gives "商品现价：12.5". With no standard it gives
                 // "商品现价：null".
-                if (proStandardBean3 != null) {
-                    f = Float.valueOf(proStandardBean3.getNowPrice());
+                if (standardForPrice != null) {
+                    chatPrice = Float.valueOf(standardForPrice.getNowPrice());
                 }
-                builder2.append(f);
-                webProphetMessage2.setMsg(builder2.toString());
-                webProphetMessage2.setType("1");
+                priceText.append(chatPrice);
+                priceMessage.setMsg(priceText.toString());
+                priceMessage.setType("1");
                 // The messages are sent in this order: the standard, then the price.
-                List<WebProphetMessage> arrayList = new ArrayList<>();
-                arrayList.add(webProphetMessage);
-                arrayList.add(webProphetMessage2);
-                ChatClient.INSTANCE.openChat("YOUR_CHAT_APP_ID", "1", "", ((ProductDetailFragment) this.target).getContext(), arrayList, NoOpListener.INSTANCE);
+                List<WebProphetMessage> messages = new ArrayList<>();
+                messages.add(standardMessage);
+                messages.add(priceMessage);
+                ChatClient.INSTANCE.openChat("YOUR_CHAT_APP_ID", "1", "", ((ProductDetailFragment) this.target).getContext(), messages, NoOpListener.INSTANCE);
                 break;
             case 1:
                 Bundle bundle = new Bundle();
@@ -98,52 +98,52 @@ public final class ProductOrderClickListener implements View.OnClickListener {
                 break;
             case 2:
                 View findViewCached3 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_num);
-                int parseInt = Integer.parseInt(((TextView) findViewCached3).getText().toString());
+                int quantity = Integer.parseInt(((TextView) findViewCached3).getText().toString());
                 // The quantity never drops below 1. At 1 this click changes nothing.
-                if (parseInt > 1) {
-                    int i = parseInt - 1;
+                if (quantity > 1) {
+                    int newQuantity = quantity - 1;
                     View findViewCached4 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_num);
-                    ((TextView) findViewCached4).setText(String.valueOf(i));
+                    ((TextView) findViewCached4).setText(String.valueOf(newQuantity));
                     // Each total is recomputed as unit value × new quantity rather than adjusted
                     // by one step, so repeated clicks can't accumulate drift. For example, going
                     // from 3 to 2 at nowPrice 10.0 shows "20.0".
                     View findViewCached5 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_pro_money);
-                    ((TextView) findViewCached5).setText(String.valueOf(((float) i) * ((ProductDetailFragment) this.target).originPrice));
+                    ((TextView) findViewCached5).setText(String.valueOf(((float) newQuantity) * ((ProductDetailFragment) this.target).originPrice));
                     View findViewCached6 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_pro_now_money);
-                    ((TextView) findViewCached6).setText(String.valueOf(((float) i) * ((ProductDetailFragment) this.target).nowPrice));
+                    ((TextView) findViewCached6).setText(String.valueOf(((float) newQuantity) * ((ProductDetailFragment) this.target).nowPrice));
                     View findViewCached7 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_returnmoney);
-                    ((TextView) findViewCached7).setText(String.valueOf(((float) i) * ((ProductDetailFragment) this.target).returnMoney));
+                    ((TextView) findViewCached7).setText(String.valueOf(((float) newQuantity) * ((ProductDetailFragment) this.target).returnMoney));
                     View findViewCached8 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_prointernel);
-                    ((TextView) findViewCached8).setText(String.valueOf(((float) i) * ((ProductDetailFragment) this.target).integral));
+                    ((TextView) findViewCached8).setText(String.valueOf(((float) newQuantity) * ((ProductDetailFragment) this.target).integral));
                     // Shows the same nowPrice total as tv_pro_now_money, with a "¥ " prefix.
                     View findViewCached9 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_fumoney);
-                    ((TextView) findViewCached9).setText("¥ " + ((float) i) * ((ProductDetailFragment) this.target).nowPrice);
+                    ((TextView) findViewCached9).setText("¥ " + ((float) newQuantity) * ((ProductDetailFragment) this.target).nowPrice);
                     // The discount label is (originPrice − nowPrice) × quantity, as the first render shows it.
                     View findViewCached10 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_coupsemoney);
-                    ((TextView) findViewCached10).setText("优惠¥ " + ((float) i) * (((ProductDetailFragment) this.target).originPrice - ((ProductDetailFragment) this.target).nowPrice));
+                    ((TextView) findViewCached10).setText("优惠¥ " + ((float) newQuantity) * (((ProductDetailFragment) this.target).originPrice - ((ProductDetailFragment) this.target).nowPrice));
                     break;
                 }
                 break;
             case 3:
                 View findViewCached11 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_num);
                 // There is no upper limit on the quantity.
-                int parseInt2 = Integer.parseInt(((TextView) findViewCached11).getText().toString()) + 1;
+                int newQuantity = Integer.parseInt(((TextView) findViewCached11).getText().toString()) + 1;
                 View findViewCached12 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_num);
-                ((TextView) findViewCached12).setText(String.valueOf(parseInt2));
+                ((TextView) findViewCached12).setText(String.valueOf(newQuantity));
                 // These are the same six fields as in the decrease branch, all recomputed from the
                 // new quantity.
                 View findViewCached13 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_pro_money);
-                ((TextView) findViewCached13).setText(String.valueOf(((float) parseInt2) * ((ProductDetailFragment) this.target).originPrice));
+                ((TextView) findViewCached13).setText(String.valueOf(((float) newQuantity) * ((ProductDetailFragment) this.target).originPrice));
                 View findViewCached14 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_pro_now_money);
-                ((TextView) findViewCached14).setText(String.valueOf(((float) parseInt2) * ((ProductDetailFragment) this.target).nowPrice));
+                ((TextView) findViewCached14).setText(String.valueOf(((float) newQuantity) * ((ProductDetailFragment) this.target).nowPrice));
                 View findViewCached15 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_returnmoney);
-                ((TextView) findViewCached15).setText(String.valueOf(((float) parseInt2) * ((ProductDetailFragment) this.target).returnMoney));
+                ((TextView) findViewCached15).setText(String.valueOf(((float) newQuantity) * ((ProductDetailFragment) this.target).returnMoney));
                 View findViewCached16 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_prointernel);
-                ((TextView) findViewCached16).setText(String.valueOf(((float) parseInt2) * ((ProductDetailFragment) this.target).integral));
+                ((TextView) findViewCached16).setText(String.valueOf(((float) newQuantity) * ((ProductDetailFragment) this.target).integral));
                 View findViewCached17 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_fumoney);
-                ((TextView) findViewCached17).setText("¥ " + ((float) parseInt2) * ((ProductDetailFragment) this.target).nowPrice);
+                ((TextView) findViewCached17).setText("¥ " + ((float) newQuantity) * ((ProductDetailFragment) this.target).nowPrice);
                 View findViewCached18 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_coupsemoney);
-                ((TextView) findViewCached18).setText("优惠¥ " + ((float) parseInt2) * (((ProductDetailFragment) this.target).originPrice - ((ProductDetailFragment) this.target).nowPrice));
+                ((TextView) findViewCached18).setText("优惠¥ " + ((float) newQuantity) * (((ProductDetailFragment) this.target).originPrice - ((ProductDetailFragment) this.target).nowPrice));
                 break;
             default:
                 // Any kind other than 0 to 3 throws NullPointerException here.

@@ -36,19 +36,19 @@ public final class VerificationCodeClickListener implements View.OnClickListener
                 if (writeVerificationCodeLoginActivity.getLoadingDialog() == null) {
                     WriteVerificationCodeLoginActivity context = (WriteVerificationCodeLoginActivity) this.activity;
                     context.setLoadingDialog(new LoadingDialog(context));
-                    LoadingDialog callback = ((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog();
-                    if (callback != null) {
-                        callback.contentView = ToastHelper.inflate((WriteVerificationCodeLoginActivity) this.activity, 2131493041);
+                    LoadingDialog newDialog = ((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog();
+                    if (newDialog != null) {
+                        newDialog.contentView = ToastHelper.inflate((WriteVerificationCodeLoginActivity) this.activity, 2131493041);
                     }
                 }
-                LoadingDialog callback2 = ((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog();
-                if (callback2 != null) {
+                LoadingDialog resendDialog = ((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog();
+                if (resendDialog != null) {
                     // Set before show() so the flag is already in place when the dialog appears.
-                    callback2.cancelable = false;
+                    resendDialog.cancelable = false;
                 }
-                LoadingDialog callback3 = ((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog();
-                if (callback3 != null) {
-                    callback3.show();
+                LoadingDialog resendDialogToShow = ((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog();
+                if (resendDialogToShow != null) {
+                    resendDialogToShow.show();
                 }
                 WriteVerificationCodeLoginActivity writeVerificationCodeLoginActivity2 = (WriteVerificationCodeLoginActivity) this.activity;
                 // Resending always uses the phoneNumber stored on the activity, not text typed on
@@ -58,69 +58,69 @@ public final class VerificationCodeClickListener implements View.OnClickListener
             case 1:
                 WriteVerificationCodeLoginActivity writeVerificationCodeLoginActivity3 = (WriteVerificationCodeLoginActivity) this.activity;
                 if (writeVerificationCodeLoginActivity3.getLoadingDialog() == null) {
-                    WriteVerificationCodeLoginActivity context2 = (WriteVerificationCodeLoginActivity) this.activity;
-                    context2.setLoadingDialog(new LoadingDialog(context2));
-                    LoadingDialog callback4 = ((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog();
-                    if (callback4 != null) {
-                        callback4.contentView = ToastHelper.inflate((WriteVerificationCodeLoginActivity) this.activity, 2131493041);
+                    WriteVerificationCodeLoginActivity context = (WriteVerificationCodeLoginActivity) this.activity;
+                    context.setLoadingDialog(new LoadingDialog(context));
+                    LoadingDialog newDialog = ((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog();
+                    if (newDialog != null) {
+                        newDialog.contentView = ToastHelper.inflate((WriteVerificationCodeLoginActivity) this.activity, 2131493041);
                     }
                 }
-                LoadingDialog callback5 = ((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog();
-                if (callback5 != null) {
-                    callback5.cancelable = false;
+                LoadingDialog submitDialog = ((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog();
+                if (submitDialog != null) {
+                    submitDialog.cancelable = false;
                 }
-                LoadingDialog callback6 = ((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog();
-                if (callback6 != null) {
-                    callback6.show();
+                LoadingDialog submitDialogToShow = ((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog();
+                if (submitDialogToShow != null) {
+                    submitDialogToShow.show();
                 }
                 final WriteVerificationCodeLoginActivity writeVerificationCodeLoginActivity4 = (WriteVerificationCodeLoginActivity) this.activity;
-                String str = writeVerificationCodeLoginActivity4.phoneNumber;
+                String phoneNumber = writeVerificationCodeLoginActivity4.phoneNumber;
                 EditText ed_verificode = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R.id.ed_verificode);
                 Intrinsics.checkExpressionValueIsNotNull(ed_verificode, "ed_verificode");
-                String obj = ed_verificode.getText().toString();
+                String code = ed_verificode.getText().toString();
                 // An empty code stops here with a toast, so no request is sent.
-                if (TextUtils.isEmpty(obj)) {
+                if (TextUtils.isEmpty(code)) {
                     writeVerificationCodeLoginActivity4.showToast("请输入验证码!");
                     writeVerificationCodeLoginActivity4.getLoadingDialog().dismiss();
                     return;
                 }
                 // Both values come from preferences and may be null or empty. Only unionid chooses
                 // the request below.
-                String obj2 = PrefsHelper.INSTANCE.getString("local_openid");
-                String obj3 = PrefsHelper.INSTANCE.getString("local_unionid");
-                Log.d("HXHG", "绑定号码[openid]=====" + obj2);
-                Log.d("HXHG", "绑定号码[unionid]=====" + obj3);
-                Log.d("HXHG", "绑定号码[phonenumber]=====" + str);
+                String openId = PrefsHelper.INSTANCE.getString("local_openid");
+                String unionId = PrefsHelper.INSTANCE.getString("local_unionid");
+                Log.d("HXHG", "绑定号码[openid]=====" + openId);
+                Log.d("HXHG", "绑定号码[unionid]=====" + unionId);
+                Log.d("HXHG", "绑定号码[phonenumber]=====" + phoneNumber);
                 EditText ed_invitation = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R.id.ed_invitation);
                 Intrinsics.checkExpressionValueIsNotNull(ed_invitation, "ed_invitation");
                 Log.d("HXHG", "绑定号码[ed_invitation.text.toString()]=====" + ed_invitation.getText().toString());
                 // Without a unionid the phone is bound without WeChat data
-                if (TextUtils.isEmpty(obj3)) {
+                if (TextUtils.isEmpty(unionId)) {
                     LoginApi loginApi = ApiClient.instance.createService(LoginApi.class);
-                    EditText ed_pwd3 = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R.id.ed_pwd);
-                    Intrinsics.checkExpressionValueIsNotNull(ed_pwd3, "ed_pwd");
-                    String obj4 = ed_pwd3.getText().toString();
+                    EditText ed_pwd = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R.id.ed_pwd);
+                    Intrinsics.checkExpressionValueIsNotNull(ed_pwd, "ed_pwd");
+                    String password = ed_pwd.getText().toString();
                     EditText ed_invitation2 = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R.id.ed_invitation);
                     Intrinsics.checkExpressionValueIsNotNull(ed_invitation2, "ed_invitation");
                     // Argument order is phone, code, password, invitation. It must match the
                     // LoginApi declaration.
-                    loginApi.wechatPhoneLogin(str, obj, obj4, ed_invitation2.getText().toString()).enqueue(new PhoneLoginCallback(writeVerificationCodeLoginActivity4));
+                    loginApi.wechatPhoneLogin(phoneNumber, code, password, ed_invitation2.getText().toString()).enqueue(new PhoneLoginCallback(writeVerificationCodeLoginActivity4));
                     return;
                 }
-                LoginApi loginApi2 = ApiClient.instance.createService(LoginApi.class);
+                LoginApi loginApi = ApiClient.instance.createService(LoginApi.class);
                 // String.valueOf on a null openid yields the text "null", so that text is sent as
                 // the openid.
-                String valueOf = String.valueOf(obj2);
+                String openIdText = String.valueOf(openId);
                 EditText ed_invitation3 = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R.id.ed_invitation);
                 Intrinsics.checkExpressionValueIsNotNull(ed_invitation3, "ed_invitation");
-                String obj5 = ed_invitation3.getText().toString();
-                String valueOf2 = String.valueOf(obj3);
-                EditText ed_pwd4 = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R.id.ed_pwd);
-                Intrinsics.checkExpressionValueIsNotNull(ed_pwd4, "ed_pwd");
+                String invitation = ed_invitation3.getText().toString();
+                String unionIdText = String.valueOf(unionId);
+                EditText ed_pwd = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R.id.ed_pwd);
+                Intrinsics.checkExpressionValueIsNotNull(ed_pwd, "ed_pwd");
                 // Argument order here is phone, code, openid, invitation, unionid, password. It
                 // differs from wechatPhoneLogin, so each position must follow the LoginApi
                 // declaration.
-                loginApi2.wechatUserLogin(str, obj, valueOf, obj5, valueOf2, ed_pwd4.getText().toString()).enqueue(new VerificationCodeBindCallback(writeVerificationCodeLoginActivity4));
+                loginApi.wechatUserLogin(phoneNumber, code, openIdText, invitation, unionIdText, ed_pwd.getText().toString()).enqueue(new VerificationCodeBindCallback(writeVerificationCodeLoginActivity4));
                 return;
             case 2:
                 ((WriteVerificationCodeLoginActivity) this.activity).finish();
@@ -131,8 +131,8 @@ public final class VerificationCodeClickListener implements View.OnClickListener
         }
     }
 
-    public VerificationCodeClickListener(int i, Object obj) {
-        this.kind = i;
-        this.activity = obj;
+    public VerificationCodeClickListener(int kind, Object activity) {
+        this.kind = kind;
+        this.activity = activity;
     }
 }

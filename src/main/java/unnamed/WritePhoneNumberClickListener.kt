@@ -20,12 +20,12 @@ class WritePhoneNumberClickListener(val action: Int, val target: Any) : View.OnC
 		when (action) {
 			0 -> (target as WritePhoneNumberLoginActivity).finish()
 			1 -> {
-				val sendCode = (target as WritePhoneNumberLoginActivity).findViewById<TextView>(R.id.tv_next)
+				val buttonText = (target as WritePhoneNumberLoginActivity).findViewById<TextView>(R.id.tv_next)
 				.text.toString().trim()
 				
 				// The button text picks the step: the literal here means submit phone and code,
 				// anything else means check the number first.
-				if(sendCode == "登录"){
+				if(buttonText == "登录"){
 					// Nothing proceeds until the checkbox is ticked; otherwise showLoginDialog
 					// runs.
 					if((target as WritePhoneNumberLoginActivity).findViewById<CheckBox>(R.id.ck_checkbox).isChecked){
