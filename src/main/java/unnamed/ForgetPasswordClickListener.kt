@@ -27,12 +27,12 @@ class ForgetPasswordClickListener(val action: Int, val target: Any) : View.OnCli
 				// toggles whether the password is shown in plain text
 				if(!act.passwordVisible){
 					act.passwordVisible = true
-					act.findViewById<ImageView>(R.id.img_nosee).setBackgroundResource(2131230852)
+					act.findViewById<ImageView>(R.id.img_nosee).setBackgroundResource(R.drawable.pwd_shown)
 					act.findViewById<EditText>(R.id.ed_password).transformationMethod =
 						HideReturnsTransformationMethod.getInstance()
 				}else{
 					act.passwordVisible = false
-					act.findViewById<ImageView>(R.id.img_nosee).setBackgroundResource(2131230879)
+					act.findViewById<ImageView>(R.id.img_nosee).setBackgroundResource(R.drawable.pwd_hidden)
 					act.findViewById<EditText>(R.id.ed_password).transformationMethod =
 						PasswordTransformationMethod.getInstance()
 				}
@@ -44,7 +44,7 @@ class ForgetPasswordClickListener(val action: Int, val target: Any) : View.OnCli
 				// Built once, then made non-cancelable and shown before the number is checked.
 				if (act.progressDialog == null) {
 					act.progressDialog = LoadingDialog(act)
-					act.progressDialog?.contentView = ToastHelper.inflate(act, 2131493041)
+					act.progressDialog?.contentView = ToastHelper.inflate(act, R.layout.loading_dialog)
 				}
 
 				act.progressDialog?.cancelable = false

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.goods.category.RechargeFragment;
 import org.devio.as.proj.main.R;
 
-// Marks the tapped recharge option (background 2131230935) and resets the others (2131230937),
+// Marks the tapped recharge option (background recharge_tile_selected) and resets the others (recharge_tile_normal),
 // then shows its amount and price.
 public final class PaymentOptionClickListener implements View.OnClickListener {
     /**
@@ -37,27 +37,27 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_1))
-                        .setBackgroundResource(2131230935);
+                        .setBackgroundResource(R.drawable.recharge_tile_selected);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_2))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_3))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_4))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_5))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_6))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 // tv_money is shared by all six cases. Whichever row was tapped last decides what
                 // it shows.
                 TextView tvMoney =
@@ -89,27 +89,27 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_1))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_2))
-                        .setBackgroundResource(2131230935);
+                        .setBackgroundResource(R.drawable.recharge_tile_selected);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_3))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_4))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_5))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_6))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 TextView tvMoney =
                         (TextView)
                                 ((RechargeFragment) this.host)
@@ -137,27 +137,27 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_1))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_2))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_3))
-                        .setBackgroundResource(2131230935);
+                        .setBackgroundResource(R.drawable.recharge_tile_selected);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_4))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_5))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_6))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 TextView tvMoney =
                         (TextView)
                                 ((RechargeFragment) this.host)
@@ -183,27 +183,27 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_1))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_2))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_3))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_4))
-                        .setBackgroundResource(2131230935);
+                        .setBackgroundResource(R.drawable.recharge_tile_selected);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_5))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_6))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 TextView tvMoney =
                         (TextView)
                                 ((RechargeFragment) this.host)
@@ -230,27 +230,27 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_1))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_2))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_3))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_4))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_5))
-                        .setBackgroundResource(2131230935);
+                        .setBackgroundResource(R.drawable.recharge_tile_selected);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_6))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 TextView tvMoney =
                         (TextView)
                                 ((RechargeFragment) this.host)
@@ -275,27 +275,27 @@ public final class PaymentOptionClickListener implements View.OnClickListener {
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_1))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_2))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_3))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_4))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_5))
-                        .setBackgroundResource(2131230937);
+                        .setBackgroundResource(R.drawable.recharge_tile_normal);
                 ((RelativeLayout)
                         ((RechargeFragment) this.host)
                                 .findCachedView(R.id.rl_out_6))
-                        .setBackgroundResource(2131230935);
+                        .setBackgroundResource(R.drawable.recharge_tile_selected);
                 TextView tvMoney =
                         (TextView)
                                 ((RechargeFragment) this.host)

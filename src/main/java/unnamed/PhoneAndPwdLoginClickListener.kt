@@ -32,12 +32,12 @@ class PhoneAndPwdLoginClickListener(val action: Int, val target: Any) : View.OnC
 					// passwordVisible true means the password is shown in plain text; the icon and
 					// transformation are switched together so they stay in step with the flag.
 					act.passwordVisible = true
-					act.findViewById<ImageView>(R.id.img_nosee).setBackgroundResource(2131230852)
+					act.findViewById<ImageView>(R.id.img_nosee).setBackgroundResource(R.drawable.pwd_shown)
 					act.findViewById<EditText>(R.id.ed_password).transformationMethod =
 						HideReturnsTransformationMethod.getInstance()
 				}else{
 					act.passwordVisible = false
-					act.findViewById<ImageView>(R.id.img_nosee).setBackgroundResource(2131230879)
+					act.findViewById<ImageView>(R.id.img_nosee).setBackgroundResource(R.drawable.pwd_hidden)
 					act.findViewById<EditText>(R.id.ed_password).transformationMethod =
 						PasswordTransformationMethod.getInstance()
 				}
@@ -80,7 +80,7 @@ class PhoneAndPwdLoginClickListener(val action: Int, val target: Any) : View.OnC
 							(target as PhoneAndPwdLoginActivity).progressDialog = LoadingDialog(target as PhoneAndPwdLoginActivity)
 							
 							(target as PhoneAndPwdLoginActivity).progressDialog?.contentView =
-								ToastHelper.inflate(target as PhoneAndPwdLoginActivity, 2131493041)
+								ToastHelper.inflate(target as PhoneAndPwdLoginActivity, R.layout.loading_dialog)
 							
 						}
 						

@@ -38,7 +38,7 @@ public final class VerificationCodeClickListener implements View.OnClickListener
                     context.setLoadingDialog(new LoadingDialog(context));
                     LoadingDialog newDialog = ((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog();
                     if (newDialog != null) {
-                        newDialog.contentView = ToastHelper.inflate((WriteVerificationCodeLoginActivity) this.activity, 2131493041);
+                        newDialog.contentView = ToastHelper.inflate((WriteVerificationCodeLoginActivity) this.activity, R.layout.loading_dialog);
                     }
                 }
                 LoadingDialog resendDialog = ((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog();
@@ -62,7 +62,7 @@ public final class VerificationCodeClickListener implements View.OnClickListener
                     context.setLoadingDialog(new LoadingDialog(context));
                     LoadingDialog newDialog = ((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog();
                     if (newDialog != null) {
-                        newDialog.contentView = ToastHelper.inflate((WriteVerificationCodeLoginActivity) this.activity, 2131493041);
+                        newDialog.contentView = ToastHelper.inflate((WriteVerificationCodeLoginActivity) this.activity, R.layout.loading_dialog);
                     }
                 }
                 LoadingDialog submitDialog = ((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog();

@@ -74,7 +74,7 @@ class WritePhoneNumberClickListener(val action: Int, val target: Any) : View.OnC
 					(target as WritePhoneNumberLoginActivity).progressDialog = LoadingDialog(target as WritePhoneNumberLoginActivity)
 					
 					(target as WritePhoneNumberLoginActivity).progressDialog?.contentView =
-						ToastHelper.inflate(target as WritePhoneNumberLoginActivity, 2131493041)
+						ToastHelper.inflate(target as WritePhoneNumberLoginActivity, R.layout.loading_dialog)
 					
 				}
 				
