@@ -32,16 +32,16 @@ public final class OrderClickListener implements View.OnClickListener {
         // 0: refund button, 1: pay / confirm receipt button
         if (kind == 0) {
             TextView refundButton = (TextView) ((ViewHolder) this.holder).containerView.findViewById(R.id.tv_refund);
-            Intrinsics.checkExpressionValueIsNotNull((Object) refundButton, "holder.tv_refund");
+            Intrinsics.checkExpressionValueIsNotNull(refundButton, "holder.tv_refund");
             // An "申请中" label means a refund is already in progress. The user gets a toast and the
             // contact dialog instead of a second refund screen.
-            if (Intrinsics.areEqual((Object) refundButton.getText(), (Object) "申请中")) {
+            if (Intrinsics.areEqual(refundButton.getText(), "申请中")) {
                 Toast.makeText(((OrderItemDelegate) this.delegate).context, "退款申请中！", 0).show();
                 OrderItemDelegate orderItemDelegate = (OrderItemDelegate) this.delegate;
                 View itemView = ((ViewHolder) this.holder).itemView;
-                Intrinsics.checkExpressionValueIsNotNull((Object) itemView, "holder.itemView");
+                Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
                 Context context = itemView.getContext();
-                Intrinsics.checkExpressionValueIsNotNull((Object) context, "holder.itemView.context");
+                Intrinsics.checkExpressionValueIsNotNull(context, "holder.itemView.context");
                 orderItemDelegate.showContactDialog(context);
                 return;
             }
@@ -67,7 +67,7 @@ public final class OrderClickListener implements View.OnClickListener {
             }
         } else if (kind == 1) {
             TextView okButton = (TextView) ((ViewHolder) this.holder).containerView.findViewById(R.id.tv_ok);
-            Intrinsics.checkExpressionValueIsNotNull((Object) okButton, "holder.tv_ok");
+            Intrinsics.checkExpressionValueIsNotNull(okButton, "holder.tv_ok");
             // Both label checks run in turn, and a label matches at most one. Payment needs a
             // stored local_phonenumber, and if it is null nothing happens.
             if (okButton.getText().equals("立即付款")) {
@@ -77,7 +77,7 @@ public final class OrderClickListener implements View.OnClickListener {
                 }
             }
             TextView okButtonAfterPay = (TextView) ((ViewHolder) this.holder).containerView.findViewById(R.id.tv_ok);
-            Intrinsics.checkExpressionValueIsNotNull((Object) okButtonAfterPay, "holder.tv_ok");
+            Intrinsics.checkExpressionValueIsNotNull(okButtonAfterPay, "holder.tv_ok");
             if (okButtonAfterPay.getText().equals("确认收货")) {
                 ((OrderItemDelegate) this.delegate).confirmReceipt(((OrderItemDelegate) this.delegate).orderItem.getOrderId());
             }

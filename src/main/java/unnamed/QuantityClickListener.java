@@ -43,18 +43,18 @@ public final class QuantityClickListener implements View.OnClickListener {
                         // "7.5".
                         rowMoney.setText(String.valueOf(((RechargeFragment) this.fragment).money * ((float) ((RechargeFragment) this.fragment).num)));
                         CheckBox checkMoney = (CheckBox) ((RechargeFragment) this.fragment).requireView().findViewById(R.id.check_money);
-                        Intrinsics.checkExpressionValueIsNotNull((Object) checkMoney, "check_money");
+                        Intrinsics.checkExpressionValueIsNotNull(checkMoney, "check_money");
                         // Only tv_money subtracts the balance when check_money is checked, for
                         // example 2.5 × 3 − "1.5" → "6.0". balance must parse as a float, or
                         // parseFloat throws.
                         if (checkMoney.isChecked()) {
                             TextView totalMoney = (TextView) ((RechargeFragment) this.fragment).requireView().findViewById(R.id.tv_money);
-                            Intrinsics.checkExpressionValueIsNotNull((Object) totalMoney, "tv_money");
+                            Intrinsics.checkExpressionValueIsNotNull(totalMoney, "tv_money");
                             totalMoney.setText(String.valueOf((((RechargeFragment) this.fragment).money * ((float) ((RechargeFragment) this.fragment).num)) - Float.parseFloat(((RechargeFragment) this.fragment).balance)));
                             return;
                         }
                         TextView totalMoney = (TextView) ((RechargeFragment) this.fragment).requireView().findViewById(R.id.tv_money);
-                        Intrinsics.checkExpressionValueIsNotNull((Object) totalMoney, "tv_money");
+                        Intrinsics.checkExpressionValueIsNotNull(totalMoney, "tv_money");
                         totalMoney.setText(String.valueOf(((RechargeFragment) this.fragment).money * ((float) ((RechargeFragment) this.fragment).num)));
                         return;
                     }
@@ -76,15 +76,15 @@ public final class QuantityClickListener implements View.OnClickListener {
                     Intrinsics.checkExpressionValueIsNotNull(rowMoney, "tvMoney");
                     rowMoney.setText(String.valueOf(((RechargeFragment) this.fragment).money * ((float) ((RechargeFragment) this.fragment).num)));
                     CheckBox checkMoney = (CheckBox) ((RechargeFragment) this.fragment).requireView().findViewById(R.id.check_money);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) checkMoney, "check_money");
+                    Intrinsics.checkExpressionValueIsNotNull(checkMoney, "check_money");
                     if (checkMoney.isChecked()) {
                         TextView totalMoney = (TextView) ((RechargeFragment) this.fragment).requireView().findViewById(R.id.tv_money);
-                        Intrinsics.checkExpressionValueIsNotNull((Object) totalMoney, "tv_money");
+                        Intrinsics.checkExpressionValueIsNotNull(totalMoney, "tv_money");
                         totalMoney.setText(String.valueOf((((RechargeFragment) this.fragment).money * ((float) ((RechargeFragment) this.fragment).num)) - Float.parseFloat(((RechargeFragment) this.fragment).balance)));
                         return;
                     }
                     TextView totalMoney = (TextView) ((RechargeFragment) this.fragment).requireView().findViewById(R.id.tv_money);
-                    Intrinsics.checkExpressionValueIsNotNull((Object) totalMoney, "tv_money");
+                    Intrinsics.checkExpressionValueIsNotNull(totalMoney, "tv_money");
                     totalMoney.setText(String.valueOf(((RechargeFragment) this.fragment).money * ((float) ((RechargeFragment) this.fragment).num)));
                     return;
                 }

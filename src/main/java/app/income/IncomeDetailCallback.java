@@ -34,18 +34,18 @@ public final class IncomeDetailCallback implements Callback<MeIncome> {
     @Override
     public void onResponse(Response<MeIncome> response) {
         Intrinsics.checkParameterIsNotNull(response, "response");
-        if ((MeIncome) response.body != null) {
+        if (response.body != null) {
             // Any exception here is swallowed, such as a missing view or a null body. The screen
             // then keeps what it showed before.
             try {
                 TextView canWithdrawView = (TextView) this.activity.getCachedView(R.id.tv_canwithdraw);
                 Intrinsics.checkExpressionValueIsNotNull(canWithdrawView, "tv_canwithdraw");
-                MeIncome canWithdrawBody = (MeIncome) response.body;
+                MeIncome canWithdrawBody = response.body;
                 if (canWithdrawBody != null) {
                     canWithdrawView.setText(String.valueOf(canWithdrawBody.getWithdrawAllMoney()));
                     TextView alreadyWithdrawView = (TextView) this.activity.getCachedView(R.id.tv_alreadwithdraw);
                     Intrinsics.checkExpressionValueIsNotNull(alreadyWithdrawView, "tv_alreadwithdraw");
-                    MeIncome alreadyWithdrawBody = (MeIncome) response.body;
+                    MeIncome alreadyWithdrawBody = response.body;
                     if (alreadyWithdrawBody != null) {
                         // The amount follows the prefix: 12.5 shows as 已提现：¥12.5.
                         alreadyWithdrawView.setText("已提现：¥" + String.valueOf(alreadyWithdrawBody.getWaitWithDrawMoney()));
