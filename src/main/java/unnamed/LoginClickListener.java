@@ -28,9 +28,7 @@ public final class LoginClickListener implements View.OnClickListener {
         if (kind != 0) {
             if (kind == 1) {
                 Bundle bundle = new Bundle();
-                RouteNavigator navigator = RouteNavigator.instance;
-                LoginActivity loginActivity = (LoginActivity) this.target;
-                RouteNavigator.navigate(navigator, loginActivity, bundle, RouteTarget.HXHG_PHONENUMBER_REGISTER, 0, 8);
+                RouteNavigator.navigate(RouteNavigator.instance, (LoginActivity) this.target, bundle, RouteTarget.HXHG_PHONENUMBER_REGISTER, 0, 8);
             } else if (kind == 2) {
                 ((LoginActivity) this.target).finish();
             } else {

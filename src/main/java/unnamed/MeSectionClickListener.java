@@ -44,8 +44,7 @@ public final class MeSectionClickListener implements View.OnClickListener {
                 // are empty or null. Either one alone is enough to pass.
                 if (TextUtils.isEmpty(phoneNumber) && TextUtils.isEmpty(unionId)) {
                     Context context = ((MeFragment) this.target).getContext();
-                    RouteTarget routeTarget = RouteTarget.HXHG_LOGIN;
-                    Postcard postcard = ARouter.getInstance().build(routeTarget.path).with(null);
+                    Postcard postcard = ARouter.getInstance().build(RouteTarget.HXHG_LOGIN.path).with(null);
                     if (context instanceof Activity) {
                         // From an Activity, login opens for a result with request code 1.
                         // Otherwise it is plain navigation.
@@ -59,9 +58,8 @@ public final class MeSectionClickListener implements View.OnClickListener {
                     // Null when the user data has not been loaded.
                     bundle.putString("canwithdrawmoney", userData == null ? null : userData.getCanWithDraw());
                     FragmentActivity activity = ((MeFragment) this.target).getActivity();
-                    RouteTarget routeTarget = RouteTarget.ME_MY_WITHDRAW;
                     int requestCode = ((MeFragment) this.target).requestCode;
-                    Postcard postcard = ARouter.getInstance().build(routeTarget.path).with(bundle);
+                    Postcard postcard = ARouter.getInstance().build(RouteTarget.ME_MY_WITHDRAW.path).with(bundle);
                     // A requestCode of -1, or a host that is not an Activity, means navigate
                     // without waiting for a result.
                     if (requestCode == -1 || !(activity instanceof Activity)) {
@@ -83,8 +81,7 @@ public final class MeSectionClickListener implements View.OnClickListener {
             // This is the same login check as for withdraw.
             if (TextUtils.isEmpty(phoneNumber) && TextUtils.isEmpty(unionId)) {
                 Context context = ((MeFragment) this.target).getContext();
-                RouteTarget routeTarget = RouteTarget.HXHG_LOGIN;
-                Postcard postcard = ARouter.getInstance().build(routeTarget.path).with(null);
+                Postcard postcard = ARouter.getInstance().build(RouteTarget.HXHG_LOGIN.path).with(null);
                 if (context instanceof Activity) {
                     postcard.navigation((Activity) context, 1);
                 } else {
@@ -95,9 +92,8 @@ public final class MeSectionClickListener implements View.OnClickListener {
                 // The orders screen opens on the "全部" tab.
                 bundle.putString("tab", "全部");
                 FragmentActivity activity = ((MeFragment) this.target).getActivity();
-                RouteTarget routeTarget = RouteTarget.HXHG_MY_ORDER;
                 int requestCode = ((MeFragment) this.target).requestCode;
-                Postcard postcard = ARouter.getInstance().build(routeTarget.path).with(bundle);
+                Postcard postcard = ARouter.getInstance().build(RouteTarget.HXHG_MY_ORDER.path).with(bundle);
                 if (requestCode == -1 || !(activity instanceof Activity)) {
                     postcard.navigation(activity);
                 } else {

@@ -29,7 +29,6 @@ public final class NavigationClickListener implements View.OnClickListener {
         Context localContext;
         Postcard postcard;
         Bundle bundle;
-        Context localContext2;
         RouteNavigator.RouteTarget localRouteTarget;
         switch (this.type) {
             case 0: {
@@ -75,27 +74,27 @@ public final class NavigationClickListener implements View.OnClickListener {
                             PrefsHelper.INSTANCE.getString("local_phonenumber"))
           && TextUtils.isEmpty(
                               PrefsHelper.INSTANCE.getString("local_unionid"))) {
-                    localContext2 =
+                    localContext =
                             ((MeFragment) this.host).getContext();
                     localRouteTarget = RouteNavigator.RouteTarget.HXHG_LOGIN;
                     postcard =
                             ARouter.getInstance().build(localRouteTarget.path).with(null);
-                    if (!(localContext2 instanceof Activity)) {
-                        postcard.navigation(localContext2);
+                    if (!(localContext instanceof Activity)) {
+                        postcard.navigation(localContext);
                         return;
                     }
                 } else {
-                    localContext2 =
+                    localContext =
                             ((MeFragment) this.host).getContext();
                     localRouteTarget = RouteNavigator.RouteTarget.ALL_INCOME;
                     postcard =
                             ARouter.getInstance().build(localRouteTarget.path).with(null);
-                    if (!(localContext2 instanceof Activity)) {
-                        postcard.navigation(localContext2);
+                    if (!(localContext instanceof Activity)) {
+                        postcard.navigation(localContext);
                         return;
                     }
                 }
-                postcard.navigation((Activity) localContext2, 1);
+                postcard.navigation((Activity) localContext, 1);
                 return;
             }
             // Same behaviour as case 0.

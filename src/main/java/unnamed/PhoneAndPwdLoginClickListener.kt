@@ -102,9 +102,8 @@ class PhoneAndPwdLoginClickListener(val action: Int, val target: Any) : View.OnC
 				
 				val act: PhoneAndPwdLoginActivity = target as PhoneAndPwdLoginActivity
 				
-				val destination = RouteNavigator.RouteTarget.HXHG_WEB_WEBACTIVITY
 				// The url extra tells the web screen which page to open.
-				val postcard = ARouter.getInstance().build(destination.path).with(params)
+				val postcard = ARouter.getInstance().build(RouteNavigator.RouteTarget.HXHG_WEB_WEBACTIVITY.path).with(params)
 				if (act !is Activity) {
 					postcard.navigation(act)
 				} else {
@@ -119,9 +118,8 @@ class PhoneAndPwdLoginClickListener(val action: Int, val target: Any) : View.OnC
 				
 				val act: PhoneAndPwdLoginActivity = target as PhoneAndPwdLoginActivity
 				
-				val destination = RouteNavigator.RouteTarget.HXHG_WEB_WEBACTIVITY
 				// Same navigation and url as action 5.
-				val postcard = ARouter.getInstance().build(destination.path).with(params)
+				val postcard = ARouter.getInstance().build(RouteNavigator.RouteTarget.HXHG_WEB_WEBACTIVITY.path).with(params)
 				if (act !is Activity) {
 					postcard.navigation(act)
 				} else {

@@ -32,10 +32,8 @@ public final class ProductCountClickListener implements View.OnClickListener {
             // what the ORDER_BUY destination reads.
             bundle.putString("proIds", ((ProductDetailFragment) this.fragment).brandName);
             bundle.putString("brandname", ((ProductDetailFragment) this.fragment).cBrandName);
-            Object obj = this.fragment;
-            float f = ((ProductDetailFragment) obj).nowPrice;
             // money is the unit price, nowPrice; the buy page multiplies it by the count.
-            bundle.putFloat("money", f);
+            bundle.putFloat("money", ((ProductDetailFragment) this.fragment).nowPrice);
             RouteNavigator.navigate(RouteNavigator.instance, ((ProductDetailFragment) this.fragment).getContext(), bundle, RouteNavigator.RouteTarget.ORDER_BUY, 0, 8);
         } else if (kind == 1) {
             TextView tv_num = (TextView) ((ProductDetailFragment) this.fragment).findCachedViewById(R.id.tv_num);
@@ -71,9 +69,8 @@ public final class ProductCountClickListener implements View.OnClickListener {
         } else if (kind == 2) {
             TextView tv_num = (TextView) ((ProductDetailFragment) this.fragment).findCachedViewById(R.id.tv_num);
             Intrinsics.checkExpressionValueIsNotNull(tv_num, "tv_num");
-            String countText = tv_num.getText().toString();
             // There is no upper limit, so a count of 2147483647 would wrap to -2147483648.
-            int newCount = Integer.parseInt(countText) + 1;
+            int newCount = Integer.parseInt(tv_num.getText().toString()) + 1;
             TextView tv_num_new = (TextView) ((ProductDetailFragment) this.fragment).findCachedViewById(R.id.tv_num);
             Intrinsics.checkExpressionValueIsNotNull(tv_num_new, "tv_num");
             tv_num_new.setText(String.valueOf(newCount));

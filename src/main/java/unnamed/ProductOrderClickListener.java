@@ -84,66 +84,48 @@ public final class ProductOrderClickListener implements View.OnClickListener {
             case 1:
                 Bundle bundle = new Bundle();
                 bundle.putString("ordersortid", ((ProductDetailFragment) this.target).orderSortId);
-                View findViewCached = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_num);
                 // The quantity comes from the tv_num text. Non-numeric text throws
                 // NumberFormatException.
-                bundle.putInt("num", Integer.parseInt(((TextView) findViewCached).getText().toString()));
+                bundle.putInt("num", Integer.parseInt(((TextView) ((ProductDetailFragment) this.target).findViewCached(R.id.tv_num)).getText().toString()));
                 bundle.putString("prostandard", ((ProductDetailFragment) this.target).standardName);
                 bundle.putString("proIds", ((ProductDetailFragment) this.target).proTitle);
                 bundle.putString("brandname", ((ProductDetailFragment) this.target).brandName);
-                float f2 = ((ProductDetailFragment) this.target).nowPrice;
                 // The amount is the unit price; the buy page multiplies it by the quantity.
-                bundle.putFloat("money", f2);
+                bundle.putFloat("money", ((ProductDetailFragment) this.target).nowPrice);
                 RouteNavigator.navigate(RouteNavigator.instance, ((ProductDetailFragment) this.target).getContext(), bundle, RouteTarget.ORDER_BUY, 0, 8);
                 break;
             case 2:
-                View findViewCached3 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_num);
-                int quantity = Integer.parseInt(((TextView) findViewCached3).getText().toString());
+                int quantity = Integer.parseInt(((TextView) ((ProductDetailFragment) this.target).findViewCached(R.id.tv_num)).getText().toString());
                 // The quantity never drops below 1. At 1 this click changes nothing.
                 if (quantity > 1) {
                     int newQuantity = quantity - 1;
-                    View findViewCached4 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_num);
-                    ((TextView) findViewCached4).setText(String.valueOf(newQuantity));
+                    ((TextView) ((ProductDetailFragment) this.target).findViewCached(R.id.tv_num)).setText(String.valueOf(newQuantity));
                     // Each total is recomputed as unit value × new quantity rather than adjusted
                     // by one step, so repeated clicks can't accumulate drift. For example, going
                     // from 3 to 2 at nowPrice 10.0 shows "20.0".
-                    View findViewCached5 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_pro_money);
-                    ((TextView) findViewCached5).setText(String.valueOf(((float) newQuantity) * ((ProductDetailFragment) this.target).originPrice));
-                    View findViewCached6 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_pro_now_money);
-                    ((TextView) findViewCached6).setText(String.valueOf(((float) newQuantity) * ((ProductDetailFragment) this.target).nowPrice));
-                    View findViewCached7 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_returnmoney);
-                    ((TextView) findViewCached7).setText(String.valueOf(((float) newQuantity) * ((ProductDetailFragment) this.target).returnMoney));
-                    View findViewCached8 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_prointernel);
-                    ((TextView) findViewCached8).setText(String.valueOf(((float) newQuantity) * ((ProductDetailFragment) this.target).integral));
+                    ((TextView) ((ProductDetailFragment) this.target).findViewCached(R.id.tv_pro_money)).setText(String.valueOf(((float) newQuantity) * ((ProductDetailFragment) this.target).originPrice));
+                    ((TextView) ((ProductDetailFragment) this.target).findViewCached(R.id.tv_pro_now_money)).setText(String.valueOf(((float) newQuantity) * ((ProductDetailFragment) this.target).nowPrice));
+                    ((TextView) ((ProductDetailFragment) this.target).findViewCached(R.id.tv_returnmoney)).setText(String.valueOf(((float) newQuantity) * ((ProductDetailFragment) this.target).returnMoney));
+                    ((TextView) ((ProductDetailFragment) this.target).findViewCached(R.id.tv_prointernel)).setText(String.valueOf(((float) newQuantity) * ((ProductDetailFragment) this.target).integral));
                     // Shows the same nowPrice total as tv_pro_now_money, with a "¥ " prefix.
-                    View findViewCached9 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_fumoney);
-                    ((TextView) findViewCached9).setText("¥ " + ((float) newQuantity) * ((ProductDetailFragment) this.target).nowPrice);
+                    ((TextView) ((ProductDetailFragment) this.target).findViewCached(R.id.tv_fumoney)).setText("¥ " + ((float) newQuantity) * ((ProductDetailFragment) this.target).nowPrice);
                     // The discount label is (originPrice − nowPrice) × quantity, as the first render shows it.
-                    View findViewCached10 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_coupsemoney);
-                    ((TextView) findViewCached10).setText("优惠¥ " + ((float) newQuantity) * (((ProductDetailFragment) this.target).originPrice - ((ProductDetailFragment) this.target).nowPrice));
+                    ((TextView) ((ProductDetailFragment) this.target).findViewCached(R.id.tv_coupsemoney)).setText("优惠¥ " + ((float) newQuantity) * (((ProductDetailFragment) this.target).originPrice - ((ProductDetailFragment) this.target).nowPrice));
                     break;
                 }
                 break;
             case 3:
-                View findViewCached11 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_num);
                 // There is no upper limit on the quantity.
-                int newQuantity = Integer.parseInt(((TextView) findViewCached11).getText().toString()) + 1;
-                View findViewCached12 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_num);
-                ((TextView) findViewCached12).setText(String.valueOf(newQuantity));
+                int newQuantity = Integer.parseInt(((TextView) ((ProductDetailFragment) this.target).findViewCached(R.id.tv_num)).getText().toString()) + 1;
+                ((TextView) ((ProductDetailFragment) this.target).findViewCached(R.id.tv_num)).setText(String.valueOf(newQuantity));
                 // These are the same six fields as in the decrease branch, all recomputed from the
                 // new quantity.
-                View findViewCached13 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_pro_money);
-                ((TextView) findViewCached13).setText(String.valueOf(((float) newQuantity) * ((ProductDetailFragment) this.target).originPrice));
-                View findViewCached14 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_pro_now_money);
-                ((TextView) findViewCached14).setText(String.valueOf(((float) newQuantity) * ((ProductDetailFragment) this.target).nowPrice));
-                View findViewCached15 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_returnmoney);
-                ((TextView) findViewCached15).setText(String.valueOf(((float) newQuantity) * ((ProductDetailFragment) this.target).returnMoney));
-                View findViewCached16 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_prointernel);
-                ((TextView) findViewCached16).setText(String.valueOf(((float) newQuantity) * ((ProductDetailFragment) this.target).integral));
-                View findViewCached17 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_fumoney);
-                ((TextView) findViewCached17).setText("¥ " + ((float) newQuantity) * ((ProductDetailFragment) this.target).nowPrice);
-                View findViewCached18 = ((ProductDetailFragment) this.target).findViewCached(R.id.tv_coupsemoney);
-                ((TextView) findViewCached18).setText("优惠¥ " + ((float) newQuantity) * (((ProductDetailFragment) this.target).originPrice - ((ProductDetailFragment) this.target).nowPrice));
+                ((TextView) ((ProductDetailFragment) this.target).findViewCached(R.id.tv_pro_money)).setText(String.valueOf(((float) newQuantity) * ((ProductDetailFragment) this.target).originPrice));
+                ((TextView) ((ProductDetailFragment) this.target).findViewCached(R.id.tv_pro_now_money)).setText(String.valueOf(((float) newQuantity) * ((ProductDetailFragment) this.target).nowPrice));
+                ((TextView) ((ProductDetailFragment) this.target).findViewCached(R.id.tv_returnmoney)).setText(String.valueOf(((float) newQuantity) * ((ProductDetailFragment) this.target).returnMoney));
+                ((TextView) ((ProductDetailFragment) this.target).findViewCached(R.id.tv_prointernel)).setText(String.valueOf(((float) newQuantity) * ((ProductDetailFragment) this.target).integral));
+                ((TextView) ((ProductDetailFragment) this.target).findViewCached(R.id.tv_fumoney)).setText("¥ " + ((float) newQuantity) * ((ProductDetailFragment) this.target).nowPrice);
+                ((TextView) ((ProductDetailFragment) this.target).findViewCached(R.id.tv_coupsemoney)).setText("优惠¥ " + ((float) newQuantity) * (((ProductDetailFragment) this.target).originPrice - ((ProductDetailFragment) this.target).nowPrice));
                 break;
             default:
                 // Any kind other than 0 to 3 throws NullPointerException here.

@@ -63,9 +63,8 @@ public final class QuantityClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                RechargeFragment rechargeFragment2 = (RechargeFragment) this.fragment;
                 // There is no upper limit on the amount.
-                rechargeFragment2.num++;
+                ((RechargeFragment) this.fragment).num++;
                 TextView rowNum = (TextView) ((Ref.ObjectRef) this.numRef).element;
                 Intrinsics.checkExpressionValueIsNotNull(rowNum, "tvNum");
                 rowNum.setText(String.valueOf(((RechargeFragment) this.fragment).num));

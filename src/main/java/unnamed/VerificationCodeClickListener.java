@@ -30,10 +30,9 @@ public final class VerificationCodeClickListener implements View.OnClickListener
         // 0: resend the code, 1: submit the binding, 2: close the screen
         switch (this.kind) {
             case 0:
-                WriteVerificationCodeLoginActivity writeVerificationCodeLoginActivity = (WriteVerificationCodeLoginActivity) this.activity;
                 // The loading dialog is created and given its content view only on the first
                 // click. Later clicks in either branch reuse it and only reshow it.
-                if (writeVerificationCodeLoginActivity.getLoadingDialog() == null) {
+                if (((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog() == null) {
                     WriteVerificationCodeLoginActivity context = (WriteVerificationCodeLoginActivity) this.activity;
                     context.setLoadingDialog(new LoadingDialog(context));
                     LoadingDialog newDialog = ((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog();
@@ -56,8 +55,7 @@ public final class VerificationCodeClickListener implements View.OnClickListener
                 writeVerificationCodeLoginActivity2.startCountdownAndSendCode(writeVerificationCodeLoginActivity2.phoneNumber);
                 return;
             case 1:
-                WriteVerificationCodeLoginActivity writeVerificationCodeLoginActivity3 = (WriteVerificationCodeLoginActivity) this.activity;
-                if (writeVerificationCodeLoginActivity3.getLoadingDialog() == null) {
+                if (((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog() == null) {
                     WriteVerificationCodeLoginActivity context = (WriteVerificationCodeLoginActivity) this.activity;
                     context.setLoadingDialog(new LoadingDialog(context));
                     LoadingDialog newDialog = ((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog();

@@ -29,8 +29,7 @@ public final class IncomeFragmentCallback implements Callback<MeIncome> {
     @Override
     public void onResponse(Response<MeIncome> response) {
         Intrinsics.checkParameterIsNotNull(response, "response");
-        Object bodyTarget;
-        Object body = bodyTarget = response.body;
+        Object body = response.body;
         if (body != null) {
             // Exceptions while building the list are swallowed, and the fragment keeps its earlier
             // list.
