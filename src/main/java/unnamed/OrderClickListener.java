@@ -36,7 +36,7 @@ public final class OrderClickListener implements View.OnClickListener {
             // An "申请中" label means a refund is already in progress. The user gets a toast and the
             // contact dialog instead of a second refund screen.
             if (Intrinsics.areEqual(refundButton.getText(), "申请中")) {
-                Toast.makeText(((OrderItemDelegate) this.delegate).context, "退款申请中！", 0).show();
+                Toast.makeText(((OrderItemDelegate) this.delegate).context, "退款申请中！", Toast.LENGTH_SHORT).show();
                 OrderItemDelegate orderItemDelegate = (OrderItemDelegate) this.delegate;
                 View itemView = ((ViewHolder) this.holder).itemView;
                 Intrinsics.checkExpressionValueIsNotNull(itemView, "holder.itemView");
