@@ -49,10 +49,10 @@ public final class VerificationCodeClickListener implements View.OnClickListener
                 if (resendDialogToShow != null) {
                     resendDialogToShow.show();
                 }
-                WriteVerificationCodeLoginActivity writeVerificationCodeLoginActivity2 = (WriteVerificationCodeLoginActivity) this.activity;
+                WriteVerificationCodeLoginActivity writeVerificationCodeLoginActivity = (WriteVerificationCodeLoginActivity) this.activity;
                 // Resending always uses the phoneNumber stored on the activity, not text typed on
                 // this screen.
-                writeVerificationCodeLoginActivity2.startCountdownAndSendCode(writeVerificationCodeLoginActivity2.phoneNumber);
+                writeVerificationCodeLoginActivity.startCountdownAndSendCode(writeVerificationCodeLoginActivity.phoneNumber);
                 return;
             case 1:
                 if (((WriteVerificationCodeLoginActivity) this.activity).getLoadingDialog() == null) {
@@ -71,15 +71,15 @@ public final class VerificationCodeClickListener implements View.OnClickListener
                 if (submitDialogToShow != null) {
                     submitDialogToShow.show();
                 }
-                final WriteVerificationCodeLoginActivity writeVerificationCodeLoginActivity4 = (WriteVerificationCodeLoginActivity) this.activity;
-                String phoneNumber = writeVerificationCodeLoginActivity4.phoneNumber;
-                EditText ed_verificode = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R.id.ed_verificode);
+                final WriteVerificationCodeLoginActivity loginActivity = (WriteVerificationCodeLoginActivity) this.activity;
+                String phoneNumber = loginActivity.phoneNumber;
+                EditText ed_verificode = (EditText) loginActivity.getCachedView(R.id.ed_verificode);
                 Intrinsics.checkExpressionValueIsNotNull(ed_verificode, "ed_verificode");
                 String code = ed_verificode.getText().toString();
                 // An empty code stops here with a toast, so no request is sent.
                 if (TextUtils.isEmpty(code)) {
-                    writeVerificationCodeLoginActivity4.showToast("请输入验证码!");
-                    writeVerificationCodeLoginActivity4.getLoadingDialog().dismiss();
+                    loginActivity.showToast("请输入验证码!");
+                    loginActivity.getLoadingDialog().dismiss();
                     return;
                 }
                 // Both values come from preferences and may be null or empty. Only unionid chooses
@@ -89,36 +89,36 @@ public final class VerificationCodeClickListener implements View.OnClickListener
                 Log.d("HXHG", "绑定号码[openid]=====" + openId);
                 Log.d("HXHG", "绑定号码[unionid]=====" + unionId);
                 Log.d("HXHG", "绑定号码[phonenumber]=====" + phoneNumber);
-                EditText ed_invitation = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R.id.ed_invitation);
+                EditText ed_invitation = (EditText) loginActivity.getCachedView(R.id.ed_invitation);
                 Intrinsics.checkExpressionValueIsNotNull(ed_invitation, "ed_invitation");
                 Log.d("HXHG", "绑定号码[ed_invitation.text.toString()]=====" + ed_invitation.getText().toString());
                 // Without a unionid the phone is bound without WeChat data
                 if (TextUtils.isEmpty(unionId)) {
                     LoginApi loginApi = ApiClient.instance.createService(LoginApi.class);
-                    EditText ed_pwd = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R.id.ed_pwd);
+                    EditText ed_pwd = (EditText) loginActivity.getCachedView(R.id.ed_pwd);
                     Intrinsics.checkExpressionValueIsNotNull(ed_pwd, "ed_pwd");
                     String password = ed_pwd.getText().toString();
-                    EditText ed_invitation2 = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R.id.ed_invitation);
+                    EditText ed_invitation2 = (EditText) loginActivity.getCachedView(R.id.ed_invitation);
                     Intrinsics.checkExpressionValueIsNotNull(ed_invitation2, "ed_invitation");
                     // Argument order is phone, code, password, invitation. It must match the
                     // LoginApi declaration.
-                    loginApi.wechatPhoneLogin(phoneNumber, code, password, ed_invitation2.getText().toString()).enqueue(new PhoneLoginCallback(writeVerificationCodeLoginActivity4));
+                    loginApi.wechatPhoneLogin(phoneNumber, code, password, ed_invitation2.getText().toString()).enqueue(new PhoneLoginCallback(loginActivity));
                     return;
                 }
                 LoginApi loginApi = ApiClient.instance.createService(LoginApi.class);
                 // String.valueOf on a null openid yields the text "null", so that text is sent as
                 // the openid.
                 String openIdText = String.valueOf(openId);
-                EditText ed_invitation3 = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R.id.ed_invitation);
+                EditText ed_invitation3 = (EditText) loginActivity.getCachedView(R.id.ed_invitation);
                 Intrinsics.checkExpressionValueIsNotNull(ed_invitation3, "ed_invitation");
                 String invitation = ed_invitation3.getText().toString();
                 String unionIdText = String.valueOf(unionId);
-                EditText ed_pwd = (EditText) writeVerificationCodeLoginActivity4.getCachedView(R.id.ed_pwd);
+                EditText ed_pwd = (EditText) loginActivity.getCachedView(R.id.ed_pwd);
                 Intrinsics.checkExpressionValueIsNotNull(ed_pwd, "ed_pwd");
                 // Argument order here is phone, code, openid, invitation, unionid, password. It
                 // differs from wechatPhoneLogin, so each position must follow the LoginApi
                 // declaration.
-                loginApi.wechatUserLogin(phoneNumber, code, openIdText, invitation, unionIdText, ed_pwd.getText().toString()).enqueue(new VerificationCodeBindCallback(writeVerificationCodeLoginActivity4));
+                loginApi.wechatUserLogin(phoneNumber, code, openIdText, invitation, unionIdText, ed_pwd.getText().toString()).enqueue(new VerificationCodeBindCallback(loginActivity));
                 return;
             case 2:
                 ((WriteVerificationCodeLoginActivity) this.activity).finish();
