@@ -40,12 +40,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Paired with finishActivity in onDestroy.
         ActivityStack.getInstance().push(this);
         Window window = getWindow();
-        // loadState is used as the status-bar colour, and 0 keeps the theme's colour.
+        // statusBarColor is used as the status-bar colour, and 0 keeps the theme's colour.
         // setStatusBarColor only shows with translucency cleared and bar backgrounds drawn.
-        if (SdkConfig.loadState!=0){
+        if (SdkConfig.statusBarColor!=0){
             window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            window.setStatusBarColor(SdkConfig.loadState);
+            window.setStatusBarColor(SdkConfig.statusBarColor);
         }
         if (SdkConfig.titleTheme.ordinal()==1) {
             setContentView(getAltLayoutRes());
@@ -62,9 +62,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Found by resource name, so every layout must contain a view with id toolbar; the
         // toolbar_title lookup below has the same requirement.
         Toolbar toolbar = findViewById(getResources().getIdentifier("toolbar", "id", getPackageName()));
-        if (SdkConfig.statusCode!=0) toolbar.setBackgroundColor(SdkConfig.statusCode);
-        // A nav icon resource of 0 falls back to SdkConfig.retryCount as the drawable id.
-        Drawable drawIcon=getNavIconRes()!=0 ? getResources().getDrawable(getNavIconRes()):getResources().getDrawable(SdkConfig.retryCount);
+        if (SdkConfig.toolbarColor!=0) toolbar.setBackgroundColor(SdkConfig.toolbarColor);
+        // A nav icon resource of 0 falls back to SdkConfig.defaultNavIconRes as the drawable id.
+        Drawable drawIcon=getNavIconRes()!=0 ? getResources().getDrawable(getNavIconRes()):getResources().getDrawable(SdkConfig.defaultNavIconRes);
         // In this branch the layout toolbar is hidden and mTvTitle stays null, which
         // setToolbarTitle relies on.
         if (getSupportActionBar()!=null) {
@@ -73,9 +73,9 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                 getSupportActionBar().setHomeAsUpIndicator(drawIcon);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                getSupportActionBar().setElevation(SdkConfig.defaultStyle);
+                getSupportActionBar().setElevation(SdkConfig.toolbarElevation);
             toolbar.setVisibility(View.GONE);
-        } else if(this instanceof KFChatActivity && !SdkConfig.autoConnect){
+        } else if(this instanceof KFChatActivity && !SdkConfig.showChatToolbar){
             toolbar.setVisibility(View.GONE);
         } else {
             // Ordinal 0 tints the icon white; any other theme tints it black.
@@ -83,7 +83,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             else drawIcon.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) toolbar.setTitle("");
             toolbar.setNavigationIcon(drawIcon);
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)toolbar.setElevation(SdkConfig.defaultStyle);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)toolbar.setElevation(SdkConfig.toolbarElevation);
             mTvTitle = toolbar.findViewById(getResources().getIdentifier("toolbar_title", "id", getPackageName()));
             mTvTitle.setText(getTitleText());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)setSupportActionBar(toolbar);

@@ -64,7 +64,7 @@ object ChatClient {
     @JvmStatic
     fun openChat(appId: String?, style: String?, title: String?, context: Context, messages: List<WebProphetMessage>?, callback: ClickCallback?) {
         start(context, appId, EmptyLoginCallback())
-        ChatHandler.getInstance().refreshListener = callback
+        ChatHandler.getInstance().screenClosedCallback = callback
         chatSdk.openChat(appId, style, title, context, messages)
     }
 }

@@ -48,7 +48,7 @@ public class ChatHandler {
     public ConnectListener connectListener;
     public MessageListener messageListener;
     public AgentListener agentListener;
-    public ClickCallback refreshListener;
+    public ClickCallback screenClosedCallback;
 
     public static class InstanceHolder {
         public static final ChatHandler instance = new ChatHandler();
@@ -201,7 +201,7 @@ public class ChatHandler {
                             // Both flags are cleared so runScript stops loading scripts and login
                             // checks stop.
                             SdkConfig.hasGuestSession = false;
-                            SdkConfig.hasVisitorSession = false;
+                            SdkConfig.pageLoaded = false;
                             WebView webView = SdkConfig.webView;
                             if (webView != null) {
                                 // Detached from the layout before being dropped. The parent must be a
@@ -229,8 +229,8 @@ public class ChatHandler {
                     }
                 }
                 case 264:
-                    if (ChatHandler.getInstance().refreshListener != null) {
-                        InstanceHolder.instance.refreshListener.onClick();
+                    if (ChatHandler.getInstance().screenClosedCallback != null) {
+                        InstanceHolder.instance.screenClosedCallback.onClick();
                         return;
                     }
                     return;
@@ -282,7 +282,7 @@ public class ChatHandler {
         uiHandler.sendEmptyMessage(256);
     }
 
-    public void dispatchRefresh() {
+    public void dispatchScreenClosed() {
         uiHandler.sendEmptyMessage(264);
     }
 

@@ -36,10 +36,10 @@ public class ScriptBridge {
                         JSONObject jsonObject = new JSONObject();
                         try {
                             jsonObject.put("system", "Android");
-                            jsonObject.put("appId", SdkConfig.userName);
-                            jsonObject.put("appName", SdkConfig.sdkName);
-                            jsonObject.put("pushType", SdkConfig.guestId);
-                            jsonObject.put("token", SdkConfig.extraInfo);
+                            jsonObject.put("appId", SdkConfig.appId);
+                            jsonObject.put("appName", SdkConfig.appName);
+                            jsonObject.put("pushType", SdkConfig.pushType);
+                            jsonObject.put("token", SdkConfig.pushToken);
                             jsonObject.put("firstLogin", "");
                             jsonObject.put("AdvertisementId", "");
                             jsonObject.put("visitHeadUrl", "");
@@ -118,12 +118,12 @@ public class ScriptBridge {
     }
 
     /**
-     * Without a WebView the script is discarded. Until hasVisitorSession is set, it is re-posted
+     * Without a WebView the script is discarded. Until pageLoaded is set, it is re-posted
      * every 100 ms for as long as the WebView exists.
      */
     public static void runScript(String script) {
         if (SdkConfig.webView != null) {
-            if (SdkConfig.hasVisitorSession) {
+            if (SdkConfig.pageLoaded) {
                 SdkConfig.webView.loadUrl(script);
                 return;
             }

@@ -45,7 +45,7 @@ public class WebPageClient extends WebViewClient {
 		// This runs on every finished load of a URL containing m_sdk.html. It marks the visitor
 		// session as present and starts the chat connection each time.
 		if(url.contains("m_sdk.html")){
-			SdkConfig.hasVisitorSession=true;
+			SdkConfig.pageLoaded=true;
 			ChatHandler.getInstance().dispatchConnectStart();
 			if (listener!=null){
 				DefaultPageErrorListener pageErrorListener=(DefaultPageErrorListener)listener;

@@ -165,16 +165,16 @@ public class ChatSdk implements ChatApi {
      */
     public void setPushInfo(String pushType, String token) {
         if (pushType != null) {
-            SdkConfig.guestId = pushType;
+            SdkConfig.pushType = pushType;
         }
         if (token != null) {
-            SdkConfig.extraInfo = token;
+            SdkConfig.pushToken = token;
         }
     }
 
-    public void initSdk(String userName, String visitorParams, boolean debugMode, Context context) {
-        if (userName != null) {
-            SdkConfig.userName = userName;
+    public void initSdk(String appId, String visitorParams, boolean debugMode, Context context) {
+        if (appId != null) {
+            SdkConfig.appId = appId;
         }
         if (visitorParams != null) {
             SdkConfig.visitorParams = visitorParams;
@@ -191,7 +191,7 @@ public class ChatSdk implements ChatApi {
         SdkConfig.fileProviderAuthority = SdkConfig.packageName + ".KFFileProvider";
         ImageLoader.log("fileProvider: " + SdkConfig.fileProviderAuthority);
         String appName = "";
-        // If the label lookup throws, sdkName stays empty.
+        // If the label lookup throws, appName stays empty.
         try {
             int labelRes = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).applicationInfo.labelRes;
             appName = context.getResources().getString(labelRes);
@@ -199,10 +199,10 @@ public class ChatSdk implements ChatApi {
             throwable.printStackTrace();
             ImageLoader.logError(throwable.getLocalizedMessage());
         }
-        SdkConfig.sdkName = appName;
-        ImageLoader.log("appName: " + SdkConfig.sdkName);
+        SdkConfig.appName = appName;
+        ImageLoader.log("appName: " + SdkConfig.appName);
         // getIdentifier returns 0 when the drawable does not exist.
-        SdkConfig.retryCount = context.getResources().getIdentifier("ic_arrow_back_20dp", "drawable", context.getPackageName());
+        SdkConfig.defaultNavIconRes = context.getResources().getIdentifier("ic_arrow_back_20dp", "drawable", context.getPackageName());
         ChatHandler.getInstance().dispatchReady();
     }
 

@@ -7,7 +7,7 @@ import com.example.weblibrary.Bean.TitleTheme;
 
 public class SdkConfig {
     public static boolean debugMode;
-    public static int retryCount;
+    public static int defaultNavIconRes;
 
 
     // FileProvider authority
@@ -27,29 +27,29 @@ public class SdkConfig {
      */
     public static String visitorParams = "";
 
-    public static String sdkName = "ChatSDK";
-    public static String guestId = "";
+    public static String appName = "ChatSDK";
+    public static String pushType = "";
 
-    public static String userName = "";
+    public static String appId = "";
     public static String sessionKey = "";
     public static Context appContext;
 
     public static boolean hasGuestSession = false;
 
-    public static boolean hasVisitorSession = false;
+    public static boolean pageLoaded = false;
 
     public static String visitorName = "";
 
     public static String apiBaseUrl = "https://api.chat-vendor.example/saas";
     public static String socketUrl = "https://socket.chat-vendor.example";
 
-    public static String extraInfo = "";
+    public static String pushToken = "";
 
-    public static int loadState = 0;
+    public static int statusBarColor = 0;
 
-    public static boolean autoConnect = true;
+    public static boolean showChatToolbar = true;
 
-    public static int statusCode = 0;
-    public static int defaultStyle = 1;
+    public static int toolbarColor = 0;
+    public static int toolbarElevation = 1;
     public static TitleTheme titleTheme = TitleTheme.white;
 }

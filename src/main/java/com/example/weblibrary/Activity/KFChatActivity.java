@@ -501,7 +501,7 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
 
     @Override
     public void onDestroy() {
-        ChatHandler.getInstance().dispatchRefresh();
+        ChatHandler.getInstance().dispatchScreenClosed();
         ChatHandler.getInstance().agentListener = null;
         super.onDestroy();
     }
