@@ -244,27 +244,27 @@ public class ChatHandler {
      * Code 263 expects a JSON object with a "code" field.
      */
     public void dispatchClose(String closeJson) {
-        Message obtainMessage = uiHandler.obtainMessage();
-        obtainMessage.what = 263;
-        obtainMessage.obj = closeJson;
-        uiHandler.sendMessage(obtainMessage);
+        Message message = uiHandler.obtainMessage();
+        message.what = 263;
+        message.obj = closeJson;
+        uiHandler.sendMessage(message);
     }
 
     /**
      * Delivered to onConnect on the main thread.
      */
     public void dispatchConnect(String connectInfo) {
-        Message obtainMessage = uiHandler.obtainMessage();
-        obtainMessage.what = 259;
-        obtainMessage.obj = connectInfo;
-        uiHandler.sendMessage(obtainMessage);
+        Message message = uiHandler.obtainMessage();
+        message.what = 259;
+        message.obj = connectInfo;
+        uiHandler.sendMessage(message);
     }
 
     public void dispatchConnectFailure(String failure) {
-        Message obtainMessage = uiHandler.obtainMessage();
-        obtainMessage.what = 260;
-        obtainMessage.obj = failure;
-        uiHandler.sendMessage(obtainMessage);
+        Message message = uiHandler.obtainMessage();
+        message.what = 260;
+        message.obj = failure;
+        uiHandler.sendMessage(message);
     }
 
     public void dispatchConnectStart() {
@@ -272,10 +272,10 @@ public class ChatHandler {
     }
 
     public void dispatchMessage(String messageJson) {
-        Message obtainMessage = uiHandler.obtainMessage();
-        obtainMessage.what = 261;
-        obtainMessage.obj = messageJson;
-        uiHandler.sendMessage(obtainMessage);
+        Message message = uiHandler.obtainMessage();
+        message.what = 261;
+        message.obj = messageJson;
+        uiHandler.sendMessage(message);
     }
 
     public void dispatchReady() {
@@ -287,9 +287,9 @@ public class ChatHandler {
     }
 
     public void dispatchTalk(String talk) {
-        Message obtainMessage = uiHandler.obtainMessage();
-        obtainMessage.what = 262;
-        obtainMessage.obj = talk;
-        uiHandler.sendMessage(obtainMessage);
+        Message message = uiHandler.obtainMessage();
+        message.what = 262;
+        message.obj = talk;
+        uiHandler.sendMessage(message);
     }
 }

@@ -21,14 +21,14 @@ public class ScriptBridge {
     public static Handler scriptHandler = new Handler(Looper.getMainLooper()) {
         @Override // android.os.Handler
         public void handleMessage(Message message) {
-            String JS;
+            String script;
             switch (message.what) {
                 // obj must be a String for codes 16, 32, 64 and 80, and a JSONObject for 96.
                 case 16:
-                    JS = "javascript:SdkList.chatConfig(" + toScriptValue((String) message.obj) + ")";
+                    script = "javascript:SdkList.chatConfig(" + toScriptValue((String) message.obj) + ")";
                     break;
                 case 32:
-                    JS = "javascript:sdkSocket.talkinfo(" + toScriptValue((String) message.obj) + ")";
+                    script = "javascript:sdkSocket.talkinfo(" + toScriptValue((String) message.obj) + ")";
                     break;
                 case 48:
                     // Without an open socket the register request is dropped, not queued.
@@ -57,27 +57,27 @@ public class ScriptBridge {
                     }
                     return;
                 case 64:
-                    JS = "javascript:sdkSocket.registerInfo(" + toScriptValue((String) message.obj) + ")";
+                    script = "javascript:sdkSocket.registerInfo(" + toScriptValue((String) message.obj) + ")";
                     break;
                 case 80:
-                    JS = "javascript:sdkSocket.inTalkPage(" + toScriptValue((String) message.obj) + ")";
+                    script = "javascript:sdkSocket.inTalkPage(" + toScriptValue((String) message.obj) + ")";
                     break;
                 case 96:
                     JSONArray jsonArray = new JSONArray();
                     // The page always receives a one-element array.
                     jsonArray.put((JSONObject) message.obj);
-                    JS = "javascript:sdkSocket.receiveMsg(" + jsonArray + ")";
+                    script = "javascript:sdkSocket.receiveMsg(" + jsonArray + ")";
                     break;
                 case 112:
-                    JS = "javascript:sdkSocket.outTalkPage()";
+                    script = "javascript:sdkSocket.outTalkPage()";
                     break;
                 case 128:
-                    JS = "javascript:sdkSocket.quitService()";
+                    script = "javascript:sdkSocket.quitService()";
                     break;
                 default:
                     return;
             }
-            ScriptBridge.runScript(JS);
+            ScriptBridge.runScript(script);
         }
     };
 
@@ -136,17 +136,17 @@ public class ScriptBridge {
      * Hands the visitor card (ChatConfig.start) to the page as SdkList.chatConfig.
      */
     public void sendChatConfig(String config) {
-        Message obtainMessage = scriptHandler.obtainMessage();
-        obtainMessage.what = 16;
-        obtainMessage.obj = config;
-        scriptHandler.sendMessage(obtainMessage);
+        Message message = scriptHandler.obtainMessage();
+        message.what = 16;
+        message.obj = config;
+        scriptHandler.sendMessage(message);
     }
 
     public void sendInTalkPage(String info) {
-        Message obtainMessage = scriptHandler.obtainMessage();
-        obtainMessage.what = 80;
-        obtainMessage.obj = info;
-        scriptHandler.sendMessage(obtainMessage);
+        Message message = scriptHandler.obtainMessage();
+        message.what = 80;
+        message.obj = info;
+        scriptHandler.sendMessage(message);
     }
 
     public void sendOutTalkPage() {
@@ -154,10 +154,10 @@ public class ScriptBridge {
     }
 
     public void sendReceiveMsg(JSONObject jsonObject) {
-        Message obtainMessage = scriptHandler.obtainMessage();
-        obtainMessage.what = 96;
-        obtainMessage.obj = jsonObject;
-        scriptHandler.sendMessage(obtainMessage);
+        Message message = scriptHandler.obtainMessage();
+        message.what = 96;
+        message.obj = jsonObject;
+        scriptHandler.sendMessage(message);
     }
 
     /**
@@ -168,16 +168,16 @@ public class ScriptBridge {
     }
 
     public void sendRegisterInfo(String info) {
-        Message obtainMessage = scriptHandler.obtainMessage();
-        obtainMessage.what = 64;
-        obtainMessage.obj = info;
-        scriptHandler.sendMessage(obtainMessage);
+        Message message = scriptHandler.obtainMessage();
+        message.what = 64;
+        message.obj = info;
+        scriptHandler.sendMessage(message);
     }
 
     public void sendTalkInfo(String info) {
-        Message obtainMessage = scriptHandler.obtainMessage();
-        obtainMessage.what = 32;
-        obtainMessage.obj = info;
-        scriptHandler.sendMessage(obtainMessage);
+        Message message = scriptHandler.obtainMessage();
+        message.what = 32;
+        message.obj = info;
+        scriptHandler.sendMessage(message);
     }
 }

@@ -6,8 +6,8 @@ package app.chat;
 public class ScriptRunnable implements Runnable {
     public final String script;
 
-    public ScriptRunnable(String JS) {
-        this.script = JS;
+    public ScriptRunnable(String script) {
+        this.script = script;
     }
 
     @Override // java.lang.Runnable

@@ -34,7 +34,7 @@ public class ShareHelper {
         }
 
         @Override
-        public void onCancel(Platform platform, int i) {
+        public void onCancel(Platform platform, int action) {
         }
     }
 }

@@ -10,7 +10,7 @@ public class ChromeClient extends WebChromeClient {
 	
 	public interface FileChooserCallback
 	{
-		public boolean onFileChooser(WebView WebView, ValueCallback<Uri[]> uploadFiles, FileChooserParams fileChooserParams);
+		public boolean onFileChooser(WebView webView, ValueCallback<Uri[]> uploadFiles, FileChooserParams fileChooserParams);
 	}
 	
 	

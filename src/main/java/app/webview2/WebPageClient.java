@@ -35,7 +35,7 @@ public class WebPageClient extends WebViewClient {
 	}
 
 	@Override
-	public void onPageStarted(WebView webView, String url, Bitmap b)
+	public void onPageStarted(WebView webView, String url, Bitmap favicon)
 	{
 	}
 	

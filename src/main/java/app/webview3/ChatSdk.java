@@ -217,11 +217,11 @@ public class ChatSdk implements ChatApi {
         // Each message is serialized separately and joined by ArrayList.toString, e.g. "[{...},
         // {...}]". A null list gives an empty string.
         if (messages != null) {
-            ArrayList arrayList = new ArrayList();
+            ArrayList messageJsons = new ArrayList();
             for (WebProphetMessage webProphetMessage : messages) {
-                arrayList.add(new Gson().toJson(webProphetMessage));
+                messageJsons.add(new Gson().toJson(webProphetMessage));
             }
-            chatMessages = arrayList.toString();
+            chatMessages = messageJsons.toString();
         }
         Intent intent = new Intent(context, KFChatActivity.class);
         intent.putExtra("arg", arg);

@@ -49,11 +49,11 @@ public class CallbackDispatcher {
                 }
 
                 @Override
-                public void onProgress(int param1, long param2) {
+                public void onProgress(int progress, long downloaded) {
                     // Progress leaves pending unchanged; only success or failure clears the entry.
                     FileDownloader.DownloadListener listener = listeners.get(url);
                     if (listener != null) {
-                        listener.onProgress(param1, param2);
+                        listener.onProgress(progress, downloaded);
                     }
                 }
             });

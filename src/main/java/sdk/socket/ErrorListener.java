@@ -15,9 +15,9 @@ public class ErrorListener implements Emitter.Listener {
         ImageLoader.log("SocketIOClient error");
 
         StringBuilder builder = new StringBuilder();
-        for (Object a : args) {
-            ImageLoader.log("SocketIOClient error: " + new Gson().toJson(a));
-            builder.append(new Gson().toJson(a));
+        for (Object arg : args) {
+            ImageLoader.log("SocketIOClient error: " + new Gson().toJson(arg));
+            builder.append(new Gson().toJson(arg));
         }
 
     }

@@ -14,8 +14,8 @@ public class MessageListener implements Emitter.Listener {
     public void call(Object... args) {
         ImageLoader.log("SocketIOClient message");
 
-        for (Object a : args) {
-            ImageLoader.log("SocketIOClient message: " + new Gson().toJson(a));
+        for (Object arg : args) {
+            ImageLoader.log("SocketIOClient message: " + new Gson().toJson(arg));
         }
     }
 }

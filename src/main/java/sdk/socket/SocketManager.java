@@ -40,9 +40,9 @@ public class SocketManager {
             ImageLoader.log("SocketIOClient disconnect");
 
             StringBuilder builder = new StringBuilder();
-            for (Object a : args) {
-                ImageLoader.log("SocketIOClient disconnect: " + new Gson().toJson(a));
-                builder.append(new Gson().toJson(a));
+            for (Object arg : args) {
+                ImageLoader.log("SocketIOClient disconnect: " + new Gson().toJson(arg));
+                builder.append(new Gson().toJson(arg));
             }
 
             SdkConfig.socketConnected = false;
@@ -57,9 +57,9 @@ public class SocketManager {
             ImageLoader.log("SocketIOClient connect error");
 
             StringBuilder builder = new StringBuilder();
-            for (Object a : args) {
-                ImageLoader.log("SocketIOClient connect error: " + new Gson().toJson(a));
-                builder.append(new Gson().toJson(a));
+            for (Object arg : args) {
+                ImageLoader.log("SocketIOClient connect error: " + new Gson().toJson(arg));
+                builder.append(new Gson().toJson(arg));
             }
 
             SdkConfig.socketConnected = false;
@@ -72,9 +72,9 @@ public class SocketManager {
             ImageLoader.log("SocketIOClient connect timeout");
 
             StringBuilder builder = new StringBuilder();
-            for (Object a : args) {
-                ImageLoader.log("SocketIOClient connect timeout: " + new Gson().toJson(a));
-                builder.append(new Gson().toJson(a));
+            for (Object arg : args) {
+                ImageLoader.log("SocketIOClient connect timeout: " + new Gson().toJson(arg));
+                builder.append(new Gson().toJson(arg));
             }
 
             SdkConfig.socketConnected = false;
@@ -93,9 +93,9 @@ public class SocketManager {
             ImageLoader.log("SocketIOClient connected");
 
             StringBuilder builder = new StringBuilder();
-            for (Object a : args) {
-                ImageLoader.log("SocketIOClient connected: " + new Gson().toJson(a));
-                builder.append(new Gson().toJson(a));
+            for (Object arg : args) {
+                ImageLoader.log("SocketIOClient connected: " + new Gson().toJson(arg));
+                builder.append(new Gson().toJson(arg));
             }
 
             SdkConfig.socketConnected = true;

@@ -109,17 +109,17 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
     public void initListener() {
         ChatHandler.getInstance().agentListener = new AgentListener() {
             @Override
-            public void onAgentName(String s) {
+            public void onAgentName(String agentName) {
                 // The agent name is always saved under chatArg, even when an explicit title
                 // overrides what is shown. A later chat with the same arg shows this name as its
                 // fallback title.
                 SharedPreferences.Editor edit = KFChatActivity.this.preferences.edit();
-                edit.putString(KFChatActivity.this.chatArg, s);
+                edit.putString(KFChatActivity.this.chatArg, agentName);
                 edit.apply();
                 if (KFChatActivity.this.chatTitle != null && !KFChatActivity.this.chatTitle.isEmpty()) {
-                    s = KFChatActivity.this.chatTitle;
+                    agentName = KFChatActivity.this.chatTitle;
                 }
-                KFChatActivity.this.setToolbarTitle(s);
+                KFChatActivity.this.setToolbarTitle(agentName);
             }
         };
     }
@@ -127,11 +127,11 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
     @Override
     public void initPresenter() {
         //将WebView添加到LinearLayout
-        LinearLayout ll = (LinearLayout) this.findViewById(
+        LinearLayout webViewContainer = (LinearLayout) this.findViewById(
                 this.getResources().getIdentifier("ll_wv", "id", this.getPackageName())
         );
         // -1 is MATCH_PARENT for both width and height.
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
         // The WebView is a shared static, so it is given a ChromeClient bound to this activity;
         // file chooser requests then reach onFileChooser here.
         SdkConfig.webView.setWebChromeClient(new ChromeClient(this));
@@ -141,7 +141,7 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
         if (SdkConfig.webView.getParent() != null) {
             ((LinearLayout) SdkConfig.webView.getParent()).removeView(SdkConfig.webView);
         }
-        ll.addView(SdkConfig.webView, lp);
+        webViewContainer.addView(SdkConfig.webView, layoutParams);
     }
 
     @Override
@@ -324,10 +324,10 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
             // The array callback gets cameraUri directly, whatever data holds. The single-Uri
             // callback prefers data's Uri when an intent is returned.
             if (null != this.uploadCallbackAndroid5) {
-                Uri[] r = new Uri[1];
-                r[0] = this.cameraUri;
+                Uri[] uris = new Uri[1];
+                uris[0] = this.cameraUri;
                 ImageLoader.log("mUploadMsgForAndroid5.onReceiveValue");
-                this.uploadCallbackAndroid5.onReceiveValue(r);
+                this.uploadCallbackAndroid5.onReceiveValue(uris);
                 this.uploadCallbackAndroid5 = null;
             } else {
                 if (null == this.uploadCallback) {

@@ -197,14 +197,14 @@ public class KFFileDownloadActivity extends BaseActivity implements FileDownload
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
             case 257: {
-                boolean flag = true;
+                boolean granted = true;
                 for (int grantResult : grantResults) {
                     if (grantResult != PackageManager.PERMISSION_GRANTED) {
-                        flag = false;
+                        granted = false;
                         break;
                     }
                 }
-                if (flag) {
+                if (granted) {
                     actionButton.setEnabled(false);
                     CallbackDispatcher.InstanceHolder.instance.register(fileUrl,localPath,this);
                     progressBar.setVisibility(View.VISIBLE);
@@ -232,7 +232,7 @@ public class KFFileDownloadActivity extends BaseActivity implements FileDownload
     }
 
     @Override
-    public void onProgress(final int progress, long fileSize) {
+    public void onProgress(final int progress, long downloaded) {
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
