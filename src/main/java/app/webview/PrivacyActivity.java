@@ -134,11 +134,11 @@ public class PrivacyActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_privacy);
-        this.container = (LinearLayout) findViewById(R.id.container);
-        this.toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.container = findViewById(R.id.container);
+        this.toolbar = findViewById(R.id.toolbar);
         this.toolbar.setTitleTextColor(-16777216);
         this.toolbar.setTitle("");
-        this.titleView = (TextView) findViewById(R.id.toolbar_title);
+        this.titleView = findViewById(R.id.toolbar_title);
         setSupportActionBar(this.toolbar);
         if (getSupportActionBar() != null) {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -16,8 +16,8 @@ public class WebViewHolder implements IWebLayout<WebView, ViewGroup> {
     public final LinearLayout rootView;
 
     public WebViewHolder(Activity activity) {
-        this.rootView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.layout_web_view, (ViewGroup) null);
-        this.webView = (WebView) this.rootView.findViewById(R.id.web_screen);
+        this.rootView = (LinearLayout) LayoutInflater.from(activity).inflate(R.layout.layout_web_view, null);
+        this.webView = this.rootView.findViewById(R.id.web_screen);
     }
 
     @Override

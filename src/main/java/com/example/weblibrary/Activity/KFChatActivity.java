@@ -127,7 +127,7 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
     @Override
     public void initPresenter() {
         //将WebView添加到LinearLayout
-        LinearLayout webViewContainer = (LinearLayout) this.findViewById(
+        LinearLayout webViewContainer = this.findViewById(
                 this.getResources().getIdentifier("ll_wv", "id", this.getPackageName())
         );
         // -1 is MATCH_PARENT for both width and height.

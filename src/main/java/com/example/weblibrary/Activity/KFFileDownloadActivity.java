@@ -257,12 +257,12 @@ public class KFFileDownloadActivity extends BaseActivity implements FileDownload
 
     @Override
     public void initPresenter() {
-        this.iconView = (ImageView) findViewById(getResources().getIdentifier("iv_icon","id",getPackageName())) ;
-        this.fileNameView = (TextView) findViewById(getResources().getIdentifier("tv_file_name","id",getPackageName())) ;
-        this.stateView = (TextView) findViewById(getResources().getIdentifier("tv_state","id",getPackageName())) ;
-        this.fileSizeView = (TextView) findViewById(getResources().getIdentifier("tv_file_size","id",getPackageName())) ;
-        this.progressBar = (ProgressBar) findViewById(getResources().getIdentifier("progress_bar","id",getPackageName())) ;
-        this.actionButton = (Button) findViewById(getResources().getIdentifier("btn","id",getPackageName())) ;
+        this.iconView = findViewById(getResources().getIdentifier("iv_icon","id",getPackageName())) ;
+        this.fileNameView = findViewById(getResources().getIdentifier("tv_file_name","id",getPackageName())) ;
+        this.stateView = findViewById(getResources().getIdentifier("tv_state","id",getPackageName())) ;
+        this.fileSizeView = findViewById(getResources().getIdentifier("tv_file_size","id",getPackageName())) ;
+        this.progressBar = findViewById(getResources().getIdentifier("progress_bar","id",getPackageName())) ;
+        this.actionButton = findViewById(getResources().getIdentifier("btn","id",getPackageName())) ;
     }
 
     private String resolveLocalPath(String name) {

@@ -151,6 +151,6 @@ public class KFWebViewActivity extends BaseActivity{
 
     @Override
     public void initPresenter() {
-        webView = (WebView) findViewById(getResources().getIdentifier("webView","id",getPackageName()));
+        webView = findViewById(getResources().getIdentifier("webView","id",getPackageName()));
     }
 }
