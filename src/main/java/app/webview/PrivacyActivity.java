@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -96,12 +97,12 @@ public class PrivacyActivity extends AppCompatActivity {
         if (this.agentWeb == null) {
             AgentWeb.AgentBuilder agentBuilder = AgentWeb.with(this);
             LinearLayout container = this.container;
-            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+            LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
             PreAgentWeb preAgentWeb = agentBuilder.setAgentWebParent(container, layoutParams)
                     .useDefaultIndicator()
                     .setWebChromeClient(this.webChromeClient)
                     .setWebViewClient(this.webViewClient)
-                    .setMainFrameErrorView(2131492922, -1)
+                    .setMainFrameErrorView(R.layout.layout_web_error, -1)
                     .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                     .setWebLayout(new WebViewHolder(this))
                     .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)
@@ -136,7 +137,7 @@ public class PrivacyActivity extends AppCompatActivity {
         setContentView(R.layout.activity_privacy);
         this.container = findViewById(R.id.container);
         this.toolbar = findViewById(R.id.toolbar);
-        this.toolbar.setTitleTextColor(-16777216);
+        this.toolbar.setTitleTextColor(Color.BLACK);
         this.toolbar.setTitle("");
         this.titleView = findViewById(R.id.toolbar_title);
         setSupportActionBar(this.toolbar);

@@ -228,9 +228,9 @@ public class ChatSdk implements ChatApi {
         intent.putExtra("title", title);
         intent.putExtra("style", style);
         intent.putExtra("chatMessagesStr", chatMessages);
-        // This is Intent.FLAG_ACTIVITY_NEW_TASK, which is required when context is not an
+        // FLAG_ACTIVITY_NEW_TASK is required when context is not an
         // Activity.
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

@@ -97,7 +97,7 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
             ScriptBridge.getInstance().sendInTalkPage(this.chatArg + "," + style + ",''");
         }
         //初始化SharedPreferences
-        this.preferences = this.getSharedPreferences("KF_WebLibrary", 0);
+        this.preferences = this.getSharedPreferences("KF_WebLibrary", MODE_PRIVATE);
     }
 
     @Override
@@ -130,8 +130,7 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
         LinearLayout webViewContainer = this.findViewById(
                 this.getResources().getIdentifier("ll_wv", "id", this.getPackageName())
         );
-        // -1 is MATCH_PARENT for both width and height.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         // The WebView is a shared static, so it is given a ChromeClient bound to this activity;
         // file chooser requests then reach onFileChooser here.
         SdkConfig.webView.setWebChromeClient(new ChromeClient(this));
@@ -152,10 +151,10 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
         this.uploadCallbackAndroid5 = uploadMsg;
         // Mode 0 is FileChooserParams.MODE_OPEN, which offers album or camera. Mode 1 is
         // MODE_OPEN_MULTIPLE, which opens a generic file picker with request code 3.
-        if (fileChooserParams.getMode() == 0) {
+        if (fileChooserParams.getMode() == WebChromeClient.FileChooserParams.MODE_OPEN) {
             //弹出选择框，提示用户选择相册还是照相
             this.showChooserDialog();
-        } else if (fileChooserParams.getMode() == 1) {
+        } else if (fileChooserParams.getMode() == WebChromeClient.FileChooserParams.MODE_OPEN_MULTIPLE) {
             if (ImageLoader.hasPermission(this, "android.permission.READ_EXTERNAL_STORAGE")) {
                 Intent intent = new Intent("android.intent.action.GET_CONTENT");
                 intent.setType("*/*");
@@ -244,7 +243,7 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
                                 File captureImageFile = new File(path, System.currentTimeMillis() + ".jpg"); //创建文件
                                 ImageLoader.log("captureImageFile path: " + captureImageFile.getAbsolutePath());
                                 // 生成图片的Uri
-                                cameraUri = Build.VERSION.SDK_INT >= 24 ?
+                                cameraUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                                         FileProvider.getUriForFile(KFChatActivity.this,
                                                 SdkConfig.fileProviderAuthority, captureImageFile) :
                                         Uri.fromFile(captureImageFile);
@@ -450,7 +449,7 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
                         ImageLoader.log("captureImageFile path: " + captureImageFile.getAbsolutePath());
 
                         // 生成图片的Uri
-                        this.cameraUri = Build.VERSION.SDK_INT >= 24 ?
+                        this.cameraUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
                                 FileProvider.getUriForFile(this, SdkConfig.fileProviderAuthority,
                                         captureImageFile) : Uri.fromFile(captureImageFile);
 

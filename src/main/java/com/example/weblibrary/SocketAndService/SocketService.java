@@ -22,11 +22,11 @@ public class SocketService extends Service {
         // Created before the version check so onStartCommand can use it on every API level.
         executor = Executors.newCachedThreadPool();
         // 配置前台服务通知
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // 取得manager
             NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
             // 如果当前build号大于等于26，特殊处理
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if (manager != null) {
                     // 如果指定builder时的id不存在时
                     if (manager.getNotificationChannel("service") == null) {
@@ -45,14 +45,14 @@ public class SocketService extends Service {
             // If none exists, the lookup returns 0.
             builder.setSmallIcon(getResources().getIdentifier("logo", "mipmap", getPackageName()));
             // 指定builder的id
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 // On API 26 and above, a notification without a valid channel id is not shown.
                 builder.setChannelId("service");
             }
             // Inside this block the SDK is always 26 or higher, so the notification is always
             // built.
             Notification notification = null;
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             } else {
                 notification = builder.build();
             }
