@@ -220,7 +220,6 @@ public class ChatHandler {
                             }
                             return;
                         }
-                        CloseListener listener = ChatHandler.getInstance().closeListener;
                         return;
                     } catch (JsonParseException | IllegalStateException | NullPointerException e) {
                         e.printStackTrace();

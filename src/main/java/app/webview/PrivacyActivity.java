@@ -76,8 +76,7 @@ public class PrivacyActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        AgentWeb agentWeb = this.agentWeb;
-        if (agentWeb.handleKeyEvent(keyCode, event)) {
+        if (this.agentWeb.handleKeyEvent(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -96,9 +95,8 @@ public class PrivacyActivity extends AppCompatActivity {
         // resume only resumes it.
         if (this.agentWeb == null) {
             AgentWeb.AgentBuilder agentBuilder = AgentWeb.with(this);
-            LinearLayout container = this.container;
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-            PreAgentWeb preAgentWeb = agentBuilder.setAgentWebParent(container, layoutParams)
+            PreAgentWeb preAgentWeb = agentBuilder.setAgentWebParent(this.container, layoutParams)
                     .useDefaultIndicator()
                     .setWebChromeClient(this.webChromeClient)
                     .setWebViewClient(this.webViewClient)
@@ -109,9 +107,7 @@ public class PrivacyActivity extends AppCompatActivity {
                     .interceptUnkownUrl()
                     .createAgentWeb();
             preAgentWeb.ready();
-            String url = getPrivacyUrl();
-            AgentWeb readyAgentWeb = preAgentWeb.go(url);
-            this.agentWeb = readyAgentWeb;
+            this.agentWeb = preAgentWeb.go(getPrivacyUrl());
             this.agentWeb.getAgentWebSettings().getWebSettings().setJavaScriptEnabled(true);
             this.agentWeb.getWebCreator().getWebView().addJavascriptInterface(new ShareHelper(), "android");
         }
@@ -150,10 +146,8 @@ public class PrivacyActivity extends AppCompatActivity {
                 if (PrivacyActivity.this.alertDialog == null) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(PrivacyActivity.this);
                     builder.setMessage("您确定要关闭该页面吗?");
-                    ExitCancelListener cancelListener = new ExitCancelListener(PrivacyActivity.this);
-                    builder.setNegativeButton("再逛逛", cancelListener);
-                    ExitConfirmListener confirmListener = new ExitConfirmListener(PrivacyActivity.this);
-                    builder.setPositiveButton("确定", confirmListener);
+                    builder.setNegativeButton("再逛逛", new ExitCancelListener(PrivacyActivity.this));
+                    builder.setPositiveButton("确定", new ExitConfirmListener(PrivacyActivity.this));
                     PrivacyActivity.this.alertDialog = builder.create();
                 }
                 PrivacyActivity.this.alertDialog.show();

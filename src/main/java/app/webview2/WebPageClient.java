@@ -61,8 +61,7 @@ public class WebPageClient extends WebViewClient {
 		if(url.contains("53kf.com/down_file.php")){
 			ConnectivityManager connMgr = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 			NetworkInfo networkInfo = connMgr.getActiveNetworkInfo();
-			boolean isFile = (networkInfo != null);
-			if (isFile) {
+			if (networkInfo != null) {
 				return super.shouldOverrideUrlLoading(view, url);
 			}else{
 				return true;

@@ -145,8 +145,7 @@ public class SocketManager {
 
     public void connect() {
         try {
-            IO.Options options = null;
-            options = new IO.Options();
+            IO.Options options = new IO.Options();
             options.transports = new String[]{"websocket"};
             options.reconnection = true;
             options.reconnectionDelay = 1000L;

@@ -411,13 +411,11 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
                     } catch(Exception ex) {
                         ex.printStackTrace();
                         ImageLoader.logError(ex.getLocalizedMessage());
-                        Toast toast = Toast.makeText(this, ex.getLocalizedMessage(), Toast.LENGTH_SHORT);
-                        toast.show();
+                        Toast.makeText(this, ex.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                         resetCallbacks();
                     }
                 } else {
-                    Toast toast = Toast.makeText(this, "请去\"设置\"中开启本应用的媒体文件读取权限", Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(this, "请去\"设置\"中开启本应用的媒体文件读取权限", Toast.LENGTH_SHORT).show();
                     resetCallbacks();
                 }
                 break;
@@ -457,13 +455,11 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
                     } catch(Exception ex) {
                         ex.printStackTrace();
                         ImageLoader.logError(ex.getLocalizedMessage());
-                        Toast toast = Toast.makeText(this, ex.getLocalizedMessage(), Toast.LENGTH_SHORT);
-                        toast.show();
+                        Toast.makeText(this, ex.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
                         resetCallbacks();
                     }
                 } else {
-                    Toast toast = Toast.makeText(this, "请去\"设置\"中开启本应用的媒体文件读写权限和相机权限", Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(this, "请去\"设置\"中开启本应用的媒体文件读写权限和相机权限", Toast.LENGTH_SHORT).show();
                     resetCallbacks();
                 }
                 break;
@@ -489,8 +485,7 @@ public class KFChatActivity extends BaseActivity implements ChromeClient.FileCho
                     intent.addCategory("android.intent.category.OPENABLE");
                     this.startActivityForResult(intent, 3);
                 } else {
-                    Toast toast = Toast.makeText(this, "请去\"设置\"中开启本应用的媒体文件读取权限", Toast.LENGTH_SHORT);
-                    toast.show();
+                    Toast.makeText(this, "请去\"设置\"中开启本应用的媒体文件读取权限", Toast.LENGTH_SHORT).show();
                     resetCallbacks();
                 }
                 break;

@@ -61,10 +61,8 @@ public class KFFileDownloadActivity extends BaseActivity implements FileDownload
 
     @Override
     public void initData() {
-        ImageView iconRes = this.iconView ;
-        String path = this.fileName ;
-        ImageLoader.log("path: " + path);
-        String lowerFileName = path.toLowerCase();
+        ImageLoader.log("path: " + this.fileName);
+        String lowerFileName = this.fileName.toLowerCase();
         int iconId = getResources().getIdentifier("fileunknown","mipmap",getPackageName());
         if (lowerFileName.endsWith(".txt")) {
             iconId = getResources().getIdentifier("type_txt","mipmap",getPackageName());
@@ -85,33 +83,32 @@ public class KFFileDownloadActivity extends BaseActivity implements FileDownload
             iconId = getResources().getIdentifier("type_video","mipmap",getPackageName());
         }
         ImageLoader.log("iconId: " + iconId);
-        iconRes.setImageResource(iconId);
+        this.iconView.setImageResource(iconId);
 
         this.fileNameView.setText(this.fileName);
 
-        TextView fileSize = this.fileSizeView ;
         double kb = this.fileSize / 1024.0;
         if (kb < 1) {
-            fileSize.setText((double) this.fileSize + "B");
+            this.fileSizeView.setText((double) this.fileSize + "B");
         } else {
             double mb = kb / 1024;
             String valueText ;
             if (mb < 1) {
                 valueText = new BigDecimal(Double.toString(kb)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "K";
-                fileSize.setText(valueText);
+                this.fileSizeView.setText(valueText);
             } else {
                 double gb = mb / 1024;
                 if (gb < 1) {
                     valueText = new BigDecimal(Double.toString(mb)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "M";
-                    fileSize.setText(valueText);
+                    this.fileSizeView.setText(valueText);
                 } else {
                     double tb = gb / 1024;
                     if (tb < 1) {
                         valueText = new BigDecimal(Double.toString(gb)).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "G";
-                        fileSize.setText(valueText);
+                        this.fileSizeView.setText(valueText);
                     } else {
                         valueText = new BigDecimal(tb).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "T";
-                        fileSize.setText(valueText);
+                        this.fileSizeView.setText(valueText);
                     }
                 }
             }
@@ -184,8 +181,7 @@ public class KFFileDownloadActivity extends BaseActivity implements FileDownload
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int itemId = item.getItemId();
-        if (itemId == android.R.id.home) {
+        if (item.getItemId() == android.R.id.home) {
             finish();
             return true;
         }
