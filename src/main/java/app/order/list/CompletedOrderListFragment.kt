@@ -37,7 +37,7 @@ class CompletedOrderListFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(messageEvent: OrderRefreshEvent) {
 
-            // Any OrderRefreshEvent event triggers a reload, whatever its content and whatever categoryId
+            // Any OrderRefreshEvent triggers a reload, whatever its content and whatever categoryId
             // holds.
             loadOrders()
 

@@ -37,7 +37,7 @@ class RefundOrderListFragment : BaseFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(messageEvent: OrderRefreshEvent) {
 
-        // Every OrderRefreshEvent event reloads the refund list, even one posted for another tab.
+        // Every OrderRefreshEvent reloads the refund list, even one posted for another tab.
         loadOrders()
 
     }
